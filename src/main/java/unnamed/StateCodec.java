@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Readers fill the fields from a buffer, and the apply methods copy them into Sprites.
+ */
+public abstract class StateCodec extends SceneEntity {
+
+    abstract void applyToView(Sprites sprites);
+
+    abstract void readWithVersion(PacketBuffer2 buf, int version);
+
+    abstract void readStateLegacy(PacketBuffer2 buf);
+
+    abstract void readStateAlt(PacketBuffer2 buf);
+
+    static final int TYPE_ID = 2;
+
+    abstract void applyToCopy(Sprites sprites);
+
+    /**
+     * Initialises the node before asking for its next entry.
+     */
+    public static SceneEntity nextState(EntryNode node){
+        if(node == null)
+            return node.current();
+        IntegerCodec.initState(node);
+        return (SceneEntity)node.next();
+    }
+
+    abstract void readState(PacketBuffer2 buf);
+
+    abstract void applyToChecked(Sprites sprites, int version);
+
+    abstract void applyToTarget(Sprites sprites);
+
+    StateCodec() {
+
+    }
+}

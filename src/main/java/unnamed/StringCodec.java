@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.awt.Graphics;
+
+/**
+ * String codec: every write path ends in writeCStringC and every read path in readStringStaticB,
+ * so the tagged, untagged and bare forms put the same bytes on the stream. The guard arguments
+ * change nothing.
+ */
+final class StringCodec implements Codec {
+	public static void paintCanvas(WidgetLoader loader, Graphics graphics) {
+		loader.canvas.paint(graphics);
+	}
+
+	@Override
+	public void writeBare(Object value, ByteStream stream) {
+		this.writeStringFlagged((String)value, stream, (byte)95);
+	}
+
+	/**
+	 * A failure while writing is rethrown wrapped, tagged with this method's name, so the caller
+	 * sees where it came from.
+	 */
+	void writeStringFlagged(String value, ByteStream stream, byte guard) {
+		try {
+			stream.writeCStringC(value, 2074380416);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "yr.ak(" + ')');
+		}
+	}
+
+	@Override
+	public Object readTagged(ByteStream stream, int guard) {
+		try {
+			return ByteStream.readStringStaticB(stream, 1094555303);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "yr.ag(" + ')');
+		}
+	}
+
+	@Override
+	public void writeTagged(Object value, ByteStream stream, byte guard) {
+		try {
+			this.writeStringFlagged((String)value, stream, (byte)87);
+		} catch (RuntimeException e) {
+			throw ErrorWrapper.wrapException(e, "yr.az(" + ')');
+		}
+	}
+
+	@Override
+	public Object readUntagged(ByteStream stream) {
+		return ByteStream.readStringStaticB(stream, -951695631);
+	}
+
+	void writeStringRaw(String value, ByteStream stream) {
+		stream.writeCStringC(value, -518622557);
+	}
+
+	@Override
+	public void writeValue(Object value, ByteStream stream) {
+		this.writeStringFlagged((String)value, stream, (byte)31);
+	}
+
+	@Override
+	public Object readValue(ByteStream stream) {
+		return ByteStream.readStringStaticB(stream, -1973783745);
+	}
+
+	void writeStringUnsafe(String value, ByteStream stream) {
+		stream.writeCStringC(value, 1245531223);
+	}
+}
