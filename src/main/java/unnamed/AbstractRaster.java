@@ -39,7 +39,7 @@ public abstract class AbstractRaster implements BufferProvider {
 
 			return pending;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "yx.hl(" + ')');
+			throw ExceptionWrapper.wrapException(e, "yx.hl(" + ')');
 		}
 	}
 
@@ -73,7 +73,7 @@ public abstract class AbstractRaster implements BufferProvider {
 			try {
 				RasterFlusher.flush(raster.pixels, raster.width * -1696518071, 1829709341 * raster.height, raster.depthBuffer);
 			} catch (RuntimeException e) {
-				throw ErrorWrapper.wrapException(e, "yx.au(" + ')');
+				throw ExceptionWrapper.wrapException(e, "yx.au(" + ')');
 			}
 		}
 	}
@@ -172,7 +172,7 @@ public abstract class AbstractRaster implements BufferProvider {
 			match.setFlagBits(flags, -666287811);
 			StringOptions.setOptionsStatic(match, labels, -1964957929);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "yx.ed(" + ')');
+			throw ExceptionWrapper.wrapException(e, "yx.ed(" + ')');
 		}
 	}
 
@@ -188,7 +188,7 @@ public abstract class AbstractRaster implements BufferProvider {
 		try {
 			RasterFlusher.flushDirect(this.pixels, this.height * -1696518071, 1829709341 * this.width, this.depthBuffer);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "yx.au(" + ')');
+			throw ExceptionWrapper.wrapException(e, "yx.au(" + ')');
 		}
 	}
 
@@ -212,7 +212,7 @@ public abstract class AbstractRaster implements BufferProvider {
 
 				raster.depthBuffer = buffer;
 			} catch (RuntimeException e) {
-				throw ErrorWrapper.wrapException(e, "yx.ax(" + ')');
+				throw ExceptionWrapper.wrapException(e, "yx.ax(" + ')');
 			}
 		}
 	}
@@ -232,7 +232,7 @@ public abstract class AbstractRaster implements BufferProvider {
 
 			this.depthBuffer = buffer;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "yx.ax(" + ')');
+			throw ExceptionWrapper.wrapException(e, "yx.ax(" + ')');
 		}
 	}
 }

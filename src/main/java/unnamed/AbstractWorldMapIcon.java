@@ -57,7 +57,7 @@ public abstract class AbstractWorldMapIcon implements WorldMapIcon{
      * Reads a string of at most 32767 characters. Any RuntimeException is rethrown through
      * ExceptionWrapper with a tag naming this method, so a failure can be traced to it.
      */
-    public static String readString(PacketBuffer2 statics, byte byte0){
+    public static String readString(ByteStream statics, byte byte0){
         try{
             return StringCodec.decode(statics, 32767, -1684678759);
         }catch(RuntimeException runtimeexception){

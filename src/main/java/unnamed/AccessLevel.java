@@ -129,7 +129,7 @@ public class AccessLevel implements Coded {
         try {
             return this.levelValue * -1064857867;
         }catch(RuntimeException exception){
-            throw ErrorWrapper.wrapException(exception,"xg.ag("+')');
+            throw ExceptionWrapper.wrapException(exception,"xg.ag("+')');
         }
     }
 
@@ -137,7 +137,7 @@ public class AccessLevel implements Coded {
         try {
             BitPosition.instance.flush();
         }catch (RuntimeException exception){
-            throw ErrorWrapper.wrapException(exception,"xg.az("+')');
+            throw ExceptionWrapper.wrapException(exception,"xg.az("+')');
         }
     }
 
@@ -149,7 +149,7 @@ public class AccessLevel implements Coded {
         try{
             return UrlConstants.table[k & 16383];
         }catch(RuntimeException exception){
-            throw ErrorWrapper.wrapException(exception,"xg.az("+')');
+            throw ExceptionWrapper.wrapException(exception,"xg.az("+')');
         }
 
     }
@@ -170,7 +170,7 @@ public class AccessLevel implements Coded {
             }
             return ready;
         }catch(RuntimeException exception){
-            throw ErrorWrapper.wrapException(exception,"xg.ag("+')');
+            throw ExceptionWrapper.wrapException(exception,"xg.ag("+')');
         }
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Alignment implements IndexedSlots {
+public class Alignment implements Coded {
    public static final Alignment FIRST;
    static final Alignment SECOND;
    static final Alignment THIRD;
@@ -37,7 +37,7 @@ public class Alignment implements IndexedSlots {
       try {
          return this.ordinal * -1338455693;
       } catch (RuntimeException var4) {
-         throw ErrorWrapper.wrapException(var4, "sb.ag(" + ')');
+         throw ExceptionWrapper.wrapException(var4, "sb.ag(" + ')');
       }
    }
 
@@ -86,7 +86,7 @@ public class Alignment implements IndexedSlots {
          }
          return false;
       } catch (RuntimeException var7) {
-         throw ErrorWrapper.wrapException(var7, "sb.aw(" + ')');
+         throw ExceptionWrapper.wrapException(var7, "sb.aw(" + ')');
       }
    }
 
@@ -101,7 +101,7 @@ public class Alignment implements IndexedSlots {
          float n = (float)((h - f) * (a - e) + (c - e) * (b - h)) / l;
          return j * n + m * i + (1.0F - m - n) * k;
       } catch (RuntimeException var13) {
-         throw ErrorWrapper.wrapException(var13, "sb.au(" + ')');
+         throw ExceptionWrapper.wrapException(var13, "sb.au(" + ')');
       }
    }
 
@@ -122,7 +122,7 @@ public class Alignment implements IndexedSlots {
       try {
          return Alignment.matchFlagsStrict(this, this.depth * 111087335, a, b, c, (byte)1);
       } catch (RuntimeException var6) {
-         throw ErrorWrapper.wrapException(var6, "sb.ar(" + ')');
+         throw ExceptionWrapper.wrapException(var6, "sb.ar(" + ')');
       }
    }
 
@@ -130,7 +130,7 @@ public class Alignment implements IndexedSlots {
       try {
          return Alignment.matchFlagsStrict(this, -1227846745 * this.height, a, b, c, (byte)1);
       } catch (RuntimeException var6) {
-         throw ErrorWrapper.wrapException(var6, "sb.as(" + ')');
+         throw ExceptionWrapper.wrapException(var6, "sb.as(" + ')');
       }
    }
 
@@ -141,7 +141,7 @@ public class Alignment implements IndexedSlots {
       try {
          return this.matchFlagsChecked(this.width * 979286157, a, b, c, 478968903);
       } catch (RuntimeException var7) {
-         throw ErrorWrapper.wrapException(var7, "sb.al(" + ')');
+         throw ExceptionWrapper.wrapException(var7, "sb.al(" + ')');
       }
    }
 
@@ -149,7 +149,7 @@ public class Alignment implements IndexedSlots {
       try {
          return this.matchFlagsChecked(this.height * -1227846745, a, b, c, 478968903);
       } catch (RuntimeException var7) {
-         throw ErrorWrapper.wrapException(var7, "sb.au(" + ')');
+         throw ExceptionWrapper.wrapException(var7, "sb.au(" + ')');
       }
    }
 
@@ -179,7 +179,7 @@ public class Alignment implements IndexedSlots {
       try {
          return Alignment.matchFlagsStrict(this, 979286157 * this.width, a, b, c, (byte)1);
       } catch (RuntimeException var7) {
-         throw ErrorWrapper.wrapException(var7, "sb.ay(" + ')');
+         throw ExceptionWrapper.wrapException(var7, "sb.ay(" + ')');
       }
    }
 
@@ -229,7 +229,7 @@ public class Alignment implements IndexedSlots {
             }
             return false;
          } catch (RuntimeException var9) {
-            throw ErrorWrapper.wrapException(var9, "sb.az(" + ')');
+            throw ExceptionWrapper.wrapException(var9, "sb.az(" + ')');
          }
       }
    }
@@ -266,7 +266,7 @@ public class Alignment implements IndexedSlots {
       try {
          return Alignment.matchFlagsStrict(this, this.mask * 487536257, a, b, c, (byte)1);
       } catch (RuntimeException var7) {
-         throw ErrorWrapper.wrapException(var7, "sb.af(" + ')');
+         throw ExceptionWrapper.wrapException(var7, "sb.af(" + ')');
       }
    }
 
@@ -281,7 +281,7 @@ public class Alignment implements IndexedSlots {
       try {
          return a.matchFlagsChecked(a.depth * 111087335, b, c, d, 478968903);
       } catch (RuntimeException var8) {
-         throw ErrorWrapper.wrapException(var8, "sb.ax(" + ')');
+         throw ExceptionWrapper.wrapException(var8, "sb.ax(" + ')');
       }
    }
 
@@ -331,7 +331,7 @@ public class Alignment implements IndexedSlots {
       try {
          return this.matchFlagsChecked(this.code * -1227846745, a, b, c, 478968903);
       } catch (RuntimeException var7) {
-         throw ErrorWrapper.wrapException(var7, "sb.au(" + ')');
+         throw ExceptionWrapper.wrapException(var7, "sb.au(" + ')');
       }
    }
 
@@ -378,7 +378,7 @@ public class Alignment implements IndexedSlots {
          }
          return false;
       } catch (RuntimeException var8) {
-         throw ErrorWrapper.wrapException(var8, "sb.az(" + ')');
+         throw ExceptionWrapper.wrapException(var8, "sb.az(" + ')');
       }
    }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import net.runelite.api.AmbientSoundEffect;
 
-public abstract class AmbientSoundSource extends LinkedNode implements AmbientSoundEffect {
+public abstract class AmbientSoundSource extends SceneEntity implements AmbientSoundEffect {
 
 	/**
 	 * Shared by every source; register and registerWithManager append to it.
@@ -81,7 +81,7 @@ public abstract class AmbientSoundSource extends LinkedNode implements AmbientSo
 		try {
 			return this.plane * -1148991295;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("dr.bz(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("dr.bz(").append(')').toString());
 		}
 	}
 
@@ -94,7 +94,7 @@ public abstract class AmbientSoundSource extends LinkedNode implements AmbientSo
 		try {
 			soundRegistry.appendNode(this);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("dr.bm(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("dr.bm(").append(')').toString());
 		}
 	}
 
@@ -115,7 +115,7 @@ public abstract class AmbientSoundSource extends LinkedNode implements AmbientSo
 			}
 			return id;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("dr.bd(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("dr.bd(").append(')').toString());
 		}
 	}
 
@@ -469,7 +469,7 @@ public abstract class AmbientSoundSource extends LinkedNode implements AmbientSo
 				this.secondarySound.update(2085056904);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("dr.ao(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("dr.ao(").append(')').toString());
 		}
 	}
 
@@ -529,7 +529,7 @@ public abstract class AmbientSoundSource extends LinkedNode implements AmbientSo
 		try {
 			super.unlink();
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("dr.gy(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("dr.gy(").append(')').toString());
 		}
 	}
 
@@ -556,7 +556,7 @@ public abstract class AmbientSoundSource extends LinkedNode implements AmbientSo
 
 			return this.primarySound == null && this.secondarySound == null;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("dr.ad(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("dr.ad(").append(')').toString());
 		}
 	}
 
@@ -637,7 +637,7 @@ public abstract class AmbientSoundSource extends LinkedNode implements AmbientSo
 
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("dr.aj(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("dr.aj(").append(')').toString());
 		}
 	}
 
@@ -668,7 +668,7 @@ public abstract class AmbientSoundSource extends LinkedNode implements AmbientSo
 				this.secondarySound.update(2119738904);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("dr.ac(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("dr.ac(").append(')').toString());
 		}
 	}
 
@@ -899,7 +899,7 @@ public abstract class AmbientSoundSource extends LinkedNode implements AmbientSo
 				return 0.0F;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("dr.ak(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("dr.ak(").append(')').toString());
 		}
 	}
 
@@ -939,7 +939,7 @@ public abstract class AmbientSoundSource extends LinkedNode implements AmbientSo
 				this.randomSoundSet = randomSet;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("dr.ab(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("dr.ab(").append(')').toString());
 		}
 	}
 
@@ -957,7 +957,7 @@ public abstract class AmbientSoundSource extends LinkedNode implements AmbientSo
 		try {
 			return super.toString();
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("dr.toString(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("dr.toString(").append(')').toString());
 		}
 	}
 
@@ -965,7 +965,7 @@ public abstract class AmbientSoundSource extends LinkedNode implements AmbientSo
 		try {
 			return this.innerRange * -1900148803;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("dr.be(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("dr.be(").append(')').toString());
 		}
 	}
 
@@ -973,7 +973,7 @@ public abstract class AmbientSoundSource extends LinkedNode implements AmbientSo
 		try {
 			return 1078879895 * this.innerRange;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("dr.br(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("dr.br(").append(')').toString());
 		}
 	}
 
@@ -1020,7 +1020,7 @@ public abstract class AmbientSoundSource extends LinkedNode implements AmbientSo
 				return null;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("dr.ap(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("dr.ap(").append(')').toString());
 		}
 	}
 
@@ -1083,7 +1083,7 @@ public abstract class AmbientSoundSource extends LinkedNode implements AmbientSo
 		try {
 			return ref.innerRange * -1900148803;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("dr.be(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("dr.be(").append(')').toString());
 		}
 	}
 
@@ -1144,7 +1144,7 @@ public abstract class AmbientSoundSource extends LinkedNode implements AmbientSo
 			sound.moveToward(volume, deltaTime, this.soundDefinition.tuning, -1180038547);
 			sound.update(1971771280);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("dr.at(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("dr.at(").append(')').toString());
 		}
 	}
 
@@ -1156,7 +1156,7 @@ public abstract class AmbientSoundSource extends LinkedNode implements AmbientSo
 		try {
 			return 1078879895 * ref.range;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, new StringBuilder().append("dr.br(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("dr.br(").append(')').toString());
 		}
 	}
 

@@ -35,7 +35,7 @@ public class AnimBounds {
 			this.maxX = stream.readFloatChecked(-1773761601);
 			this.maxY = stream.readFloatChecked(-1773761601);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrapException(e, "sj.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "sj.ak(" + ')');
 		}
 	}
 }

@@ -36,7 +36,7 @@ final class AnimLoadThreadFactory implements ThreadFactory {
 		try {
 			return new Thread(runnable, "OSRS Maya Anim Load");
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrapException(e, "sh.newThread(" + ')');
+			throw ExceptionWrapper.wrapException(e, "sh.newThread(" + ')');
 		}
 	}
 
@@ -61,7 +61,7 @@ final class AnimLoadThreadFactory implements ThreadFactory {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrapException(e, "sh.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "sh.ak(" + ')');
 		}
 	}
 
@@ -366,7 +366,7 @@ final class AnimLoadThreadFactory implements ThreadFactory {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrapException(e, "sh.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "sh.ak(" + ')');
 		}
 	}
 }

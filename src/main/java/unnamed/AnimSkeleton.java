@@ -63,7 +63,7 @@ public class AnimSkeleton {
 
 			temp.release(175497433);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrapException(e, "si.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "si.ak(" + ')');
 		}
 	}
 
@@ -154,7 +154,7 @@ public class AnimSkeleton {
 
 			return this.scratchPoseB;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrapException(e, "si.aw(" + ')');
+			throw ExceptionWrapper.wrapException(e, "si.aw(" + ')');
 		}
 	}
 
@@ -185,7 +185,7 @@ public class AnimSkeleton {
 			try {
 				return skeleton.bones[boneIndex];
 			} catch (RuntimeException e) {
-				throw ErrorReporter.wrapException(e, "si.ag(" + ')');
+				throw ExceptionWrapper.wrapException(e, "si.ag(" + ')');
 			}
 		}
 	}
@@ -203,7 +203,7 @@ public class AnimSkeleton {
 
 			return this.scratchPoseA;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrapException(e, "si.ay(" + ')');
+			throw ExceptionWrapper.wrapException(e, "si.ay(" + ')');
 		}
 	}
 
@@ -211,7 +211,7 @@ public class AnimSkeleton {
 		try {
 			return this.restMatrices[boneIndex];
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrapException(e, "si.as(" + ')');
+			throw ExceptionWrapper.wrapException(e, "si.as(" + ')');
 		}
 	}
 
@@ -258,7 +258,7 @@ public class AnimSkeleton {
 		try {
 			return this.restExtras[boneIndex];
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrapException(e, "si.af(" + ')');
+			throw ExceptionWrapper.wrapException(e, "si.af(" + ')');
 		}
 	}
 
@@ -336,7 +336,7 @@ public class AnimSkeleton {
 		try {
 			return this.restPositions[boneIndex];
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrapException(e, "si.ar(" + ')');
+			throw ExceptionWrapper.wrapException(e, "si.ar(" + ')');
 		}
 	}
 
@@ -394,7 +394,7 @@ public class AnimSkeleton {
 				skeleton.needsRebuild = true;
 				skeleton.needsUpdate = true;
 			} catch (RuntimeException e) {
-				throw ErrorReporter.wrapException(e, "si.ah(" + ')');
+				throw ExceptionWrapper.wrapException(e, "si.ah(" + ')');
 			}
 		}
 	}
@@ -442,7 +442,7 @@ public class AnimSkeleton {
 		try {
 			return this.bones[boneIndex];
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrapException(e, "si.ag(" + ')');
+			throw ExceptionWrapper.wrapException(e, "si.ag(" + ')');
 		}
 	}
 
@@ -452,7 +452,7 @@ public class AnimSkeleton {
 			this.needsUpdate = true;
 			this.needsUpdate = true;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrapException(e, "si.ah(" + ')');
+			throw ExceptionWrapper.wrapException(e, "si.ah(" + ')');
 		}
 	}
 

@@ -31,7 +31,7 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
         // Otherwise the definition's model must exist and hold a cached model; a null at either
         // level means not ready.
         if (this.state.hasSequence(266102022) &&
-                Animation2.isBlocked(this.state.getSequenceAt(1789778555), AnimationState.frameStepOf(this.state, -1229609299), (byte) 67)) {
+                AnimationSequence.isBlocked(this.state.getSequenceAt(1789778555), AnimationState.frameStepOf(this.state, -1229609299), (byte) 67)) {
             return true;
         }
         BoundedValue parts = GraphicsDefinitions.lookup(this.id * 516386728, -994097293).getModel(-1546493761);
@@ -44,7 +44,7 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
     @Override
     protected boolean hasModel() {
         if (this.state.hasSequence(-1452882688) &&
-                Animation2.isBlocked(this.state.getSequenceAt(1633447380), AnimationState.frameStepOf(this.state, 1207031604), (byte) 121)) {
+                AnimationSequence.isBlocked(this.state.getSequenceAt(1633447380), AnimationState.frameStepOf(this.state, 1207031604), (byte) 121)) {
             return true;
         }
         BoundedValue parts = GraphicsDefinitions.lookup(this.id * -926859008, -1759384637).getModel(-1087944226);
@@ -62,7 +62,7 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
                 if (check == 20) {
                     throw new IllegalStateException();
                 }
-                if (Animation2.isBlocked(this.state.getSequenceAt(-380922136), AnimationState.frameStepOf(this.state, -1831134554), (byte) 73)) {
+                if (AnimationSequence.isBlocked(this.state.getSequenceAt(-380922136), AnimationState.frameStepOf(this.state, -1831134554), (byte) 73)) {
                     if (check == 20) {
                         throw new IllegalStateException();
                     }
@@ -83,7 +83,7 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("bt.av(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("bt.av(").append(')').toString());
         }
     }
 
@@ -146,7 +146,7 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
     @Override
     protected boolean isSpriteReady() {
         if (this.state.hasSequence(2111746978) &&
-                Animation2.isBlocked(this.state.getSequenceAt(525850924), AnimationState.frameStepOf(this.state, -1516786779), (byte) 103)) {
+                AnimationSequence.isBlocked(this.state.getSequenceAt(525850924), AnimationState.frameStepOf(this.state, -1516786779), (byte) 103)) {
             return true;
         }
         BoundedValue parts = GraphicsDefinitions.lookup(this.id * -1719870661, -1788338956).getModel(2081787870);
@@ -181,7 +181,7 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
             }
             return speed;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("bt.ae(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("bt.ae(").append(')').toString());
         }
     }
 
@@ -198,7 +198,7 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
     }
 
     @Override
-    public Animation2 getAnimation() {
+    public AnimationSequence getAnimation() {
         return this.state.sequence;
     }
 
@@ -222,7 +222,7 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
             }
             return model;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("bt.az(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("bt.az(").append(')').toString());
         }
     }
 
@@ -288,9 +288,9 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
         }
         // sharedState is static and shared by every caller. setup, the single render call and
         // finish must stay together in this order, with no other render in between.
-        OutgoingPacket.sharedState.setup(this.worldView, 1790360641 * this.x, this.y * -1815087979, false, 1415794631);
-        int flags = AnimationRenderer.render(this.state, delta, OutgoingPacket.sharedState, -524966454);
-        OutgoingPacket.sharedState.finish(2004166962);
+        PooledBuffer.sharedState.setup(this.worldView, 1790360641 * this.x, this.y * -1815087979, false, 1415794631);
+        int flags = AnimationRenderer.render(this.state, delta, PooledBuffer.sharedState, -524966454);
+        PooledBuffer.sharedState.finish(2004166962);
         // Bit 0 of the render result restarts the animation state.
         if ((flags & 1) != 0) {
             this.state.restart(444761018);
@@ -307,7 +307,7 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("bt.ak(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("bt.ak(").append(')').toString());
         }
     }
 
@@ -320,14 +320,14 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
                 }
                 return;
             }
-            OutgoingPacket.sharedState.setup(this.worldView, 1790360641 * this.x, this.y * -1815087979, false, 1415794631);
-            int flags = AnimationRenderer.render(this.state, delta, OutgoingPacket.sharedState, -993117819);
-            OutgoingPacket.sharedState.finish(1999755801);
+            PooledBuffer.sharedState.setup(this.worldView, 1790360641 * this.x, this.y * -1815087979, false, 1415794631);
+            int flags = AnimationRenderer.render(this.state, delta, PooledBuffer.sharedState, -993117819);
+            PooledBuffer.sharedState.finish(1999755801);
             if ((flags & 1) != 0) {
                 this.state.restart(-1322009900);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("bt.ag(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("bt.ag(").append(')').toString());
         }
     }
 
@@ -335,9 +335,9 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
         if (this.isInactive(2137407920)) {
             return;
         }
-        OutgoingPacket.sharedState.setup(this.worldView, 1790360641 * this.x, this.y * -1815087979, false, 1415794631);
-        int flags = AnimationRenderer.render(this.state, delta, OutgoingPacket.sharedState, -1605986167);
-        OutgoingPacket.sharedState.finish(1990840535);
+        PooledBuffer.sharedState.setup(this.worldView, 1790360641 * this.x, this.y * -1815087979, false, 1415794631);
+        int flags = AnimationRenderer.render(this.state, delta, PooledBuffer.sharedState, -1605986167);
+        PooledBuffer.sharedState.finish(1990840535);
         if ((flags & 1) != 0) {
             this.state.restart(1324385609);
         }
@@ -354,9 +354,9 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
         if (this.isInactive(2005738184)) {
             return;
         }
-        OutgoingPacket.sharedState.setup(this.worldView, 1790360641 * this.x, this.y * -1815087979, false, 1415794631);
-        int flags = AnimationRenderer.render(this.state, delta, OutgoingPacket.sharedState, -280838551);
-        OutgoingPacket.sharedState.finish(1999823758);
+        PooledBuffer.sharedState.setup(this.worldView, 1790360641 * this.x, this.y * -1815087979, false, 1415794631);
+        int flags = AnimationRenderer.render(this.state, delta, PooledBuffer.sharedState, -280838551);
+        PooledBuffer.sharedState.finish(1999823758);
         if ((flags & 1) != 0) {
             this.state.restart(-688459003);
         }

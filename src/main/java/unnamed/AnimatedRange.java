@@ -22,7 +22,7 @@ public class AnimatedRange extends EntryFactory {
       // current term. With end 10, current 20 and ratio 0.25, this is round(12.5) = 13.
       return (int) Math.round((this.currentValue * 1952802087 - 1504666749 * this.endValue) * ratio + 1504666749 * this.endValue);
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "vg.ak(" + ')');
+      throw ExceptionWrapper.wrapException(e, "vg.ak(" + ')');
     }
   }
 
@@ -39,7 +39,7 @@ public class AnimatedRange extends EntryFactory {
       // term.
       return (int) Math.round(this.getValue((byte) 10) * (this.targetValue * 1140759777 - this.maxValue * -709780697) + -709780697 * this.maxValue);
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "vg.az(" + ')');
+      throw ExceptionWrapper.wrapException(e, "vg.az(" + ')');
     }
   }
 
@@ -96,7 +96,7 @@ public class AnimatedRange extends EntryFactory {
       double ratio = this.getValue((byte) -72);
       return (int) Math.round((1725483091 * this.startValue - -1174679197 * this.minValue) * ratio + -1174679197 * this.minValue);
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "vg.ag(" + ')');
+      throw ExceptionWrapper.wrapException(e, "vg.ag(" + ')');
     }
   }
 

@@ -242,7 +242,7 @@ public class AnimatedTexture extends SceneEntity implements Texture {
 	 * Fields are read in this fixed order: archiveId, fileId, transparent, animDirection,
 	 * animSpeed. Pixels stay unloaded until loadPixels runs.
 	 */
-	AnimatedTexture(InputBuffer buffer) {
+	AnimatedTexture(ByteStream buffer) {
 		this.archiveId = buffer.readValue(480365804);
 		this.fileId = buffer.readValue(1370589814);
 		// Only a byte equal to 1 marks the texture transparent.

@@ -148,7 +148,7 @@ public class AnimationSequence extends ListNode implements Animation
         AnimationSequence sequence = new AnimationSequence();
         sequence.seqIndex = -544099187 * id;
         if (null != data) {
-            decodeAll(sequence, new PacketBuffer2(data), 458242773);
+            decodeAll(sequence, new ByteStream(data), 458242773);
         }
         // postDecode runs even without data, so hand items and the total length are resolved
         // before the sequence is put in the cache and shared.
@@ -295,7 +295,7 @@ public class AnimationSequence extends ListNode implements Animation
      * as unsigned bytes. All six bytes are consumed before the check, so a rejected record (id 0
      * or size 0) still leaves the buffer at the next record.
      */
-    static ModelFrame decodeTransform(PacketBuffer2 buffer) {
+    static ModelFrame decodeTransform(ByteStream buffer) {
         if (null != buffer) {
             int initialStart = 0;
             int initialEnd = -1;
@@ -508,7 +508,7 @@ public class AnimationSequence extends ListNode implements Animation
         } catch (RuntimeException e) {
             // Rethrows the failure wrapped with a tag naming this method. The other wrap calls in
             // this class do the same.
-            throw ErrorReporter.wrap(e, "ol.au(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.au(" + ')');
         }
     }
 
@@ -521,7 +521,7 @@ public class AnimationSequence extends ListNode implements Animation
      * Applies one opcode's payload to the sequence. Opcodes 4 and 19 carry no payload, and opcodes
      * not listed consume no bytes.
      */
-    public static void decodeField(AnimationSequence sequence, PacketBuffer2 buffer, int opcode) {
+    public static void decodeField(AnimationSequence sequence, ByteStream buffer, int opcode) {
         if (sequence == null) {
             sequence.getRestartMode();
         }
@@ -604,7 +604,7 @@ public class AnimationSequence extends ListNode implements Animation
             sequence.shiftX = buffer.readUnsignedShort(1661980758) * 1224146757;
             sequence.shiftY = buffer.readUnsignedShort(2116012227) * 134887643;
         } else if (16 == opcode) {
-            sequence.priority = PacketBuffer2.readPacked(buffer, 1506995427) * 950514649;
+            sequence.priority = ByteStream.readPacked(buffer, 1506995427) * 950514649;
         } else if (opcode == 17) {
             // The flags are rebuilt on every opcode 17, so only the last block's labels stay set.
             // Every label is an unsigned byte, 0 to 255, so it always falls inside the 256
@@ -673,7 +673,7 @@ public class AnimationSequence extends ListNode implements Animation
             result.animateInterleaved(frames, frameIndex, otherFrames, otherIndex, skeletonLabels);
             return result;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.ax(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.ax(" + ')');
         }
     }
 
@@ -724,7 +724,7 @@ public class AnimationSequence extends ListNode implements Animation
             }
             return null;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.am(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.am(" + ')');
         }
     }
 
@@ -740,7 +740,7 @@ public class AnimationSequence extends ListNode implements Animation
         AnimationSequence sequence = new AnimationSequence();
         sequence.seqIndex = -1950140837 * id;
         if (null != data) {
-            decodeAll(sequence, new PacketBuffer2(data), 1848391515);
+            decodeAll(sequence, new ByteStream(data), 1848391515);
         }
         postDecode(sequence, (byte) 1);
         Cache.put(animationCache, sequence, id);
@@ -751,7 +751,7 @@ public class AnimationSequence extends ListNode implements Animation
      * Static opcode table with the same layout as decodeField: counts first, paired runs in a
      * fixed order, and unknown opcodes consuming nothing.
      */
-    public static void decodeOpcode(AnimationSequence sequence, PacketBuffer2 buffer, int opcode) {
+    public static void decodeOpcode(AnimationSequence sequence, ByteStream buffer, int opcode) {
         if (sequence == null) {
             sequence.readAll(buffer);
         }
@@ -823,7 +823,7 @@ public class AnimationSequence extends ListNode implements Animation
             sequence.shiftX = buffer.readUnsignedShort(1863420682) * -1087294093;
             sequence.shiftY = buffer.readUnsignedShort(1784871984) * 134887643;
         } else if (16 == opcode) {
-            sequence.priority = PacketBuffer2.readPacked(buffer, 70778816) * 544154469;
+            sequence.priority = ByteStream.readPacked(buffer, 70778816) * 544154469;
         } else if (opcode == 17) {
             sequence.labelFlags = new boolean[256];
             for (int i = 0; i < sequence.labelFlags.length; i++) {
@@ -854,7 +854,7 @@ public class AnimationSequence extends ListNode implements Animation
         try {
             return -1029766317 * shiftY - shiftX * -1298860101;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.ai(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.ai(" + ')');
         }
     }
 
@@ -1027,7 +1027,7 @@ public class AnimationSequence extends ListNode implements Animation
             }
             return animateModel(model, frame, (byte) -66);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.an(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.an(" + ')');
         }
     }
 
@@ -1035,7 +1035,7 @@ public class AnimationSequence extends ListNode implements Animation
         try {
             return seqIndex * -1129501115;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.ad(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.ad(" + ')');
         }
     }
 
@@ -1079,7 +1079,7 @@ public class AnimationSequence extends ListNode implements Animation
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.ao(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.ao(" + ')');
         }
     }
 
@@ -1124,7 +1124,7 @@ public class AnimationSequence extends ListNode implements Animation
         AnimationSequence sequence = new AnimationSequence();
         sequence.seqIndex = -544099187 * id;
         if (null != data) {
-            decodeAll(sequence, new PacketBuffer2(data), -459745193);
+            decodeAll(sequence, new ByteStream(data), -459745193);
         }
         postDecode(sequence, (byte) 1);
         Cache.put(animationCache, sequence, id);
@@ -1143,7 +1143,7 @@ public class AnimationSequence extends ListNode implements Animation
         AnimationSequence sequence = new AnimationSequence();
         sequence.seqIndex = -309984525 * id;
         if (null != data) {
-            decodeAll(sequence, new PacketBuffer2(data), 1336520027);
+            decodeAll(sequence, new ByteStream(data), 1336520027);
         }
         postDecode(sequence, (byte) 1);
         Cache.put(animationCache, sequence, id);
@@ -1270,7 +1270,7 @@ public class AnimationSequence extends ListNode implements Animation
             }
             return result;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.as(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.as(" + ')');
         }
     }
 
@@ -1344,7 +1344,7 @@ public class AnimationSequence extends ListNode implements Animation
             }
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.ay(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.ay(" + ')');
         }
     }
 
@@ -1375,7 +1375,7 @@ public class AnimationSequence extends ListNode implements Animation
         AnimationSequence sequence = new AnimationSequence();
         sequence.seqIndex = -544099187 * id;
         if (null != data) {
-            decodeAll(sequence, new PacketBuffer2(data), 2040537449);
+            decodeAll(sequence, new ByteStream(data), 2040537449);
         }
         postDecode(sequence, (byte) 1);
         Cache.put(animationCache, sequence, id);
@@ -1388,24 +1388,24 @@ public class AnimationSequence extends ListNode implements Animation
      * Once the count is lowered, that slot is outside the pooled range, so scaling runs unlocked.
      * With three pooled entries, the one in slot 2 is reused and two remain.
      */
-    public static final PooledTransform obtainScaled(PooledTransform source, float factor, int check) {
+    public static final Vec3 obtainScaled(Vec3 source, float factor, int check) {
         try {
-            PooledTransform transform;
-            synchronized (PooledTransform.pool) {
-                if (234126465 * PooledTransform.poolCount == 0) {
-                    transform = new PooledTransform(source);
+            Vec3 transform;
+            synchronized (Vec3.pool) {
+                if (234126465 * Vec3.poolCount == 0) {
+                    transform = new Vec3(source);
                 } else {
                     // The count is lowered before the slot is read, so the slot reused is the one
                     // at the new count.
-                    PooledTransform.pool[(PooledTransform.poolCount -= 1568129921) * 234126465].set(source, -1645983469);
-                    transform = PooledTransform.pool[234126465 * PooledTransform.poolCount];
+                    Vec3.pool[(Vec3.poolCount -= 1568129921) * 234126465].set(source, -1645983469);
+                    transform = Vec3.pool[234126465 * Vec3.poolCount];
                 }
             }
-            PooledTransform scaled = transform;
+            Vec3 scaled = transform;
             scaled.scale(factor, (byte) 0);
             return scaled;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.ae(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.ae(" + ')');
         }
     }
 
@@ -1435,7 +1435,7 @@ public class AnimationSequence extends ListNode implements Animation
     /**
      * Same opcode loop as decodeAll. A 0 byte ends the definition.
      */
-    public static void readAllFields(AnimationSequence sequence, PacketBuffer2 buffer) {
+    public static void readAllFields(AnimationSequence sequence, ByteStream buffer) {
         // A null sequence is not decoded.
         if (sequence == null) {
             sequence.readFields(buffer);
@@ -1512,7 +1512,7 @@ public class AnimationSequence extends ListNode implements Animation
      * Same 6-byte record as decodeTransform. It returns null for id 0 or size 0, after the bytes
      * are read.
      */
-    static ModelFrame readTransform(PacketBuffer2 buffer) {
+    static ModelFrame readTransform(ByteStream buffer) {
         if (null != buffer) {
             int initialStart = 0;
             int initialEnd = -1;
@@ -1535,7 +1535,7 @@ public class AnimationSequence extends ListNode implements Animation
      * Same 6-byte record as decodeTransform. The buffer always advances by six bytes when it is
      * not null.
      */
-    static ModelFrame parseTransform(PacketBuffer2 buffer) {
+    static ModelFrame parseTransform(ByteStream buffer) {
         if (null != buffer) {
             int initialStart = 0;
             int initialEnd = -1;
@@ -1589,7 +1589,7 @@ public class AnimationSequence extends ListNode implements Animation
     /**
      * Instance form of the opcode loop. Decoding stops at the first 0 opcode.
      */
-    void readFields(PacketBuffer2 buffer) {
+    void readFields(ByteStream buffer) {
         while (true) {
             int opcode = buffer.readUnsignedByte((byte) 35);
             if (opcode == 0) {
@@ -1626,7 +1626,7 @@ public class AnimationSequence extends ListNode implements Animation
     /**
      * Instance form of decodeOne's opcode table, with the same byte layout and multipliers.
      */
-    void readOpcode(PacketBuffer2 buffer, int opcode) {
+    void readOpcode(ByteStream buffer, int opcode) {
         if (1 == opcode) {
             int count = buffer.readUnsignedShort(1194909728);
             frameLengths = new int[count];
@@ -1698,7 +1698,7 @@ public class AnimationSequence extends ListNode implements Animation
             shiftX = buffer.readUnsignedShort(1083767485) * -1087294093;
             shiftY = buffer.readUnsignedShort(740747913) * 134887643;
         } else if (16 == opcode) {
-            priority = PacketBuffer2.readPacked(buffer, 527346899) * 544154469;
+            priority = ByteStream.readPacked(buffer, 527346899) * 544154469;
         } else if (opcode == 17) {
             // 256 flags, one per possible unsigned byte label.
             labelFlags = new boolean[256];
@@ -2116,7 +2116,7 @@ public class AnimationSequence extends ListNode implements Animation
      * frameIds to one count, and opcode 12 packs secondaryFrameIds the same way but with a byte
      * count and no lengths.
      */
-    public static void decodeOne(AnimationSequence sequence, PacketBuffer2 buffer, int opcode, byte check) {
+    public static void decodeOne(AnimationSequence sequence, ByteStream buffer, int opcode, byte check) {
         if (sequence == null) {
             sequence.decodeLegacy(buffer, opcode, check);
             return;
@@ -2246,7 +2246,7 @@ public class AnimationSequence extends ListNode implements Animation
                 sequence.shiftX = buffer.readUnsignedShort(1248143541) * -1087294093;
                 sequence.shiftY = buffer.readUnsignedShort(1612777593) * 134887643;
             } else if (16 == opcode) {
-                sequence.priority = PacketBuffer2.readPacked(buffer, 759871673) * 544154469;
+                sequence.priority = ByteStream.readPacked(buffer, 759871673) * 544154469;
             } else if (opcode == 17) {
                 if (check <= 2) {
                     throw new IllegalStateException();
@@ -2272,7 +2272,7 @@ public class AnimationSequence extends ListNode implements Animation
             }
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.aw(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.aw(" + ')');
         }
     }
 
@@ -2290,7 +2290,7 @@ public class AnimationSequence extends ListNode implements Animation
             }
             return 2;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.aq(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.aq(" + ')');
         }
     }
 
@@ -2338,7 +2338,7 @@ public class AnimationSequence extends ListNode implements Animation
      * Reads opcodes until a 0 byte and passes each nonzero one to decodeOne. Any opcode decodeOne
      * does not list is skipped without reading its payload.
      */
-    public static void decodeAll(AnimationSequence sequence, PacketBuffer2 buffer, int check) {
+    public static void decodeAll(AnimationSequence sequence, ByteStream buffer, int check) {
         if (sequence == null) {
             sequence.decodeStream(buffer, check);
             return;
@@ -2352,7 +2352,7 @@ public class AnimationSequence extends ListNode implements Animation
                 decodeOne(sequence, buffer, opcode, (byte) 31);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.ah(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.ah(" + ')');
         }
     }
 
@@ -2494,11 +2494,11 @@ public class AnimationSequence extends ListNode implements Animation
             }
             return true;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.ar(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.ar(" + ')');
         }
     }
 
-    void parseOpcode(PacketBuffer2 buffer, int opcode) {
+    void parseOpcode(ByteStream buffer, int opcode) {
         if (1 == opcode) {
             int count = buffer.readUnsignedShort(1301871792);
             frameLengths = new int[count];
@@ -2567,7 +2567,7 @@ public class AnimationSequence extends ListNode implements Animation
             shiftX = buffer.readUnsignedShort(1673370423) * -1685129773;
             shiftY = buffer.readUnsignedShort(371229746) * 134887643;
         } else if (16 == opcode) {
-            priority = PacketBuffer2.readPacked(buffer, 4664908) * 544154469;
+            priority = ByteStream.readPacked(buffer, 4664908) * 544154469;
         } else if (opcode == 17) {
             labelFlags = new boolean[-18950067];
             for (int i = 0; i < labelFlags.length; i++) {
@@ -2614,7 +2614,7 @@ public class AnimationSequence extends ListNode implements Animation
         try {
             return -2142444285 * mayaAnimId >= 0;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.aa(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.aa(" + ')');
         }
     }
 
@@ -2653,7 +2653,7 @@ public class AnimationSequence extends ListNode implements Animation
     /**
      * Instance form of the opcode loop. Decoding stops at the first 0 opcode.
      */
-    void readAll(PacketBuffer2 buffer) {
+    void readAll(ByteStream buffer) {
         while (true) {
             int opcode = buffer.readUnsignedByte((byte) -47);
             if (opcode == 0) {
@@ -2907,7 +2907,7 @@ public class AnimationSequence extends ListNode implements Animation
             }
             return result;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.al(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.al(" + ')');
         }
     }
 
@@ -3012,12 +3012,12 @@ public class AnimationSequence extends ListNode implements Animation
                 if (check == 1) {
                     throw new IllegalStateException();
                 }
-                modelData.readOpcodes(new PacketBuffer2(data), (byte) 51);
+                modelData.readOpcodes(new ByteStream(data), (byte) 51);
             }
             Cache.put(ModelData2.modelCache, modelData, id);
             return modelData;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.ag(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.ag(" + ')');
         }
     }
 
@@ -3074,7 +3074,7 @@ public class AnimationSequence extends ListNode implements Animation
             }
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.ay(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.ay(" + ')');
         }
     }
 
@@ -3115,7 +3115,7 @@ public class AnimationSequence extends ListNode implements Animation
             }
             return null;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.am(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.am(" + ')');
         }
     }
 
@@ -3246,7 +3246,7 @@ public class AnimationSequence extends ListNode implements Animation
             }
             return result;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.al(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.al(" + ')');
         }
     }
 
@@ -3313,7 +3313,7 @@ public class AnimationSequence extends ListNode implements Animation
             }
             return true;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.ar(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.ar(" + ')');
         }
     }
 
@@ -3327,7 +3327,7 @@ public class AnimationSequence extends ListNode implements Animation
     /**
      * Instance form of decodeAll with the same 0 terminator.
      */
-    void decodeStream(PacketBuffer2 buffer, int check) {
+    void decodeStream(ByteStream buffer, int check) {
         try {
             while (true) {
                 int opcode = buffer.readUnsignedByte((byte) 82);
@@ -3337,11 +3337,11 @@ public class AnimationSequence extends ListNode implements Animation
                 decodeOne(this, buffer, opcode, (byte) 31);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.ah(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.ah(" + ')');
         }
     }
 
-    void decodeLegacy(PacketBuffer2 buffer, int opcode, byte check) {
+    void decodeLegacy(ByteStream buffer, int opcode, byte check) {
         try {
             if (1 == opcode) {
                 int count = buffer.readUnsignedShortLE(1876002228);
@@ -3463,7 +3463,7 @@ public class AnimationSequence extends ListNode implements Animation
                 shiftX = buffer.readIntME(1248143541) * -1087294093;
                 shiftY = buffer.readIntIME(1612777593) * 134887643;
             } else if (16 == opcode) {
-                minOffset = PacketBuffer2.readPacked(buffer, 759871673) * 544154469;
+                minOffset = ByteStream.readPacked(buffer, 759871673) * 544154469;
             } else if (opcode == 17) {
                 if (check <= 2) {
                     throw new IllegalStateException();
@@ -3487,7 +3487,7 @@ public class AnimationSequence extends ListNode implements Animation
             }
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "ol.aw(" + ')');
+            throw ExceptionWrapper.wrapException(e, "ol.aw(" + ')');
         }
     }
 }

@@ -66,7 +66,7 @@ public class AnimationState {
 
             if(this.index * 163458875 != sequenceId) {
                this.index = sequenceId * -1457597965;
-               this.frame = SequenceDefinitions.get(sequenceId, -1105784952);
+               this.frame = AnimationSequence.get(sequenceId, -1105784952);
                this.delay = 0;
                // frameStep is reset to 0 only when it holds -1 (no sequence); any other step
                // carries over into the new sequence.
@@ -401,7 +401,7 @@ public class AnimationState {
       if(sequenceId >= 0) {
          if(this.index * 163458875 != sequenceId) {
             this.index = sequenceId * -1457597965;
-            this.frame = SequenceDefinitions.get(sequenceId, -1179059284);
+            this.frame = AnimationSequence.get(sequenceId, -1179059284);
             this.delay = 0;
             if(-1 == this.frameStep * 249909987) {
                this.frameStep = 0;
@@ -590,7 +590,7 @@ public class AnimationState {
             // Only the low 8 bits of value ^ crc index the table, so sign extension of a negative
             // byte does not change the lookup.
             int tableIndex = (value ^ crc) & 255;
-            int tableValue = PacketBuffer2.crc32Table[tableIndex];
+            int tableValue = ByteStream.crc32Table[tableIndex];
             int shifted = crc >>> 8;
             crc = tableValue ^ shifted;
          }
@@ -636,7 +636,7 @@ public class AnimationState {
       if(sequenceId >= 0) {
          if(this.index * 909100292 != sequenceId) {
             this.index = sequenceId * -1457597965;
-            this.frame = SequenceDefinitions.get(sequenceId, -1886085009);
+            this.frame = AnimationSequence.get(sequenceId, -1886085009);
             this.delay = 0;
             if(-1 == this.frameStep * 1371702050) {
                this.frameStep = 0;

@@ -27,7 +27,7 @@ public class ArrayUtils {
 		try {
 			this.data[(this.size += 215542381) * -201871515 - 1] = value;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "yw.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "yw.ak(" + ')');
 		}
 	}
 
@@ -35,7 +35,7 @@ public class ArrayUtils {
 		try {
 			return this.data[index];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "yw.ag(" + ')');
+			throw ExceptionWrapper.wrapException(e, "yw.ag(" + ')');
 		}
 	}
 
@@ -51,7 +51,7 @@ public class ArrayUtils {
 		try {
 			return array.size * -201871515;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "yw.az(" + ')');
+			throw ExceptionWrapper.wrapException(e, "yw.az(" + ')');
 		}
 	}
 
@@ -82,7 +82,7 @@ public class ArrayUtils {
 		try {
 			this.size = 0;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "yw.av(" + ')');
+			throw ExceptionWrapper.wrapException(e, "yw.av(" + ')');
 		}
 	}
 
@@ -106,7 +106,7 @@ public class ArrayUtils {
 		try {
 			return -201871515 * this.size;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "yw.az(" + ')');
+			throw ExceptionWrapper.wrapException(e, "yw.az(" + ')');
 		}
 	}
 }

@@ -14,7 +14,7 @@ public class AsyncLoader {
      */
     ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    final PacketBuffer2 source;
+    final ByteStream source;
 
     static String label;
 
@@ -51,13 +51,13 @@ public class AsyncLoader {
         return pending.isDone();
     }
 
-    public static PacketBuffer2 awaitResult(AsyncLoader asyncLoader) {
+    public static ByteStream awaitResult(AsyncLoader asyncLoader) {
         if (asyncLoader == null)
             asyncLoader.isComplete();
         try {
             // Blocks until the task ends. Any failure, interruption included, returns null, so
             // null does not tell a failure from an empty result.
-            return (PacketBuffer2) asyncLoader.pending.get();
+            return (ByteStream) asyncLoader.pending.get();
         } catch (Exception exception) {
             return null;
         }
@@ -83,7 +83,7 @@ public class AsyncLoader {
     /**
      * source and loader are assigned before startTask because the task is built from them at once.
      */
-    public AsyncLoader(PacketBuffer2 source, Transformer transformer) {
+    public AsyncLoader(ByteStream source, Transformer transformer) {
         this.source = source;
         loader = transformer;
         startTask((byte) 1);
@@ -127,9 +127,9 @@ public class AsyncLoader {
         executor = null;
     }
 
-    public PacketBuffer2 getNowResult() {
+    public ByteStream getNowResult() {
         try {
-            return (PacketBuffer2) pending.get();
+            return (ByteStream) pending.get();
         } catch (Exception exception) {
             return null;
         }
@@ -146,13 +146,13 @@ public class AsyncLoader {
         pending = executor.submit(new ClientTask(this, source, loader));
     }
 
-    public static PacketBuffer2 awaitResultTimed
+    public static ByteStream awaitResultTimed
             (AsyncLoader asyncLoader, int unused) {
         if (asyncLoader == null)
             asyncLoader.awaitResultTimedAlt(unused);
         try {
             try {
-                return (PacketBuffer2) asyncLoader.pending.get();
+                return (ByteStream) asyncLoader.pending.get();
             } catch (Exception exception) {
                 return null;
             }
@@ -206,9 +206,9 @@ public class AsyncLoader {
     /**
      * Blocks until the task ends, and returns null on any failure.
      */
-    public PacketBuffer2 getResult() {
+    public ByteStream getResult() {
         try {
-            return (PacketBuffer2) pending.get();
+            return (ByteStream) pending.get();
         } catch (Exception exception) {
             return null;
         }
@@ -231,10 +231,10 @@ public class AsyncLoader {
     /**
      * pending.get() has no timeout, so this waits until the task ends; i is not used.
      */
-    public PacketBuffer2 awaitResultTimedAlt(int i) {
+    public ByteStream awaitResultTimedAlt(int i) {
         try {
             try {
-                return (PacketBuffer2) pending.get();
+                return (ByteStream) pending.get();
             } catch (Exception exception) {
                 return null;
             }

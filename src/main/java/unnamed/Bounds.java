@@ -30,7 +30,7 @@ public class Bounds {
             this.depth = 350159659 * depth;
             this.angle = 1145789213 * angle;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "dl.ak(" + ')');
+            throw ExceptionWrapper.wrapException(exception, "dl.ak(" + ')');
         }
     }
 
@@ -82,7 +82,7 @@ public class Bounds {
         try {
             return new Kind[]{Kind.FIRST, Kind.SECOND, Kind.THIRD, Kind.FOURTH, Kind.FIFTH, Kind.SIXTH, Kind.SEVENTH, Kind.EIGHTH};
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "dl.ak(" + ')');
+            throw ExceptionWrapper.wrapException(exception, "dl.ak(" + ')');
         }
     }
 
@@ -100,7 +100,7 @@ public class Bounds {
             axis.recycle(1828340673);
             return arc;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "dl.ah(" + ')');
+            throw ExceptionWrapper.wrapException(exception, "dl.ah(" + ')');
         }
     }
 }

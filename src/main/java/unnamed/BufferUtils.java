@@ -56,7 +56,7 @@ public final class BufferUtils {
 
          return position - offset;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "eh.ak(" + ')');
+         throw ExceptionWrapper.wrapException(e, "eh.ak(" + ')');
       }
    }
 
@@ -82,7 +82,7 @@ public final class BufferUtils {
          // zero throws on division.
          GameShell.instance.painter.drawBars(values, 500, 800, pos * 334 / max, 334);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "eh.an(" + ')');
+         throw ExceptionWrapper.wrapException(e, "eh.an(" + ')');
       }
    }
 
@@ -108,7 +108,7 @@ public final class BufferUtils {
             return result;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "eh.av(" + ')');
+         throw ExceptionWrapper.wrapException(e, "eh.av(" + ')');
       }
    }
 
@@ -116,7 +116,7 @@ public final class BufferUtils {
       try {
          return value >> 8;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "eh.ag(" + ')');
+         throw ExceptionWrapper.wrapException(e, "eh.ag(" + ')');
       }
    }
 
@@ -227,7 +227,7 @@ public final class BufferUtils {
          }
 
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "eh.az(" + ')');
+         throw ExceptionWrapper.wrapException(e, "eh.az(" + ')');
       }
    }
 

@@ -103,7 +103,7 @@ public class BufferedRandomAccess {
             syncPending(this, 1576979688);
             backing.flush((byte) 89);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("zu.ak(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("zu.ak(").append(')').toString());
         }
     }
 
@@ -119,7 +119,7 @@ public class BufferedRandomAccess {
             }
             this.position = pos * 1305409097678684963L;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("zu.ag(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("zu.ag(").append(')').toString());
         }
     }
 
@@ -163,7 +163,7 @@ public class BufferedRandomAccess {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("zu.aw(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("zu.aw(").append(')').toString());
         }
     }
 
@@ -175,7 +175,7 @@ public class BufferedRandomAccess {
         try {
             read(data, 0, data.length, 1535799479);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("zu.ae(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("zu.ae(").append(')').toString());
         }
     }
 
@@ -454,7 +454,7 @@ public class BufferedRandomAccess {
             }
         } catch (RuntimeException e) {
             // Runtime failures are wrapped with a tag naming this method.
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("zu.ah(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("zu.ah(").append(')').toString());
         }
     }
 
@@ -682,7 +682,7 @@ public class BufferedRandomAccess {
                 throw e;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("zu.ay(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("zu.ay(").append(')').toString());
         }
     }
 
@@ -690,7 +690,7 @@ public class BufferedRandomAccess {
         try {
             return backing.getFile(-1046252223);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("zu.av(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("zu.av(").append(')').toString());
         }
     }
 
@@ -904,7 +904,7 @@ public class BufferedRandomAccess {
                     file.bufferLength = 0;
                 }
             } catch (RuntimeException e) {
-                throw ErrorWrapper.wrapException(e, new StringBuilder().append("zu.as(").append(')').toString());
+                throw ExceptionWrapper.wrapException(e, new StringBuilder().append("zu.as(").append(')').toString());
             }
         }
     }
@@ -917,7 +917,7 @@ public class BufferedRandomAccess {
         try {
             return file.fileLength * -6780855968729231977L;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("zu.az(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("zu.az(").append(')').toString());
         }
     }
 
@@ -1531,7 +1531,7 @@ public class BufferedRandomAccess {
         try {
             return bufferStart * -6780855968729231977L;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("zu.az(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("zu.az(").append(')').toString());
         }
     }
 
@@ -1647,7 +1647,7 @@ public class BufferedRandomAccess {
                     bufferLength = 0;
                 }
             } catch (RuntimeException e) {
-                throw ErrorWrapper.wrapException(e, new StringBuilder().append("zu.as(").append(')').toString());
+                throw ExceptionWrapper.wrapException(e, new StringBuilder().append("zu.as(").append(')').toString());
             }
         } catch (Throwable e) {
             throw sneakyThrow(e);

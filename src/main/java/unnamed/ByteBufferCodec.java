@@ -10,12 +10,12 @@ public class ByteBufferCodec extends CodecBase {
 
     static final int FLAG_ONE = 1;
     @Override
-	void readFrom(PacketBuffer2 buffer) {
+	void readFrom(ByteStream buffer) {
       this.memberIndex = buffer.readShort(1999653962) * 1318359009;
       buffer.readUByteRawAlt((byte)76);
       if(buffer.readUByteRawAlt((byte)-22) != 609791365) {
          buffer.offset -= -785863105;
-         PacketBuffer2.readLongStatic(buffer, 151640323);
+         ByteStream.readLongStatic(buffer, 151640323);
       }
 
    }
@@ -36,14 +36,14 @@ public class ByteBufferCodec extends CodecBase {
    }
 
    @Override
-	void readFrom(PacketBuffer2 buffer, int flag) {
+	void readFrom(ByteStream buffer, int flag) {
       try {
          this.memberIndex = buffer.readShort(421229745) * 1318359009;
          // The byte after the short is read and dropped.
          buffer.readUByteRawAlt((byte)-88);
          if(buffer.readUByteRawAlt((byte)-64) != 255) {
             buffer.offset -= 228932457;
-            PacketBuffer2.readLongStatic(buffer, -2012107076);
+            ByteStream.readLongStatic(buffer, -2012107076);
          }
 
       } catch (RuntimeException e) {
@@ -57,23 +57,23 @@ public class ByteBufferCodec extends CodecBase {
 
    
    @Override
-	void readFrom2(PacketBuffer2 buffer) {
+	void readFrom2(ByteStream buffer) {
       this.memberIndex = buffer.readShort(1045588579) * 1318359009;
       buffer.readUByteRawAlt((byte)49);
       if(buffer.readUByteRawAlt((byte)35) != 255) {
          buffer.offset -= 228932457;
-         PacketBuffer2.readLongStatic(buffer, 163159251);
+         ByteStream.readLongStatic(buffer, 163159251);
       }
 
    }
    
    @Override
-	void readFrom3(PacketBuffer2 buffer) {
+	void readFrom3(ByteStream buffer) {
       this.memberIndex = buffer.readShort(635163785) * 1952510641;
       buffer.readUByteRawAlt((byte)68);
       if(buffer.readUByteRawAlt((byte)-40) != 1648679957) {
          buffer.offset -= -1931079345;
-         PacketBuffer2.readLongStatic(buffer, -1004698788);
+         ByteStream.readLongStatic(buffer, -1004698788);
       }
 
    }

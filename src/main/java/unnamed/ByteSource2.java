@@ -220,7 +220,7 @@ public abstract class ByteSource2 {
     return best;
    }
   } catch (RuntimeException e) {
-   throw ErrorWrapper.wrapException(e, "zs.ae(" + ')');
+   throw ExceptionWrapper.wrapException(e, "zs.ae(" + ')');
   }
  }
 

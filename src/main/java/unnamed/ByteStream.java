@@ -27,7 +27,7 @@ public class ByteStream extends SceneEntity {
             }
             return readShort(742299727) - 32769;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dt(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dt(" + ')');
         }
     }
 
@@ -54,7 +54,7 @@ public class ByteStream extends SceneEntity {
             }
             return Utf8Codec.decode(this.buffer, start, length, -317241110);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cl(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cl(" + ')');
         }
     }
 
@@ -82,7 +82,7 @@ public class ByteStream extends SceneEntity {
             }
             this.buffer = null;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ak(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ak(" + ')');
         }
     }
 
@@ -109,7 +109,7 @@ public class ByteStream extends SceneEntity {
                 dest[i] = this.buffer[(this.offset += 228932457) * -661977895 - 1];
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dh(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dh(" + ')');
         }
     }
 
@@ -170,7 +170,7 @@ public class ByteStream extends SceneEntity {
             }
             writeByte(flag, 1370855354);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cd(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cd(" + ')');
         }
     }
 
@@ -191,7 +191,7 @@ public class ByteStream extends SceneEntity {
             this.offset += PixelGrid.encodeString(value, 0, value.length(), this.buffer, -661977895 * this.offset, 2045273857) * 228932457;
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cq(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cq(" + ')');
         }
     }
 
@@ -219,7 +219,7 @@ public class ByteStream extends SceneEntity {
             writeVarInt(byteLength, -1465855500);
             this.offset += BufferUtils.encodeUtf8(this.buffer, -661977895 * this.offset, value, -2125520974) * 228932457;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cv(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cv(" + ')');
         }
     }
 
@@ -230,7 +230,7 @@ public class ByteStream extends SceneEntity {
                 this.buffer[(this.offset += 228932457) * -661977895 - 1] = src[i];
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cy(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cy(" + ')');
         }
     }
 
@@ -238,7 +238,7 @@ public class ByteStream extends SceneEntity {
         try {
             writeBytes(other.buffer, 0, -661977895 * other.offset, -460905393);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cf(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cf(" + ')');
         }
     }
 
@@ -255,7 +255,7 @@ public class ByteStream extends SceneEntity {
             this.buffer[(-661977895 * this.offset) - value - 2] = (byte) (value >> 8);
             this.buffer[(-661977895 * this.offset) - value - 1] = (byte) (value >> 0);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cx(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cx(" + ')');
         }
     }
 
@@ -273,7 +273,7 @@ public class ByteStream extends SceneEntity {
             }
             throw new IllegalArgumentException();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cs(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cs(" + ')');
         }
     }
 
@@ -289,7 +289,7 @@ public class ByteStream extends SceneEntity {
             }
             return value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.er(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.er(" + ')');
         }
     }
 
@@ -312,7 +312,7 @@ public class ByteStream extends SceneEntity {
                 value >>>= 7;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cr(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cr(" + ')');
         }
     }
 
@@ -320,7 +320,7 @@ public class ByteStream extends SceneEntity {
         try {
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.bc(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.bc(" + ')');
         }
     }
 
@@ -331,7 +331,7 @@ public class ByteStream extends SceneEntity {
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) value;
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) (value >> 8);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ea(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ea(" + ')');
         }
     }
 
@@ -345,7 +345,7 @@ public class ByteStream extends SceneEntity {
             this.offset += 457864914;
             return ((this.buffer[-661977895 * this.offset - 2] & 0xFF) << 8) + (this.buffer[-661977895 * this.offset - 1] & 0xFF);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cm(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cm(" + ')');
         }
     }
 
@@ -361,7 +361,7 @@ public class ByteStream extends SceneEntity {
             }
             return value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cz(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cz(" + ')');
         }
     }
 
@@ -379,7 +379,7 @@ public class ByteStream extends SceneEntity {
             }
             return value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cb(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cb(" + ')');
         }
     }
 
@@ -431,7 +431,7 @@ public class ByteStream extends SceneEntity {
             }
             throw new IllegalArgumentException();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ce(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ce(" + ')');
         }
     }
 
@@ -446,7 +446,7 @@ public class ByteStream extends SceneEntity {
             }
             return readStringStaticB(this, -1908441218);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ch(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ch(" + ')');
         }
     }
 
@@ -478,7 +478,7 @@ public class ByteStream extends SceneEntity {
             stream.buffer[(stream.offset += 228932457) * -661977895 - 1] = (byte) (value + 128);
             stream.buffer[(stream.offset += 228932457) * -661977895 - 1] = (byte) (value >> 8);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.et(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.et(" + ')');
         }
     }
 
@@ -521,7 +521,7 @@ public class ByteStream extends SceneEntity {
             }
             throw new IllegalArgumentException();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cp(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cp(" + ')');
         }
     }
 
@@ -540,7 +540,7 @@ public class ByteStream extends SceneEntity {
             stream.buffer = ByteBufferCodec.acquireBuffer(length, isEncrypted, -421690441);
             stream.offset = 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.bv(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.bv(" + ')');
         }
     }
 
@@ -554,7 +554,7 @@ public class ByteStream extends SceneEntity {
             }
             return readShort(718728745) - 49152;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dv(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dv(" + ')');
         }
     }
 
@@ -578,7 +578,7 @@ public class ByteStream extends SceneEntity {
             }
             return stream.readShort(1287038070) - 32768;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dz(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dz(" + ')');
         }
     }
 
@@ -587,7 +587,7 @@ public class ByteStream extends SceneEntity {
             this.offset += 457864914;
             return ((this.buffer[-661977895 * this.offset - 1] & 0xFF) << 8) + (this.buffer[this.offset * -661977895 - 2] - 128 & 0xFF);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.eo(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.eo(" + ')');
         }
     }
 
@@ -601,7 +601,7 @@ public class ByteStream extends SceneEntity {
             }
             return readShort(997596270);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dq(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dq(" + ')');
         }
     }
 
@@ -610,7 +610,7 @@ public class ByteStream extends SceneEntity {
             this.offset += 915729828;
             return (this.buffer[-661977895 * this.offset - 4] & 0xFF) + (((this.buffer[-661977895 * this.offset - 2] & 0xFF) << 16) + ((this.buffer[-661977895 * this.offset - 1] & 0xFF) << 24) + ((this.buffer[-661977895 * this.offset - 3] & 0xFF) << 8));
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ev(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ev(" + ')');
         }
     }
 
@@ -623,7 +623,7 @@ public class ByteStream extends SceneEntity {
             }
             return result | current;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dd(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dd(" + ')');
         }
     }
 
@@ -656,7 +656,7 @@ public class ByteStream extends SceneEntity {
             int raw = readVarIntStatic(this, -2043071372);
             return raw >>> 1 ^ -(raw & 1);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.da(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.da(" + ')');
         }
     }
 
@@ -687,7 +687,7 @@ public class ByteStream extends SceneEntity {
                 writeInt(v1, (byte) 104);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dk(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dk(" + ')');
         }
     }
 
@@ -717,7 +717,7 @@ public class ByteStream extends SceneEntity {
                 writeInt(v1, (byte) 115);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dx(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dx(" + ')');
         }
     }
 
@@ -746,7 +746,7 @@ public class ByteStream extends SceneEntity {
             }
             this.offset = savedPosition * 228932457;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ds(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ds(" + ')');
         }
     }
 
@@ -769,7 +769,7 @@ public class ByteStream extends SceneEntity {
             writeShort(result.length, -444174939);
             writeBytes(result, 0, result.length, -460905393);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.db(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.db(" + ')');
         }
     }
 
@@ -809,7 +809,7 @@ public class ByteStream extends SceneEntity {
             }
             this.offset = 228932457 * savedPosition;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.du(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.du(" + ')');
         }
     }
 
@@ -832,7 +832,7 @@ public class ByteStream extends SceneEntity {
         try {
             return this.buffer[(this.offset += 228932457) * -661977895 - 1] - 128 & 0xFF;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.df(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.df(" + ')');
         }
     }
 
@@ -850,7 +850,7 @@ public class ByteStream extends SceneEntity {
             int b = this.buffer[(this.offset += 228932457) * -661977895 - 1];
             return (128 - b) & 255;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dp(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dp(" + ')');
         }
     }
 
@@ -858,7 +858,7 @@ public class ByteStream extends SceneEntity {
         try {
             return (byte) (this.buffer[(this.offset += 228932457) * -661977895 - 1] - 128);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dj(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dj(" + ')');
         }
     }
 
@@ -866,7 +866,7 @@ public class ByteStream extends SceneEntity {
         try {
             return (byte) (0 - this.buffer[(this.offset += 228932457) * -661977895 - 1]);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.es(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.es(" + ')');
         }
     }
 
@@ -874,7 +874,7 @@ public class ByteStream extends SceneEntity {
         try {
             return (byte) (128 - this.buffer[(this.offset += 228932457) * -661977895 - 1]);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ep(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ep(" + ')');
         }
     }
 
@@ -906,7 +906,7 @@ public class ByteStream extends SceneEntity {
             }
             writeByte(value & 127, 919748854);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cn(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cn(" + ')');
         }
     }
 
@@ -915,7 +915,7 @@ public class ByteStream extends SceneEntity {
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) (value >> 8);
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) (value + 128);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ed(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ed(" + ')');
         }
     }
 
@@ -957,7 +957,7 @@ public class ByteStream extends SceneEntity {
             this.offset += 915729828;
             return (this.buffer[-661977895 * this.offset - 1] & 0xFF) + (((this.buffer[-661977895 * this.offset - 4] & 0xFF) << 24) + ((this.buffer[-661977895 * this.offset - 3] & 0xFF) << 16) + ((this.buffer[-661977895 * this.offset - 2] & 0xFF) << 8));
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.co(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.co(" + ')');
         }
     }
 
@@ -973,7 +973,7 @@ public class ByteStream extends SceneEntity {
             }
             return value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ez(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ez(" + ')');
         }
     }
 
@@ -1010,7 +1010,7 @@ public class ByteStream extends SceneEntity {
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) value;
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) (value >> 8);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.en(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.en(" + ')');
         }
     }
 
@@ -1026,7 +1026,7 @@ public class ByteStream extends SceneEntity {
             }
             return value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ef(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ef(" + ')');
         }
     }
 
@@ -1049,7 +1049,7 @@ public class ByteStream extends SceneEntity {
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) (value >> 24);
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) (value >> 16);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ek(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ek(" + ')');
         }
     }
 
@@ -1072,7 +1072,7 @@ public class ByteStream extends SceneEntity {
             this.offset += length * 228932457;
             return result;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dc(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dc(" + ')');
         }
     }
 
@@ -1089,7 +1089,7 @@ public class ByteStream extends SceneEntity {
             }
             return sum + current;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dm(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dm(" + ')');
         }
     }
 
@@ -1098,7 +1098,7 @@ public class ByteStream extends SceneEntity {
             this.offset += 915729828;
             return (this.buffer[-661977895 * this.offset - 3] & 0xFF) + (((this.buffer[-661977895 * this.offset - 4] & 0xFF) << 8) + (((this.buffer[-661977895 * this.offset - 2] & 0xFF) << 24) + ((this.buffer[-661977895 * this.offset - 1] & 0xFF) << 16)));
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ey(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ey(" + ')');
         }
     }
 
@@ -1109,7 +1109,7 @@ public class ByteStream extends SceneEntity {
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) (value >> 16);
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) (value >> 24);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ee(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ee(" + ')');
         }
     }
 
@@ -1123,7 +1123,7 @@ public class ByteStream extends SceneEntity {
                 dest[i] = (byte) (this.buffer[(this.offset += 228932457) * -661977895 - 1] - 128);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.eh(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.eh(" + ')');
         }
     }
 
@@ -1159,7 +1159,7 @@ public class ByteStream extends SceneEntity {
             }
             return value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.eq(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.eq(" + ')');
         }
     }
 
@@ -1207,7 +1207,7 @@ public class ByteStream extends SceneEntity {
             writeInt(checksum, (byte) 105);
             return checksum;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dg(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dg(" + ')');
         }
     }
 
@@ -1247,7 +1247,7 @@ public class ByteStream extends SceneEntity {
         try {
             return this.buffer[(this.offset += 228932457) * -661977895 - 1] & 0xFF;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cg(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cg(" + ')');
         }
     }
 
@@ -1369,7 +1369,7 @@ public class ByteStream extends SceneEntity {
         try {
             return Float.intBitsToFloat(readInt((byte) -30));
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ci(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ci(" + ')');
         }
     }
 
@@ -1386,7 +1386,7 @@ public class ByteStream extends SceneEntity {
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) ((int) (value >> 8));
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) ((int) value);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.bg(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.bg(" + ')');
         }
     }
 
@@ -1409,7 +1409,7 @@ public class ByteStream extends SceneEntity {
             stream.offset += 915729828;
             return (stream.buffer[-661977895 * stream.offset - 2] & 0xFF) + (((stream.buffer[-661977895 * stream.offset - 4] & 0xFF) << 16) + ((stream.buffer[stream.offset * -661977895 - 3] & 0xFF) << 24) + ((stream.buffer[-661977895 * stream.offset - 1] & 0xFF) << 8));
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.em(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.em(" + ')');
         }
     }
 
@@ -1576,7 +1576,7 @@ public class ByteStream extends SceneEntity {
                 buffer[i] = stream.buffer[(stream.offset += 228932457) * -661977895 - 1];
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.el(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.el(" + ')');
         }
     }
 
@@ -1604,7 +1604,7 @@ public class ByteStream extends SceneEntity {
                     throw new IllegalArgumentException();
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dl(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dl(" + ')');
         }
     }
 
@@ -1630,7 +1630,7 @@ public class ByteStream extends SceneEntity {
             }
             return value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ec(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ec(" + ')');
         }
     }
 
@@ -1642,7 +1642,7 @@ public class ByteStream extends SceneEntity {
             long high = stream.readInt((byte) -1) & 0xFFFFFFFFL;
             return (stream.readInt((byte) -111) & 0xFFFFFFFFL) + (high << 32);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cu(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cu(" + ')');
         }
     }
 
@@ -1673,7 +1673,7 @@ public class ByteStream extends SceneEntity {
         try {
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) (0 - value);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.di(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.di(" + ')');
         }
     }
 
@@ -1697,7 +1697,7 @@ public class ByteStream extends SceneEntity {
             }
             return value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ei(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ei(" + ')');
         }
     }
 
@@ -1710,7 +1710,7 @@ public class ByteStream extends SceneEntity {
             this.offset += 686797371;
             return (this.buffer[-661977895 * this.offset - 1] & 0xFF) + ((this.buffer[-661977895 * this.offset - 3] & 0xFF) << 16) + ((this.buffer[-661977895 * this.offset - 2] & 0xFF) << 8);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ck(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ck(" + ')');
         }
     }
 
@@ -1809,7 +1809,7 @@ public class ByteStream extends SceneEntity {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dw(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dw(" + ')');
         }
     }
 
@@ -1842,7 +1842,7 @@ public class ByteStream extends SceneEntity {
             stream.offset += 457864914;
             return ((stream.buffer[stream.offset * -661977895 - 1] & 0xFF) << 8) + (stream.buffer[stream.offset * -661977895 - 2] & 0xFF);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ew(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ew(" + ')');
         }
     }
 
@@ -1862,7 +1862,7 @@ public class ByteStream extends SceneEntity {
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) ((int) (value >> 8));
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) ((int) value);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.bb(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.bb(" + ')');
         }
     }
 
@@ -1899,7 +1899,7 @@ public class ByteStream extends SceneEntity {
         try {
             writeVarIntLoop(value << 1 ^ value >> 31, 1489402242);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ca(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ca(" + ')');
         }
     }
 
@@ -1940,7 +1940,7 @@ public class ByteStream extends SceneEntity {
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) (value >> 8);
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.bq(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.bq(" + ')');
         }
     }
 
@@ -2017,7 +2017,7 @@ public class ByteStream extends SceneEntity {
             }
             return result;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cj(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cj(" + ')');
         }
     }
 
@@ -2105,7 +2105,7 @@ public class ByteStream extends SceneEntity {
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) (value >> 8);
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.bw(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.bw(" + ')');
         }
     }
 
@@ -2191,7 +2191,7 @@ public class ByteStream extends SceneEntity {
             }
             return result;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.do(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.do(" + ')');
         }
     }
 
@@ -2206,7 +2206,7 @@ public class ByteStream extends SceneEntity {
             this.offset += PixelGrid.encodeString(value, 0, value.length(), this.buffer, this.offset * -661977895, -523796753) * 228932457;
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cc(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cc(" + ')');
         }
     }
 
@@ -2234,7 +2234,7 @@ public class ByteStream extends SceneEntity {
         try {
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) (128 - value);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dn(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dn(" + ')');
         }
     }
 
@@ -2282,7 +2282,7 @@ public class ByteStream extends SceneEntity {
         try {
             return stream.buffer[(stream.offset += 228932457) * -661977895 - 1];
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cw(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cw(" + ')');
         }
     }
 
@@ -2337,7 +2337,7 @@ public class ByteStream extends SceneEntity {
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) (value >> 8);
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) (value >> 0);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ba(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ba(" + ')');
         }
     }
 
@@ -2391,7 +2391,7 @@ public class ByteStream extends SceneEntity {
             stream.offset += 686797371;
             return (stream.buffer[stream.offset * -661977895 - 2] & 0xFF) + (((stream.buffer[stream.offset * -661977895 - 1] & 0xFF) << 8) + ((stream.buffer[-661977895 * stream.offset - 3] & 0xFF) << 16));
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.eg(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.eg(" + ')');
         }
     }
 
@@ -2462,7 +2462,7 @@ public class ByteStream extends SceneEntity {
             }
             return Utf8Codec.decode(stream.buffer, start, length, -418050851);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ct(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ct(" + ')');
         }
     }
 
@@ -2521,7 +2521,7 @@ public class ByteStream extends SceneEntity {
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) (value >> 0);
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) (value >> 8);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.eb(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.eb(" + ')');
         }
     }
 
@@ -2599,7 +2599,7 @@ public class ByteStream extends SceneEntity {
             this.offset += 457864914;
             return (this.buffer[-661977895 * this.offset - 1] - 128 & 0xFF) + ((this.buffer[-661977895 * this.offset - 2] & 0xFF) << 8);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ex(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ex(" + ')');
         }
     }
 
@@ -2739,7 +2739,7 @@ public class ByteStream extends SceneEntity {
             }
             return accumulator;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dr(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dr(" + ')');
         }
     }
 
@@ -2896,7 +2896,7 @@ public class ByteStream extends SceneEntity {
             int b = this.buffer[(this.offset += 228932457) * -661977895 - 1];
             return (0 - b) & 255;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.de(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.de(" + ')');
         }
     }
 
@@ -2954,7 +2954,7 @@ public class ByteStream extends SceneEntity {
         try {
             stream.buffer[(stream.offset += 228932457) * -661977895 - 1] = (byte) (128 + value);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dy(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dy(" + ')');
         }
     }
 
@@ -3058,7 +3058,7 @@ public class ByteStream extends SceneEntity {
             long high = readUByteRawAlt((byte) -1) & 0xFFFFFFFFL;
             return (readInt((byte) -111) & 0xFFFFFFFFL) + (high << 32);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cu(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cu(" + ')');
         }
     }
 
@@ -3077,7 +3077,7 @@ public class ByteStream extends SceneEntity {
             }
             throw new IllegalArgumentException();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cp(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cp(" + ')');
         }
     }
 
@@ -3096,7 +3096,7 @@ public class ByteStream extends SceneEntity {
             }
             throw new IllegalArgumentException();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ce(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ce(" + ')');
         }
     }
 
@@ -3117,7 +3117,7 @@ public class ByteStream extends SceneEntity {
             }
             return Utf8Codec.decode(this.buffer, start, length, -418050851);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ct(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ct(" + ')');
         }
     }
 
@@ -3142,7 +3142,7 @@ public class ByteStream extends SceneEntity {
                     throw new IllegalArgumentException();
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dl(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dl(" + ')');
         }
     }
 
@@ -3150,7 +3150,7 @@ public class ByteStream extends SceneEntity {
         try {
             this.buffer[(this.offset += 228932457) * -661977895 - 1] = (byte) (128 + value);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dy(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dy(" + ')');
         }
     }
 
@@ -3182,7 +3182,7 @@ public class ByteStream extends SceneEntity {
             }
             writeShort(value & 127, 919748854);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.cn(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.cn(" + ')');
         }
     }
 
@@ -3191,7 +3191,7 @@ public class ByteStream extends SceneEntity {
             this.offset += 686797371;
             return (this.buffer[-661977895 * this.offset - 1] & 0xFF) + ((this.buffer[-661977895 * this.offset - 3] & 0xFF) << 16) + ((this.buffer[-661977895 * this.offset - 2] & 0xFF) << 8);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ck(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ck(" + ')');
         }
     }
 
@@ -3207,7 +3207,7 @@ public class ByteStream extends SceneEntity {
             }
             return value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ei(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ei(" + ')');
         }
     }
 
@@ -3221,7 +3221,7 @@ public class ByteStream extends SceneEntity {
             }
             return readByteNegC(718728745) - 49152;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dv(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dv(" + ')');
         }
     }
 
@@ -3230,7 +3230,7 @@ public class ByteStream extends SceneEntity {
             this.offset += 457864914;
             return ((this.buffer[-661977895 * this.offset - 1] & 0xFF) << 8) + (this.buffer[-661977895 * this.offset - 2] & 0xFF);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.ew(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.ew(" + ')');
         }
     }
 
@@ -3238,7 +3238,7 @@ public class ByteStream extends SceneEntity {
         try {
             return (byte) (this.buffer[(this.offset += 228932457) * -661977895 - 1] - 128);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dj(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dj(" + ')');
         }
     }
 
@@ -3285,7 +3285,7 @@ public class ByteStream extends SceneEntity {
             }
             return readSmartOrNeg(1287038070) - 32768;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.dz(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.dz(" + ')');
         }
     }
 
@@ -3298,7 +3298,7 @@ public class ByteStream extends SceneEntity {
                 buffer[i] = this.buffer[(this.offset += 228932457) * -661977895 - 1];
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.el(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.el(" + ')');
         }
     }
 
@@ -3319,7 +3319,7 @@ public class ByteStream extends SceneEntity {
             this.buffer = ByteBufferCodec.acquireBuffer(length, isEncrypted, -421690441);
             this.offset = 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "xi.bv(" + ')');
+            throw ExceptionWrapper.wrapException(e, "xi.bv(" + ')');
         }
     }
 

@@ -39,7 +39,7 @@ public class Cache2 extends Archive {
 			objects = new Object[0];
 			objectGroups = new Object[0][];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "uv.ae(" + ')');
+			throw ExceptionWrapper.wrapException(e, "uv.ae(" + ')');
 		}
 	}
 
@@ -56,7 +56,7 @@ public class Cache2 extends Archive {
 		try {
 			return 1 == state * 94801405;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "uv.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "uv.ak(" + ')');
 		}
 	}
 
@@ -64,7 +64,7 @@ public class Cache2 extends Archive {
 		try {
 			ArchiveStore2.requestFlush(store, fileId * -1801806727, index, (byte) 106);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "uv.az(" + ')');
+			throw ExceptionWrapper.wrapException(e, "uv.az(" + ')');
 		}
 	}
 
@@ -111,7 +111,7 @@ public class Cache2 extends Archive {
 			ArchiveStore2.fetchRequest(store, this, -1801806727 * fileId, index, crcs[index], (byte) 4, true,
 					1041178105);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "uv.av(" + ')');
+			throw ExceptionWrapper.wrapException(e, "uv.av(" + ')');
 		}
 	}
 
@@ -136,7 +136,7 @@ public class Cache2 extends Archive {
 						1646223619 * crc, (byte) 0, true, 1041178105);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "uv.ah(" + ')');
+			throw ExceptionWrapper.wrapException(e, "uv.ah(" + ')');
 		}
 	}
 
@@ -173,7 +173,7 @@ public class Cache2 extends Archive {
 				return loaded * 100 / total;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "uv.au(" + ')');
+			throw ExceptionWrapper.wrapException(e, "uv.au(" + ')');
 		}
 	}
 
@@ -253,7 +253,7 @@ public class Cache2 extends Archive {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "uv.aw(" + ')');
+			throw ExceptionWrapper.wrapException(e, "uv.aw(" + ')');
 		}
 	}
 
@@ -321,7 +321,7 @@ public class Cache2 extends Archive {
 
 			return present;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "uv.al(" + ')');
+			throw ExceptionWrapper.wrapException(e, "uv.al(" + ')');
 		}
 	}
 
@@ -344,7 +344,7 @@ public class Cache2 extends Archive {
 				return store.queryAvailability(-1801806727 * fileId, index, 2084810070);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "uv.ar(" + ')');
+			throw ExceptionWrapper.wrapException(e, "uv.ar(" + ')');
 		}
 	}
 
@@ -365,7 +365,7 @@ public class Cache2 extends Archive {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "uv.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "uv.ak(" + ')');
 		}
 	}
 
@@ -495,7 +495,7 @@ public class Cache2 extends Archive {
 					}
 				}
 			} catch (RuntimeException e) {
-				throw ErrorWrapper.wrapException(e, "uv.as(" + ')');
+				throw ExceptionWrapper.wrapException(e, "uv.as(" + ')');
 			}
 		}
 	}
@@ -567,7 +567,7 @@ public class Cache2 extends Archive {
 				quickSort(keys, values, boundary + 1, high, 1189496668);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "uv.af(" + ')');
+			throw ExceptionWrapper.wrapException(e, "uv.af(" + ')');
 		}
 	}
 
@@ -1073,7 +1073,7 @@ public class Cache2 extends Archive {
 		try {
 			return ready[index];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "uv.af(" + ')');
+			throw ExceptionWrapper.wrapException(e, "uv.af(" + ')');
 		}
 	}
 
@@ -1208,7 +1208,7 @@ public class Cache2 extends Archive {
 				return 100;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "uv.ag(" + ')');
+			throw ExceptionWrapper.wrapException(e, "uv.ag(" + ')');
 		}
 	}
 

@@ -213,10 +213,10 @@ public class ChatPlayerData extends NameEntry implements ChatPlayer {
 	 * Quaternion products do not commute, so the order matters: outer goes to the pool first and
 	 * inner is multiplied into that result.
 	 */
-	static final Quaternion mergeComponents(Quaternion outer, Quaternion inner, int taskId) {
+	static final PooledObject mergeComponents(PooledObject outer, PooledObject inner, int taskId) {
 		try {
-			Quaternion result = ObjectPool.acquire(outer, (byte) 119);
-			Quaternion.multiplyInto(result, inner, -966950628);
+			PooledObject result = ObjectPool.acquire(outer, (byte) 119);
+			PooledObject.multiplyInto(result, inner, -966950628);
 			return result;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "rr.av(" + ')');

@@ -13,7 +13,7 @@ import net.runelite.api.events.ClanMemberLeft;
  * Clan channel decoded from a buffer, with a member list and a cached ordering of members by
  * normalized name for lookups.
  */
-public class ClanChannelImpl extends LinkedNode implements ClanChannel {
+public class ClanChannelImpl extends SceneEntity implements ClanChannel {
     boolean displayNamesEnabled;
     public long hash2;
     public String name = null;
@@ -175,7 +175,7 @@ public int[] buildSortedIndices(int check) {
      * Flag bit 1 means each member carries a long, which is read and dropped. Bit 2 means each
      * member carries a name. Bit 4 means an explicit format byte follows, otherwise format is 2.
      */
-    void readFromBuffer(PacketBuffer2 buffer, byte version) {
+    void readFromBuffer(ByteStream buffer, byte version) {
         try {
             int flags = buffer.readUByteRawAlt((byte) 41);
             if (0 != (flags & 1)) {
@@ -200,14 +200,14 @@ public int[] buildSortedIndices(int check) {
             }
             // The channel hash is stored as read, while hash2 and member world are stored
             // multiplied by constants.
-            this.hash = PacketBuffer2.readLongStatic(buffer, -1842374787);
-            this.hash2 = PacketBuffer2.readLongStatic(buffer, 537191439) * -7223120255832776831L;
-            this.name = PacketBuffer2.readStringStaticB(buffer, -347123913);
+            this.hash = ByteStream.readLongStatic(buffer, -1842374787);
+            this.hash2 = ByteStream.readLongStatic(buffer, 537191439) * -7223120255832776831L;
+            this.name = ByteStream.readStringStaticB(buffer, -347123913);
             // This boolean is read only to keep the stream position right, and its value is
             // discarded.
             buffer.readBooleanC(-2027205307);
-            this.rank = PacketBuffer2.readByteStatic(buffer, -339466647);
-            this.joinRank = PacketBuffer2.readByteStatic(buffer, -2132926196);
+            this.rank = ByteStream.readByteStatic(buffer, -339466647);
+            this.joinRank = ByteStream.readByteStatic(buffer, -2132926196);
             int count = buffer.readShort(357625833);
             // The list is only created when count is positive, so with a count of zero members
             // keeps whatever it held before.
@@ -225,15 +225,15 @@ public int[] buildSortedIndices(int check) {
                         if (version >= 15) {
                             throw new IllegalStateException();
                         }
-                        PacketBuffer2.readLongStatic(buffer, -1707916904);
+                        ByteStream.readLongStatic(buffer, -1707916904);
                     }
                     if (this.displayNamesEnabled) {
                         if (version >= 15) {
                             throw new IllegalStateException();
                         }
-                        member.name = new Key(PacketBuffer2.readStringStaticB(buffer, -1550465849));
+                        member.name = new Key(ByteStream.readStringStaticB(buffer, -1550465849));
                     }
-                    member.rank = PacketBuffer2.readByteStatic(buffer, 697605653);
+                    member.rank = ByteStream.readByteStatic(buffer, 697605653);
                     member.world = buffer.readShort(1320424859) * 1009140281;
                     // Format 3 and above adds a trailing boolean per member, which is read and
                     // discarded.
@@ -251,7 +251,7 @@ public int[] buildSortedIndices(int check) {
     /**
      * Same layout as readFromBuffer without the version guards.
      */
-    void readLegacy(PacketBuffer2 buffer) {
+    void readLegacy(ByteStream buffer) {
         int flags = buffer.readUByteRawAlt((byte) -20);
         if (0 != (flags & 1)) {
             this.hasExtraFlag = true;
@@ -263,24 +263,24 @@ public int[] buildSortedIndices(int check) {
         if ((flags & 4) != 0) {
             format = buffer.readUByteRawAlt((byte) 89);
         }
-        this.hash = PacketBuffer2.readLongStatic(buffer, -1684915550);
-        this.hash2 = PacketBuffer2.readLongStatic(buffer, 1043933345) * -7223120255832776831L;
-        this.name = PacketBuffer2.readStringStaticB(buffer, 1579531551);
+        this.hash = ByteStream.readLongStatic(buffer, -1684915550);
+        this.hash2 = ByteStream.readLongStatic(buffer, 1043933345) * -7223120255832776831L;
+        this.name = ByteStream.readStringStaticB(buffer, 1579531551);
         buffer.readBooleanC(-1963408969);
-        this.rank = PacketBuffer2.readByteStatic(buffer, -1536963227);
-        this.joinRank = PacketBuffer2.readByteStatic(buffer, -1578753919);
+        this.rank = ByteStream.readByteStatic(buffer, -1536963227);
+        this.joinRank = ByteStream.readByteStatic(buffer, -1578753919);
         int count = buffer.readShort(1531756397);
         if (count > 0) {
             this.members = new ArrayList<>(count);
             for (int index = 0; index < count; index++) {
                 ClanMember2 member = new ClanMember2();
                 if (this.hasExtraFlag) {
-                    PacketBuffer2.readLongStatic(buffer, 648095204);
+                    ByteStream.readLongStatic(buffer, 648095204);
                 }
                 if (this.displayNamesEnabled) {
-                    member.name = new Key(PacketBuffer2.readStringStaticB(buffer, -871510959));
+                    member.name = new Key(ByteStream.readStringStaticB(buffer, -871510959));
                 }
-                member.rank = PacketBuffer2.readByteStatic(buffer, 1046219842);
+                member.rank = ByteStream.readByteStatic(buffer, 1046219842);
                 member.world = buffer.readShort(513651907) * 1009140281;
                 if (format >= 3) {
                     buffer.readBooleanC(-1973844125);
@@ -316,7 +316,7 @@ public int indexOfDisplayName(String name, int check) {
         }
     }
 
-    public ClanChannelImpl(PacketBuffer2 buffer) {
+    public ClanChannelImpl(ByteStream buffer) {
         // This starts true and the reader only ever sets it, so every member's name is read
         // whatever flag bit 2 says.
         this.displayNamesEnabled = true;

@@ -8,9 +8,9 @@ public class ClientContext extends CacheLookup {
 
 	public int state;
 
-	public NodeTable2 nodeTable;
+	public NodeHashTable nodeTable;
 
-	public NodeTable2 pendingNodes;
+	public NodeHashTable pendingNodes;
 
 	public ActorDef heldDef;
 
@@ -31,8 +31,8 @@ public class ClientContext extends CacheLookup {
 		this.state = -501964909;
 		// The two tables are created with sizes 512 and 8. Of the two, only pendingNodes is ever
 		// replaced later.
-		this.pendingNodes = new NodeTable2(8);
-		this.nodeTable = new NodeTable2(512);
+		this.pendingNodes = new NodeHashTable(8);
+		this.nodeTable = new NodeHashTable(512);
 		this.heldDef = null;
 		this.offset = 0;
 		this.slot = -1812970079;
@@ -47,7 +47,7 @@ public class ClientContext extends CacheLookup {
 			this.state = -501964909;
 			// A new table replaces pendingNodes, while nodeTable keeps its entries. Code that
 			// still holds the old pendingNodes reference keeps its nodes.
-			this.pendingNodes = new NodeTable2(8);
+			this.pendingNodes = new NodeHashTable(8);
 			this.focused = null;
 			// The script input is cleared first and then reset, the same order used in every reset
 			// variant.
@@ -168,7 +168,7 @@ public class ClientContext extends CacheLookup {
 
 	public void resetState() {
 		this.state = -501964909;
-		this.pendingNodes = new NodeTable2(8);
+		this.pendingNodes = new NodeHashTable(8);
 		this.focused = null;
 		this.scriptInput.clear(-1211542622);
 		ScriptInput.reset(this.scriptInput, 113681493);
@@ -315,7 +315,7 @@ public class ClientContext extends CacheLookup {
 	public void reinitialize() {
 		// This sets a different state value than reset and resetState.
 		this.state = -1227061067;
-		this.pendingNodes = new NodeTable2(8);
+		this.pendingNodes = new NodeHashTable(8);
 		this.focused = null;
 		this.scriptInput.clear(-384022315);
 		ScriptInput.reset(this.scriptInput, -2139976947);
@@ -475,7 +475,7 @@ public class ClientContext extends CacheLookup {
 	public void clearState() {
 		// This sets yet another state value, but otherwise does the same work as resetState.
 		this.state = 1927841294;
-		this.pendingNodes = new NodeTable2(8);
+		this.pendingNodes = new NodeHashTable(8);
 		this.focused = null;
 		this.scriptInput.clear(-1525354697);
 		ScriptInput.reset(this.scriptInput, -1259205786);

@@ -15,12 +15,12 @@ public class ClientScript extends ListNode implements Script {
 	/**
 	 * Only allocates the array. Every slot stays null until decoding puts a table in it.
 	 */
-	NodeCache[] createSwitchTables(int count, int dummy) {
+	NodeHashTable[] createSwitchTables(int count, int dummy) {
 
 		try {
-			return new NodeCache[count];
+			return new NodeHashTable[count];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ba.ay(" + ')');
+			throw ExceptionWrapper.wrapException(e, "ba.ay(" + ')');
 		}
 	}
 
@@ -34,7 +34,7 @@ public class ClientScript extends ListNode implements Script {
 		try {
 			return this.stringOperands[index];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ba.ae(" + ')');
+			throw ExceptionWrapper.wrapException(e, "ba.ae(" + ')');
 		}
 	}
 
@@ -192,7 +192,7 @@ public class ClientScript extends ListNode implements Script {
 				value = stream.readShort(553132186);
 				// An empty table still gets a capacity of 1.
 				capacity = value > 0 ? Utils.clamp(value, -1097744762) : 1;
-				NodeCache table = new NodeCache(capacity);
+				NodeHashTable table = new NodeHashTable(capacity);
 				script.switchTables[index] = table;
 
 				// Each entry is a 4-byte case key followed by a 4-byte jump target, stored as key
@@ -247,7 +247,7 @@ public class ClientScript extends ListNode implements Script {
 		try {
 			return script.longOperands[index];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ba.ah(" + ')');
+			throw ExceptionWrapper.wrapException(e, "ba.ah(" + ')');
 		}
 	}
 
@@ -284,7 +284,7 @@ public class ClientScript extends ListNode implements Script {
 			for (index = 0; index < tableCount; ++index) {
 				value = stream.readShort(983877881);
 				capacity = value > 0 ? Utils.clamp(value, -362039155) : 1;
-				NodeCache table = new NodeCache(capacity);
+				NodeHashTable table = new NodeHashTable(capacity);
 				script.switchTables[index] = table;
 
 				while (value-- > 0) {
@@ -377,7 +377,7 @@ public class ClientScript extends ListNode implements Script {
 			for (index = 0; index < tableCount; ++index) {
 				value = stream.readShort(822026552);
 				capacity = value > 0 ? Utils.clamp(value, -555355415) : 1;
-				NodeCache table = new NodeCache(capacity);
+				NodeHashTable table = new NodeHashTable(capacity);
 				script.switchTables[index] = table;
 
 				while (value-- > 0) {
@@ -420,8 +420,8 @@ public class ClientScript extends ListNode implements Script {
 		CACHE.clear();
 	}
 
-	NodeCache[] newSwitchArray(int count) {
-		return new NodeCache[count];
+	NodeHashTable[] newSwitchArray(int count) {
+		return new NodeHashTable[count];
 	}
 
 	/**
@@ -433,7 +433,7 @@ public class ClientScript extends ListNode implements Script {
 			ObjectDefinition.objectCache.clear();
 			ObjectDefinition.modelCache.clear();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ba.ag(" + ')');
+			throw ExceptionWrapper.wrapException(e, "ba.ag(" + ')');
 		}
 	}
 
@@ -442,16 +442,16 @@ public class ClientScript extends ListNode implements Script {
 		try {
 			return this.longOperands[index];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ba.ah(" + ')');
+			throw ExceptionWrapper.wrapException(e, "ba.ah(" + ')');
 		}
 	}
 
-	NodeCache[] newSwitchArrayAlt(int count) {
-		return new NodeCache[count];
+	NodeHashTable[] newSwitchArrayAlt(int count) {
+		return new NodeHashTable[count];
 	}
 
 	int switchCount;
-	NodeCache[] switchTables;
+	NodeHashTable[] switchTables;
 	String name;
 	int[] opcodes;
 	int[] intOperands;

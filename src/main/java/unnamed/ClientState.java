@@ -23,7 +23,7 @@ public class ClientState {
         } catch (RuntimeException e) {
             // Any runtime failure is rethrown through ErrorReporter.wrap, tagged with this
             // method's label.
-            throw ErrorReporter.wrap(e, new StringBuilder().append("jk.az(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("jk.az(").append(')').toString());
         }
     }
 
@@ -56,7 +56,7 @@ public class ClientState {
             packet.buffer.writeString(command, 2069175604);
             client.connection.enqueue(packet, -2084858149);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("jk.gw(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("jk.gw(").append(')').toString());
         }
     }
 
@@ -171,7 +171,7 @@ public class ClientState {
                 client.onStateChanged(-1);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("jk.af(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("jk.af(").append(')').toString());
         }
     }
 
@@ -196,7 +196,7 @@ public class ClientState {
 
             KeyQueue.size = 0;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("jk.agp(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("jk.agp(").append(')').toString());
         }
     }
 
@@ -230,7 +230,7 @@ public class ClientState {
             // The sort must run after both arrays are replaced so it sees the new order.
             ModelFactory.sort(IntHashMap.pool, 0, IntHashMap.pool.length - 1, CacheEntry2.ids, CacheEntry2.values, -1489437064);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("jk.ag(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("jk.ag(").append(')').toString());
         }
     }
 }

@@ -34,7 +34,7 @@ public class ClientTask implements Callable {
          }
       } catch (RuntimeException e) {
          // Any runtime failure is rethrown wrapped with a tag naming this method.
-         throw ErrorWrapper.wrapException(e, "ag.af(" + ')');
+         throw ExceptionWrapper.wrapException(e, "ag.af(" + ')');
       }
    }
 
@@ -43,7 +43,7 @@ public class ClientTask implements Callable {
       try {
          return this.source.transformB(this.buffer);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ag.call(" + ')');
+         throw ExceptionWrapper.wrapException(e, "ag.call(" + ')');
       }
    }
 
@@ -121,7 +121,7 @@ public class ClientTask implements Callable {
             return 2;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ag.bn(" + ')');
+         throw ExceptionWrapper.wrapException(e, "ag.bn(" + ')');
       }
    }
 
@@ -146,7 +146,7 @@ public class ClientTask implements Callable {
             return 1;
          }
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ag.at(" + ')');
+         throw ExceptionWrapper.wrapException(e, "ag.at(" + ')');
       }
    }
 
@@ -154,7 +154,7 @@ public class ClientTask implements Callable {
       try {
          client.clientValue = -2074939765 * value;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ag.hd(" + ')');
+         throw ExceptionWrapper.wrapException(e, "ag.hd(" + ')');
       }
    }
 
@@ -170,7 +170,7 @@ public class ClientTask implements Callable {
          array.count = values.length * -1841794027;
          return array;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ag.al(" + ')');
+         throw ExceptionWrapper.wrapException(e, "ag.al(" + ')');
       }
    }
 
@@ -246,7 +246,7 @@ public class ClientTask implements Callable {
 
          return percent;
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "ag.agv(" + ')');
+         throw ExceptionWrapper.wrapException(e, "ag.agv(" + ')');
       }
    }
 

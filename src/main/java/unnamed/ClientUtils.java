@@ -26,7 +26,7 @@ public class ClientUtils {
         try {
             // The write order below is the packet layout. Reordering the writes changes the bytes
             // the receiver reads.
-            OutgoingPacket packet = PacketFactory.create(PacketType.SEND_ACTION, client.packetWriter.cipher, (byte) -35);
+            PooledBuffer packet = PacketFactory.create(PacketType.SEND_ACTION, client.packetWriter.cipher, (byte) -35);
             packet.buffer.writeByteOffset(offsetValue, -652374910);
             // Without the modifier, 0 is written in place of client.actionModifier.
             packet.buffer.writeIntMixed(withModifier ? -942631889 * client.actionModifier : 0, -1444815553);
@@ -34,7 +34,7 @@ public class ClientUtils {
             packet.buffer.writeShortOffsetLE(shortValue, -68735139);
             client.packetWriter.send(packet, -2053308088);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("bu.he(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("bu.he(").append(')').toString());
         }
     }
 
@@ -57,7 +57,7 @@ public class ClientUtils {
             }
             return definition;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("bu.hv(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("bu.hv(").append(')').toString());
         }
     }
 
@@ -183,7 +183,7 @@ public class ClientUtils {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("bu.cm(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("bu.cm(").append(')').toString());
         }
     }
 }

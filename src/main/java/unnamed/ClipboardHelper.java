@@ -19,7 +19,7 @@ public class ClipboardHelper {
       try {
          return ClientHolder.instance.getSystemClipboard(-175905683);
       } catch (RuntimeException e) {
-         throw ErrorWrapper.wrapException(e, "el.ht(" + ')');
+         throw ExceptionWrapper.wrapException(e, "el.ht(" + ')');
       }
    }
 

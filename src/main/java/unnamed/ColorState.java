@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ColorState implements IndexedSlots {
+public class ColorState implements Coded {
 
     /**
      * Three fixed instances. Each passes a distinct index and bits value to the constructor.
@@ -32,7 +32,7 @@ public class ColorState implements IndexedSlots {
 		try {
 			return -1972467765 * this.bits;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "pv.ag(" + ')');
+			throw ExceptionWrapper.wrapException(e, "pv.ag(" + ')');
 		}
 	}
 
@@ -141,7 +141,7 @@ public class ColorState implements IndexedSlots {
 
 			throw new RuntimeException();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "pv.aa(" + ')');
+			throw ExceptionWrapper.wrapException(e, "pv.aa(" + ')');
 		}
 	}
 }

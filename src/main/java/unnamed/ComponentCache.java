@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class ComponentCache {
 
-    final static NodeCache cache;
+    final static NodeHashTable cache;
     final static CacheSentinel sentinel;
     static final Map components;
     static stat_table stats;
@@ -21,7 +21,7 @@ public class ComponentCache {
 
     static {
         components = new HashMap();
-        cache = new NodeCache(1024);
+        cache = new NodeHashTable(1024);
         sentinel = new CacheSentinel();
         counter = 0;
     }
@@ -247,7 +247,7 @@ public class ComponentCache {
             SharedState.instance.update();
             return;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("cz.ak(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("cz.ak(").append(')').toString());
         }
     }
 

@@ -15,7 +15,7 @@ public abstract class CurveSampler {
       try {
          return value;
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "vx.au(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "vx.au(" + ')');
       }
    }
 
@@ -43,7 +43,7 @@ public void advanceChecked(byte b) {
             value = NodeEntry.interpolate(step, limit, ConstantTable.curves[index], 394173996);
          }
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "vx.al(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "vx.al(" + ')');
       }
    }
    

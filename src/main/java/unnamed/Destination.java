@@ -76,7 +76,7 @@ public class Destination {
 			this.extentY = 648842437;
 			this.value = -1215197091;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "bb.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "bb.ak(" + ')');
 		}
 	}
 
@@ -131,7 +131,7 @@ public class Destination {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "bb.az(" + ')');
+			throw ExceptionWrapper.wrapException(e, "bb.az(" + ')');
 		}
 	}
 
@@ -177,7 +177,7 @@ public class Destination {
 			// subIndex is reset whichever kind was chosen.
 			this.subIndex = -1321528339;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "bb.ae(" + ')');
+			throw ExceptionWrapper.wrapException(e, "bb.ae(" + ')');
 		}
 	}
 
@@ -188,7 +188,7 @@ public class Destination {
 			this.index = -1672039261;
 			this.subIndex = -1321528339;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "bb.ah(" + ')');
+			throw ExceptionWrapper.wrapException(e, "bb.ah(" + ')');
 		}
 	}
 
@@ -368,7 +368,7 @@ public class Destination {
 
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "bb.ag(" + ')');
+			throw ExceptionWrapper.wrapException(e, "bb.ag(" + ')');
 		}
 	}
 
@@ -458,7 +458,7 @@ public class Destination {
 			this.value = 1215197091 * value;
 			this.flag = flag;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "bb.av(" + ')');
+			throw ExceptionWrapper.wrapException(e, "bb.av(" + ')');
 		}
 	}
 
@@ -479,7 +479,7 @@ public class Destination {
 			SeedSource.config = config;
 			ConfigHolder.enabled = enabled;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "bb.ag(" + ')');
+			throw ExceptionWrapper.wrapException(e, "bb.ag(" + ')');
 		}
 	}
 }

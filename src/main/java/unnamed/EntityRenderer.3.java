@@ -17,7 +17,7 @@ public class EntityRenderer {
 
     final RenderHelper viewport = new RenderHelper();
 
-    public void buildWidgetAt(int groupId, int width, int height, WorldView2 world, TaskManager tasks, byte b) {
+    public void buildWidgetAt(int groupId, int width, int height, ClientContext world, TaskManager tasks, byte b) {
         try {
             // The root group is kept in world.stateCode and read back through the paired
             // multiplier. refreshAll treats the value -1 as "no root group".
@@ -36,13 +36,13 @@ public class EntityRenderer {
         }
     }
 
-    public void refreshAll(ListenerType type, WorldView2 world) {
+    public void refreshAll(ListenerType type, ClientContext world) {
         if (world.stateCode * 243771749 != -1) {
             dispatchWidgetActions(world.stateCode * 243771749, type, world, 712201130);
         }
     }
 
-    public void detachWidget(WidgetNode node, boolean remove, WorldView2 world, int guard) {
+    public void detachWidget(WidgetNode node, boolean remove, ClientContext world, int guard) {
         closeWidget(node, remove, world);
         try {
             // The slot is captured before node.reset() so the clearing and removal below use the
@@ -55,7 +55,7 @@ public class EntityRenderer {
                 // hover refresh below always run.
                 world.clearSlot(slot, (byte) -45);
             }
-            WorldView2.removeByKeyAll(world, slot, -1489143102);
+            ClientContext.removeByKeyAll(world, slot, -1489143102);
             // Hover listeners are re-dispatched so they see the node gone.
             dispatchActions(ListenerType.HOVER, world, (byte) -61);
         } catch (RuntimeException e) {
@@ -63,7 +63,7 @@ public class EntityRenderer {
         }
     }
 
-    public void checkDragStart(WorldView2 world) {
+    public void checkDragStart(ClientContext world) {
         ScriptInput selector = world.selector;
         if (selector.target != null && selector.active && selector.dragging) {
             int mouseX = ClientVars.mouseX * -1655706797;
@@ -94,7 +94,7 @@ public class EntityRenderer {
         }
     }
 
-    public void moveItem(int from, int to, WorldView2 world, TaskManager tasks, int guard) {
+    public void moveItem(int from, int to, ClientContext world, TaskManager tasks, int guard) {
         try {
             WidgetNode source = (WidgetNode) world.pendingNodes.get(from);
             WidgetNode target = (WidgetNode) world.pendingNodes.get(to);
@@ -122,7 +122,7 @@ public class EntityRenderer {
         }
     }
 
-    void updateScrollPosition(ActorDef widget, int x, int y, int height, int scrollHeight, int mouseX, int mouseY, WorldView2 world, int guard) {
+    void updateScrollPosition(ActorDef widget, int x, int y, int height, int scrollHeight, int mouseX, int mouseY, ClientContext world, int guard) {
         try {
             // Extra grab margin around the scrollbar while its thumb is already being dragged
             int grabMargin;
@@ -206,7 +206,7 @@ public class EntityRenderer {
         }
     }
 
-    void clearWidgetFlags(int group, WorldView2 world) {
+    void clearWidgetFlags(int group, ClientContext world) {
         // Groups that are not loaded are left untouched. Null slots are skipped.
         if (!world.isLoaded(group, -1269550350)) return;
         ActorDef[] widgets = world.nodes[group];
@@ -219,7 +219,7 @@ public class EntityRenderer {
         }
     }
 
-    void dispatchWidgetActions(int group, ListenerType type, WorldView2 world, int guard) {
+    void dispatchWidgetActions(int group, ListenerType type, ClientContext world, int guard) {
         try {
             if (!world.isLoaded(group, -2146929654)) {
                 if (guard == -1971110855) return;
@@ -231,7 +231,7 @@ public class EntityRenderer {
         }
     }
 
-    public static void processEvent(EntityRenderer renderer, LanguageConstants event, WorldView2 world) {
+    public static void processEvent(EntityRenderer renderer, LanguageConstants event, ClientContext world) {
         // This static entry first runs the drag-start check.
         if (renderer == null) renderer.checkDragStart(world);
         if (null != event && event.widget != null) {
@@ -263,7 +263,7 @@ public class EntityRenderer {
         }
     }
 
-    void dispatchEntries(ActorDef[] widgets, ListenerType type, WorldView2 world, int guard) {
+    void dispatchEntries(ActorDef[] widgets, ListenerType type, ClientContext world, int guard) {
         try {
             for (int index = 0; index < widgets.length; index++) {
                 if (guard <= -1063200371) throw new IllegalStateException();
@@ -334,7 +334,7 @@ public class EntityRenderer {
         this.audio = audio;
     }
 
-    public void processEvents(TaskManager tasks, WorldView2 world, int guard) {
+    public void processEvents(TaskManager tasks, ClientContext world, int guard) {
         try {
             // The three queues are drained in a fixed order: idle tasks, then pending tasks, then
             // general tasks. Each next item is polled before the current one is dispatched.
@@ -421,7 +421,7 @@ public class EntityRenderer {
         }
     }
 
-    public static void invokeWidget(EntityRenderer renderer, int group, int clipLeft, int clipTop, int clipRight, int clipBottom, int x, int y, WorldView2 world, int cycle, TaskManager tasks, int guard) {
+    public static void invokeWidget(EntityRenderer renderer, int group, int clipLeft, int clipTop, int clipRight, int clipBottom, int x, int y, ClientContext world, int cycle, TaskManager tasks, int guard) {
         if (renderer == null) {
             renderer.invokeScripts(group, group, group, group, group, group, group, world, group, tasks, group);
             return;
@@ -439,7 +439,7 @@ public class EntityRenderer {
         }
     }
 
-    public void drawWidgets(WorldView2 world, int guard) {
+    public void drawWidgets(ClientContext world, int guard) {
         checkDragStart(world);
         try {
             ScriptInput input = world.getSelectorChecked(-1957071637);

@@ -17,7 +17,7 @@ public class EntityRenderer {
      * widget is loaded, so the load step can find it. The group's scroll offsets are reset first.
      * ON_LOAD is dispatched last, from the root group down.
      */
-    public WidgetNode createEntry(int uid, int index, int slot, WorldView2 view, TaskManager tasks) {
+    public WidgetNode createEntry(int uid, int index, int slot, ClientContext view, TaskManager tasks) {
         WidgetNode entry = new WidgetNode();
         entry.groupId = -1718686003 * index;
         entry.slot = -1535364040 * slot;
@@ -33,7 +33,7 @@ public class EntityRenderer {
         return entry;
     }
 
-    public WidgetNode createEntryAlt(int uid, int index, int slot, WorldView2 view, TaskManager tasks) {
+    public WidgetNode createEntryAlt(int uid, int index, int slot, ClientContext view, TaskManager tasks) {
         WidgetNode entry = new WidgetNode();
         entry.groupId = -1718686003 * index;
         entry.slot = -739843299 * slot;
@@ -51,14 +51,14 @@ public class EntityRenderer {
      * Returns without drawing when the group is absent. Otherwise it draws every widget from index
      * 0 to length - 1, with -1 as the parent at both levels.
      */
-    void drawGroup(int groupId, int x, int y, int width, int height, int clipX, int clipY, WorldView2 view, int flags, TaskManager tasks) {
+    void drawGroup(int groupId, int x, int y, int width, int height, int clipX, int clipY, ClientContext view, int flags, TaskManager tasks) {
         if (!view.hasGroup(groupId, -152173460)) {
             return;
         }
         renderWidgets(this, view.groups[groupId], 0, view.groups[groupId].length - 1, -1, -1, x, y, width, height, clipX, clipY, view, flags, tasks, -463570406);
     }
 
-    public static void drawGroupStatic(EntityRenderer renderer, int groupId, int x, int y, int width, int height, int clipX, int clipY, WorldView2 view, int flags, TaskManager tasks) {
+    public static void drawGroupStatic(EntityRenderer renderer, int groupId, int x, int y, int width, int height, int clipX, int clipY, ClientContext view, int flags, TaskManager tasks) {
         if (renderer == null) {
             renderer.processQueues(tasks, view);
             return;
@@ -74,7 +74,7 @@ public class EntityRenderer {
      * boolean is true when there is no entry to move, or when the two entries hold different
      * groups.
      */
-    public void replaceEntry(int fromUid, int toUid, WorldView2 view, TaskManager tasks) {
+    public void replaceEntry(int fromUid, int toUid, ClientContext view, TaskManager tasks) {
         WidgetNode oldEntry = (WidgetNode) view.pendingNodes.get(fromUid);
         WidgetNode newEntry = (WidgetNode) view.pendingNodes.get(toUid);
         if (null != newEntry) {
@@ -98,7 +98,7 @@ public class EntityRenderer {
      * Sends each widget's eventData to the audio client events, then posts WidgetLoaded for the
      * group. A -1 id or a missing group skips the loop but still reaches postWidgetLoaded.
      */
-    void loadGroup(int groupId, WorldView2 view, int guard) {
+    void loadGroup(int groupId, ClientContext view, int guard) {
         try {
             if (-1 == groupId) {
                 // The guard only chooses a failure path. Every caller here passes a value below
@@ -140,7 +140,7 @@ public class EntityRenderer {
         }
     }
 
-    public void redrawWidgets(ActorDef[] widgets, ListenerType listener, WorldView2 view) {
+    public void redrawWidgets(ActorDef[] widgets, ListenerType listener, ClientContext view) {
         redrawWidgetsImpl(widgets, listener, view, -92988190);
     }
 
@@ -148,7 +148,7 @@ public class EntityRenderer {
      * The UI layer is updated and pending input is flushed before the state check. Both therefore
      * happen even when the state code is -1, which leaves nothing to draw.
      */
-    public void drawScrollable(WorldView2 view, int x, int y, int flags, int h, TaskManager tasks) {
+    public void drawScrollable(ClientContext view, int x, int y, int flags, int h, TaskManager tasks) {
         view.getUiLayer((byte) -43).update((byte) 57);
         ScriptInput.flushInput(view.getSelectorChecked(-2060539393), -683267324);
         if (-1 == view.stateCode * 243771749) {
@@ -164,7 +164,7 @@ public class EntityRenderer {
      * into their children. A container whose childIndex is -1 also follows the entry stored under
      * its uid into that entry's group.
      */
-    public static void updateWidgets(EntityRenderer renderer, ActorDef[] widgets, ListenerType listener, WorldView2 view) {
+    public static void updateWidgets(EntityRenderer renderer, ActorDef[] widgets, ListenerType listener, ClientContext view) {
         if (renderer == null) {
             renderer.processDragInput(view);
             return;
@@ -210,7 +210,7 @@ public class EntityRenderer {
      * Sets scrollX and scrollY of every widget in the group to 0. A missing group is a no-op. With
      * guard 0, null slots are skipped.
      */
-    void resetWidgetState(int groupId, WorldView2 view, byte guard) {
+    void resetWidgetState(int groupId, ClientContext view, byte guard) {
         try {
             if (!view.hasGroup(groupId, -355027853)) {
                 if (guard != 0) return;
@@ -237,7 +237,7 @@ public class EntityRenderer {
      * holds that child at its index. Type 11 widgets react only to event type 0, and only when the
      * mouse hits them. Type 12 widgets react only while their script handle reports focus.
      */
-    void handleEvent(LanguageConstants frame, WorldView2 view, byte guard) {
+    void handleEvent(LanguageConstants frame, ClientContext view, byte guard) {
         try {
             if (null != frame) {
                 // Guard value 3 aborts at each of these checks. The only caller in this class
@@ -305,7 +305,7 @@ public class EntityRenderer {
     }
 
     // Posts a WidgetLoaded event to the client callbacks when the group exists.
-    public void postWidgetLoaded(int groupId, WorldView2 view) {
+    public void postWidgetLoaded(int groupId, ClientContext view) {
         ActorDef[][] groups = view.groups;
         // Nothing is posted when the groups array is null or the slot is empty.
         if ((groups != null && groups[groupId] != null ? 1 : 0) != 0) {
@@ -320,7 +320,7 @@ public class EntityRenderer {
      * checked before dispatch, and a dynamic child no longer present at its parent's index is
      * dropped. After that, input frames are handled.
      */
-    public void processQueues(TaskManager tasks, WorldView2 view) {
+    public void processQueues(TaskManager tasks, ClientContext view) {
         EventBuilder event = tasks.pollIdleTask((byte) 42);
         while (event != null) {
             EventBuilder next = event;
@@ -376,7 +376,7 @@ public class EntityRenderer {
     /**
      * Follows the same walk and the same rules as updateWidgets.
      */
-    public static void redrawWidgetsStatic(EntityRenderer renderer, ActorDef[] widgets, ListenerType listener, WorldView2 view) {
+    public static void redrawWidgetsStatic(EntityRenderer renderer, ActorDef[] widgets, ListenerType listener, ClientContext view) {
         if (renderer == null) {
             renderer.dispatchActionsAlt(listener, view);
             return;
@@ -413,7 +413,7 @@ public class EntityRenderer {
     }
 
     // Scrollbar input: arrow buttons, thumb dragging and mouse wheel.
-    void scrollbarDragBis(ActorDef widget, int x, int y, int trackHeight, int contentHeight, int mouseX, int mouseY, WorldView2 view) {
+    void scrollbarDragBis(ActorDef widget, int x, int y, int trackHeight, int contentHeight, int mouseX, int mouseY, ClientContext view) {
         int bias;
         if (view.dirty) {
             bias = 32;
@@ -453,7 +453,7 @@ public class EntityRenderer {
     /**
      * Uses the same bias, the same dirty handling and the same hit regions as scrollbarDragBis.
      */
-    void handleScrollbarDragAlt(ActorDef widget, int x, int y, int trackHeight, int contentHeight, int mouseX, int mouseY, WorldView2 view) {
+    void handleScrollbarDragAlt(ActorDef widget, int x, int y, int trackHeight, int contentHeight, int mouseX, int mouseY, ClientContext view) {
         int bias;
         if (view.dirty) {
             bias = 32;
@@ -484,7 +484,7 @@ public class EntityRenderer {
      * Static form of drawScrollable that takes the renderer explicitly. The UI layer update and
      * the input flush still happen when the state code is -1.
      */
-    public static void drawScrollGroup(EntityRenderer renderer, WorldView2 view, int x, int y, int flags, int h, TaskManager tasks) {
+    public static void drawScrollGroup(EntityRenderer renderer, ClientContext view, int x, int y, int flags, int h, TaskManager tasks) {
         if (renderer == null) {
             renderer.updateState(view, x, x, x, x, tasks, x);
         }
@@ -503,7 +503,7 @@ public class EntityRenderer {
      * held. With unload set, the group is unloaded first. Every node keyed by the group is then
      * removed, and ON_LOAD is re-dispatched from the root group.
      */
-    public static void refreshEntry(EntityRenderer renderer, WidgetNode entry, boolean unload, WorldView2 view) {
+    public static void refreshEntry(EntityRenderer renderer, WidgetNode entry, boolean unload, ClientContext view) {
         if (renderer == null) {
             renderer.render(entry, unload, view);
             return;
@@ -513,7 +513,7 @@ public class EntityRenderer {
         if (unload) {
             view.unloadGroup(uid, (byte) -39);
         }
-        WorldView2.removeByKeyAll(view, uid, -1868371169);
+        ClientContext.removeByKeyAll(view, uid, -1868371169);
         renderer.dispatchActions(ListenerType.ON_LOAD, view, (byte) -26);
     }
 
@@ -521,7 +521,7 @@ public class EntityRenderer {
      * Uses the same bias, the same dirty handling and the same arrow and track regions as
      * scrollbarDragBis.
      */
-    void handleScrollbarDragBis2(ActorDef widget, int x, int y, int trackHeight, int contentHeight, int mouseX, int mouseY, WorldView2 view) {
+    void handleScrollbarDragBis2(ActorDef widget, int x, int y, int trackHeight, int contentHeight, int mouseX, int mouseY, ClientContext view) {
         int bias;
         if (view.dirty) {
             bias = 32;
@@ -552,7 +552,7 @@ public class EntityRenderer {
         }
     }
 
-    public void reloadGroup(int groupId, WorldView2 view) {
+    public void reloadGroup(int groupId, ClientContext view) {
         loadGroup(groupId, view, 438749608);
     }
 
@@ -563,7 +563,7 @@ public class EntityRenderer {
     /**
      * Static form of drawScrollable. Input is flushed before the state check.
      */
-    public static void drawScrollGroupAlt(EntityRenderer renderer, WorldView2 view, int x, int y, int flags, int h, TaskManager tasks) {
+    public static void drawScrollGroupAlt(EntityRenderer renderer, ClientContext view, int x, int y, int flags, int h, TaskManager tasks) {
         if (renderer == null) {
             renderer.runLoadListeners(x, view);
         }
@@ -581,7 +581,7 @@ public class EntityRenderer {
      * Dispatches the listener to the root group named by the state code, and does nothing when the
      * code is -1. A guard of 0 or more throws, and every caller here passes a negative byte.
      */
-    public void dispatchActions(ListenerType listener, WorldView2 view, byte guard) {
+    public void dispatchActions(ListenerType listener, ClientContext view, byte guard) {
         try {
             if (view.stateCode * 243771749 != -1) {
                 if (guard >= 0) throw new IllegalStateException();
@@ -596,7 +596,7 @@ public class EntityRenderer {
     /**
      * Same dispatch as dispatchActions, without the guard.
      */
-    public void dispatchActionsAlt(ListenerType listener, WorldView2 view) {
+    public void dispatchActionsAlt(ListenerType listener, ClientContext view) {
         if (view.stateCode * 243771749 != -1) {
             dispatchGroup(view.stateCode * 243771749, listener, view, -1253965428);
         }

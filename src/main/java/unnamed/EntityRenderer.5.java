@@ -18,7 +18,7 @@ public class EntityRenderer {
 
    final RenderHelper viewport = new RenderHelper();
 
-   public static void flushStateStatic(EntityRenderer renderer, WorldView2 view, int left, int top, int depth, int mouseFlags, TaskManager tasks, int opaque) {
+   public static void flushStateStatic(EntityRenderer renderer, ClientContext view, int left, int top, int depth, int mouseFlags, TaskManager tasks, int opaque) {
       if(renderer == null) {
          renderer.updateState(view, left, left, left, left, tasks, left);
       } else {
@@ -33,7 +33,7 @@ public class EntityRenderer {
          int renderDepth = depth;
          int y = top;
          int x = left;
-         WorldView2 worldView = view;
+         ClientContext worldView = view;
          EntityRenderer self = renderer;
          int guard = 1071915808;
 
@@ -66,7 +66,7 @@ public class EntityRenderer {
     * lookups by widgetId during loading find the mount. OPEN listeners run last, once the group is
     * loaded.
     */
-   public WidgetNode buildWidgetChild(int widgetId, int groupId, int modalType, WorldView2 view, TaskManager tasks) {
+   public WidgetNode buildWidgetChild(int widgetId, int groupId, int modalType, ClientContext view, TaskManager tasks) {
         WidgetNode node;
         (node = new WidgetNode()).groupId = -1718686003 * groupId;
         node.modalType = -739843299 * modalType;
@@ -85,7 +85,7 @@ public class EntityRenderer {
    /**
     * Same drag handling as processDragInput, reached through a static entry point.
     */
-   public static void processDragInputStatic(EntityRenderer renderer, WorldView2 view) {
+   public static void processDragInputStatic(EntityRenderer renderer, ClientContext view) {
       if(renderer == null) {
          renderer.handleDragInput(view);
       } else {
@@ -183,7 +183,7 @@ public class EntityRenderer {
    /**
     * Does nothing while no root group is set.
     */
-   public void refreshPending(ListenerType type, WorldView2 view) {
+   public void refreshPending(ListenerType type, ClientContext view) {
       if(view.stateCode * 243771749 != -1) {
          runGroupListeners(view.stateCode * 243771749, type, view, -379261936);
       }
@@ -192,7 +192,7 @@ public class EntityRenderer {
    /**
     * The WidgetClosed event is posted whether or not the group is unloaded.
     */
-   public void closeWidget(WidgetNode node, boolean unload, WorldView2 view) {
+   public void closeWidget(WidgetNode node, boolean unload, ClientContext view) {
       int id = node.getId();
       int modalMode = node.getModalMode();
       ClientHolder.instance.getCallbacks().post(new WidgetClosed(id, modalMode, unload));
@@ -210,7 +210,7 @@ public class EntityRenderer {
    /**
     * Unloaded groups are skipped.
     */
-   void refreshIfLoaded(int groupId, ListenerType type, WorldView2 view) {
+   void refreshIfLoaded(int groupId, ListenerType type, ClientContext view) {
       if(view.isLoaded(groupId, -1159484934)) {
          runListeners(view.widgets[groupId], type, view, 2073936676);
       }
@@ -219,7 +219,7 @@ public class EntityRenderer {
    /**
     * Same steps as buildWidgetChild, but RuntimeExceptions are rethrown wrapped.
     */
-   public WidgetNode buildWidgetChecked(int widgetId, int groupId, int modalType, WorldView2 view, TaskManager tasks, byte flag) {
+   public WidgetNode buildWidgetChecked(int widgetId, int groupId, int modalType, ClientContext view, TaskManager tasks, byte flag) {
       try {
          WidgetNode node;
          (node = new WidgetNode()).groupId = groupId * -1718686003;
@@ -241,7 +241,7 @@ public class EntityRenderer {
     * -1 means no group. onLoad events go through enqueueImmediate, while other listeners use
     * enqueue.
     */
-   void runLoadListeners(int groupId, WorldView2 view) {
+   void runLoadListeners(int groupId, ClientContext view) {
       if(-1 != groupId) {
          if(view.isLoaded(groupId, -1700790381)) {
             ActorDef[] widgets = view.widgets[groupId];
@@ -262,7 +262,7 @@ public class EntityRenderer {
     * The new root is stored before layout, so the loaded check and prepareGroup already see it.
     * width and height bound the layout of the whole group.
     */
-   public void switchPanel(int groupId, int width, int height, WorldView2 view, TaskManager tasks) {
+   public void switchPanel(int groupId, int width, int height, ClientContext view, TaskManager tasks) {
       view.stateCode = groupId * 501964909;
       int rootGroup = 243771749 * view.stateCode;
       if(view.isLoaded(rootGroup, -989549828)) {
@@ -278,7 +278,7 @@ public class EntityRenderer {
     * -1) also recurse into the sub-interface mounted on them, so nested listeners are queued
     * before the container's own.
     */
-   void runWidgetScripts(ActorDef[] widgets, ListenerType type, WorldView2 view) {
+   void runWidgetScripts(ActorDef[] widgets, ListenerType type, ClientContext view) {
       for(int widgetIndex = 0; widgetIndex < widgets.length; ++widgetIndex) {
          ActorDef widget = widgets[widgetIndex];
          if(widget != null) {
@@ -324,7 +324,7 @@ public class EntityRenderer {
     * Canvas position is the offset plus the relative position, e.g. offsetX 100 + relative 12 =
     * 112.
     */
-   public void repositionWidgets(ActorDef[] widgets, int start, int end, int parentId, int layerId, int x, int y, int width, int height, int offsetX, int offsetY, WorldView2 view, int cycle, TaskManager tasks) {
+   public void repositionWidgets(ActorDef[] widgets, int start, int end, int parentId, int layerId, int x, int y, int width, int height, int offsetX, int offsetY, ClientContext view, int cycle, TaskManager tasks) {
       for(int index = start; index <= end; ++index) {
          ActorDef widget = widgets[index];
          if(null != widget && widget.parentId * 694320263 == parentId && widget.layerId * -1661012943 == layerId && !widget.isSelfHidden()) {
@@ -363,7 +363,7 @@ public class EntityRenderer {
    /**
     * Null slots are skipped. Unloaded groups are left alone.
     */
-   void resetWidgetScroll(int groupId, WorldView2 view) {
+   void resetWidgetScroll(int groupId, ClientContext view) {
       if(view.isLoaded(groupId, -1975554808)) {
          ActorDef[] widgets = view.widgets[groupId];
 
@@ -378,13 +378,13 @@ public class EntityRenderer {
       }
    }
 
-   void refreshWidgets(int groupId, ListenerType type, WorldView2 view) {
+   void refreshWidgets(int groupId, ListenerType type, ClientContext view) {
       if(view.isLoaded(groupId, -969721915)) {
          runListeners(view.widgets[groupId], type, view, -1054097256);
       }
    }
 
-   void resetWidgetState(int groupId, WorldView2 view) {
+   void resetWidgetState(int groupId, ClientContext view) {
       if(view.isLoaded(groupId, -1432874676)) {
          ActorDef[] widgets = view.widgets[groupId];
 
@@ -404,7 +404,7 @@ public class EntityRenderer {
     * within a tick. An event is removed from its queue when polled, so one skipped by the
     * attachment check is dropped, not retried.
     */
-   public void flushPendingEvents(TaskManager tasks, WorldView2 view) {
+   public void flushPendingEvents(TaskManager tasks, ClientContext view) {
       EventBuilder cursor;
       EventBuilder normalCursor;
       ActorDef source;
@@ -471,7 +471,7 @@ public class EntityRenderer {
    /**
     * Same draining order and focus rule as flushPendingEvents.
     */
-   public void flushQueuedEvents(TaskManager tasks, WorldView2 view) {
+   public void flushQueuedEvents(TaskManager tasks, ClientContext view) {
       EventBuilder cursor;
       EventBuilder normalCursor;
       ActorDef source;
@@ -535,7 +535,7 @@ public class EntityRenderer {
     * While the widget is held, each call clamps the drag to the parent and fires onDrag once it
     * has moved. On release it completes the drop or becomes a click.
     */
-   public void processDragInput(WorldView2 view) {
+   public void processDragInput(ClientContext view) {
       ScriptInput input = view.getSelectorChecked(-1896272359);
       if(input.isActive((byte)0)) {
          ScriptInput.tick(input, 1906862877);
@@ -614,7 +614,7 @@ public class EntityRenderer {
     * Instance form of flushStateStatic. Here the root group is read from timer, and -1 again means
     * nothing is rendered.
     */
-   public void updateState(WorldView2 view, int left, int top, int depth, int mouseFlags, TaskManager tasks, int opaque) {
+   public void updateState(ClientContext view, int left, int top, int depth, int mouseFlags, TaskManager tasks, int opaque) {
       if(client.isMinimized()) {
          mouseFlags = 0;
       }
@@ -624,7 +624,7 @@ public class EntityRenderer {
       int renderDepth = depth;
       int y = top;
       int x = left;
-      WorldView2 worldView = view;
+      ClientContext worldView = view;
       EntityRenderer self = this;
       int guard = 1071915808;
 
@@ -649,7 +649,7 @@ public class EntityRenderer {
     * An unloaded group is not laid out. Otherwise the whole array, 0 to length - 1, is laid out
     * starting from widgets with parent and layer -1, which are the group's top-level widgets.
     */
-   void layoutGroup(int groupId, int x, int y, int width, int height, int offsetX, int offsetY, WorldView2 view, int cycle, TaskManager tasks, int guard) {
+   void layoutGroup(int groupId, int x, int y, int width, int height, int offsetX, int offsetY, ClientContext view, int cycle, TaskManager tasks, int guard) {
       try {
          if(!view.isLoaded(groupId, -1884170783)) {
             if(guard >= -1989343326) {

@@ -7,7 +7,7 @@ package unnamed;
  */
 public class EntityRenderer {
     // Every test of guard against 228932457 only fires when a caller passes exactly that value.
-    void drawEntities(ActorDef[] actors, int subIndex, int subTo, int factor, int level, int x1, int y1, int x2, int y2, int cursorX, int cursorY, WorldView2 view, int tick, TaskManager src, int guard) {
+    void drawEntities(ActorDef[] actors, int subIndex, int subTo, int factor, int level, int x1, int y1, int x2, int y2, int cursorX, int cursorY, ClientContext view, int tick, TaskManager src, int guard) {
         // Runs once for the whole range, before any actor is read, using the same bounds and
         // origin as the loop.
         repositionWidgets(actors, subIndex, subTo, factor, level, x1, y1, x2, y2, cursorX, cursorY, view, tick, src);
@@ -44,7 +44,7 @@ public class EntityRenderer {
                         if (guard == 228932457) {
                             throw new IllegalStateException();
                         }
-                    } else if (!WorldView2.isVisible(view, actor, -1600312471)) {
+                    } else if (!ClientContext.isVisible(view, actor, -1600312471)) {
                         if (guard == 228932457) {
                             return;
                         }
@@ -97,7 +97,7 @@ public class EntityRenderer {
                                     if (guard == 228932457) {
                                         throw new IllegalStateException();
                                     }
-                                    src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.opHandler, 1199496804).build(-291064811), -451393056);
+                                    src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.opHandler, 1199496804).build(-291064811), -451393056);
                                 }
                             }
                         } else if (12 == 1404198381 * actor.subKind) {
@@ -579,7 +579,7 @@ public class EntityRenderer {
                                             // A null action text falls back to
                                             // OptionPrefixes.defaultAction before addTargetOption
                                             // receives it.
-                                            String actionText = WorldView2.getActionText(view, actor, -1385446841);
+                                            String actionText = ClientContext.getActionText(view, actor, -1385446841);
                                             if (null == actionText) {
                                                 if (guard == 228932457) {
                                                     return;
@@ -766,7 +766,7 @@ public class EntityRenderer {
                                     // beginDrag receives the click offset from the actor origin;
                                     // example: click x 130 with translatedX 120 passes 10.
                                     // notifyDrag fires only when beginDrag returns true.
-                                    if (!inputQueue.isLocked(-1665228900) && WorldView2.beginDrag(view, actor, RenderHelper.clickX(mouseInput, (byte) 1) - translatedX, mouseInput.hoverY(-1947464503) - translatedY, -1696101505)) {
+                                    if (!inputQueue.isLocked(-1665228900) && ClientContext.beginDrag(view, actor, RenderHelper.clickX(mouseInput, (byte) 1) - translatedX, mouseInput.hoverY(-1947464503) - translatedY, -1696101505)) {
                                         if (guard == 228932457) {
                                             throw new IllegalStateException();
                                         }
@@ -804,7 +804,7 @@ public class EntityRenderer {
                                 // While another actor is being dragged, a pointer over this one
                                 // makes it the overlay's target, but only when its ops pass
                                 // ClientPreferences.isFlagSet.
-                                if (WorldView2.isDragging(view, (byte) 0)) {
+                                if (ClientContext.isDragging(view, (byte) 0)) {
                                     if (guard == 228932457) {
                                         return;
                                     }
@@ -842,7 +842,7 @@ public class EntityRenderer {
                                                 if (guard == 228932457) {
                                                     throw new IllegalStateException();
                                                 }
-                                                src.enqueue(ScriptBuilder.create(actor, -1192019641).fromMouse(true, (byte) 8).withArgs(actor.scrollArgs, 1196474493).withMouseX(mouseInput.scrollDelta((byte) -67), 1323028542).build(-1648004920), -451393056);
+                                                src.enqueue(Vec3.create(actor, -1192019641).fromMouse(true, (byte) 8).withArgs(actor.scrollArgs, 1196474493).withMouseX(mouseInput.scrollDelta((byte) -67), 1323028542).build(-1648004920), -451393056);
                                             }
                                         }
                                     }
@@ -851,7 +851,7 @@ public class EntityRenderer {
                                     // while inputQueue is locked. In those cases everything below
                                     // sees all three hit flags cleared and queues no press,
                                     // release or click script.
-                                    if (!WorldView2.isDragging(view, (byte) 0)) {
+                                    if (!ClientContext.isDragging(view, (byte) 0)) {
                                         if (guard == 228932457) {
                                             throw new IllegalStateException();
                                         }
@@ -877,7 +877,7 @@ public class EntityRenderer {
                                             }
                                             actor.dragged = true;
                                             if (actor.dragStartHandler != null) {
-                                                src.enqueue(ScriptBuilder.create(actor, -1192019641).fromMouse(true, (byte) 8).withArgs(actor.dragStartArgs, 1786698984).withMouseX(1541106701 * ClientVars.pressCoord - translatedX, 725427487).withMouseY(-696668623 * ClientVars.holdCoord - translatedY, 413826704).build(-1445277702), -451393056);
+                                                src.enqueue(Vec3.create(actor, -1192019641).fromMouse(true, (byte) 8).withArgs(actor.dragStartArgs, 1786698984).withMouseX(1541106701 * ClientVars.pressCoord - translatedX, 725427487).withMouseY(-696668623 * ClientVars.holdCoord - translatedY, 413826704).build(-1445277702), -451393056);
                                             }
                                         }
                                     }
@@ -886,7 +886,7 @@ public class EntityRenderer {
                                             throw new IllegalStateException();
                                         }
                                         if (null != actor.holdHandler) {
-                                            src.enqueue(ScriptBuilder.create(actor, -1192019641).fromMouse(true, (byte) 8).withArgs(actor.holdArgs, 1827629089).withOffsetX(-1655706797 * ClientVars.releaseCoord - translatedX, 268369431).withOffsetY(ClientVars.lastCoord * 239763703 - translatedY, 2021007816).build(-1950567153), -451393056);
+                                            src.enqueue(Vec3.create(actor, -1192019641).fromMouse(true, (byte) 8).withArgs(actor.holdArgs, 1827629089).withOffsetX(-1655706797 * ClientVars.releaseCoord - translatedX, 268369431).withOffsetY(ClientVars.lastCoord * 239763703 - translatedY, 2021007816).build(-1950567153), -451393056);
                                         }
                                     }
                                     // Once the press ends, enabled is cleared. From the next pass
@@ -906,7 +906,7 @@ public class EntityRenderer {
                                                 if (guard == 228932457) {
                                                     throw new IllegalStateException();
                                                 }
-                                                src.enqueueLater(ScriptBuilder.create(actor, -1192019641).fromMouse(true, (byte) 8).withArgs(actor.releaseArgs, 2028173584).withKey(-1655706797 * ClientVars.releaseCoord - translatedX, 924652590).withOffsetX(239763703 * ClientVars.releaseCoord - translatedY, 1913694076).build(-2139653527), -1967903753);
+                                                src.enqueueLater(Vec3.create(actor, -1192019641).fromMouse(true, (byte) 8).withArgs(actor.releaseArgs, 2028173584).withKey(-1655706797 * ClientVars.releaseCoord - translatedX, 924652590).withOffsetX(239763703 * ClientVars.releaseCoord - translatedY, 1913694076).build(-2139653527), -1967903753);
                                             }
                                         }
                                     }
@@ -915,7 +915,7 @@ public class EntityRenderer {
                                             return;
                                         }
                                         if (null != actor.dragStartArgs) {
-                                            src.enqueue(ScriptBuilder.create(actor, -1192019641).fromMouse(true, (byte) 8).withArgs(actor.holdArgs, 1869338910).withOffsetX(-1655706797 * ClientVars.cursorCoord - translatedX, 1925127998).withOffsetY(239763703 * ClientVars.lastCoord - translatedY, -1685774778).build(-1012201543), -451393056);
+                                            src.enqueue(Vec3.create(actor, -1192019641).fromMouse(true, (byte) 8).withArgs(actor.holdArgs, 1869338910).withOffsetX(-1655706797 * ClientVars.cursorCoord - translatedX, 1925127998).withOffsetY(239763703 * ClientVars.lastCoord - translatedY, -1685774778).build(-1012201543), -451393056);
                                         }
                                     }
                                     // clicked is set whenever the pointer is inside and
@@ -933,7 +933,7 @@ public class EntityRenderer {
                                                 if (guard == 228932457) {
                                                     throw new IllegalStateException();
                                                 }
-                                                src.enqueue(ScriptBuilder.create(actor, -1192019641).fromMouse(true, (byte) 8).withArgs(actor.clickArgs, 1464890173).withMouseY(-1655706797 * ClientVars.lastCoord - translatedX, 930094170).withOffsetY(ClientVars.releaseCoord * 239763703 - translatedY, -2086318118).build(1084999633), -451393056);
+                                                src.enqueue(Vec3.create(actor, -1192019641).fromMouse(true, (byte) 8).withArgs(actor.clickArgs, 1464890173).withMouseY(-1655706797 * ClientVars.lastCoord - translatedX, 930094170).withOffsetY(ClientVars.releaseCoord * 239763703 - translatedY, -2086318118).build(1084999633), -451393056);
                                             }
                                         }
                                     }
@@ -949,7 +949,7 @@ public class EntityRenderer {
                                                 if (guard == 228932457) {
                                                     throw new IllegalStateException();
                                                 }
-                                                src.enqueue(ScriptBuilder.create(actor, -1192019641).fromMouse(true, (byte) 8).withArgs(actor.repeatArgs, 1423354979).withOffsetX(ClientVars.lastCoord * -1655706797 - translatedX, -399457706).withOffsetX(239763703 * ClientVars.cursorCoord - translatedY, 2077409392).build(1047681713), -451393056);
+                                                src.enqueue(Vec3.create(actor, -1192019641).fromMouse(true, (byte) 8).withArgs(actor.repeatArgs, 1423354979).withOffsetX(ClientVars.lastCoord * -1655706797 - translatedX, -399457706).withOffsetX(239763703 * ClientVars.cursorCoord - translatedY, 2077409392).build(1047681713), -451393056);
                                             }
                                         }
                                     }
@@ -966,7 +966,7 @@ public class EntityRenderer {
                                                 if (guard == 228932457) {
                                                     throw new IllegalStateException();
                                                 }
-                                                src.enqueueLater(ScriptBuilder.create(actor, -1192019641).fromMouse(true, (byte) 8).withArgs(actor.leaveArgs, 2001232674).withOffsetX(ClientVars.lastCoord * -1655706797 - translatedX, -215902842).withDelta(239763703 * ClientVars.lastCoord - translatedY, 1989772698).build(473946272), -1125404998);
+                                                src.enqueueLater(Vec3.create(actor, -1192019641).fromMouse(true, (byte) 8).withArgs(actor.leaveArgs, 2001232674).withOffsetX(ClientVars.lastCoord * -1655706797 - translatedX, -215902842).withDelta(239763703 * ClientVars.lastCoord - translatedY, 1989772698).build(473946272), -1125404998);
                                             }
                                         }
                                     }
@@ -976,7 +976,7 @@ public class EntityRenderer {
                                         if (guard == 228932457) {
                                             throw new IllegalStateException();
                                         }
-                                        TaskManager.addIdleTask(src, ScriptBuilder.create(actor, -1192019641).withArgs(actor.holdArgs, 1081201032).build(-640858737), -1638847966);
+                                        TaskManager.addIdleTask(src, Vec3.create(actor, -1192019641).withArgs(actor.holdArgs, 1081201032).build(-640858737), -1638847966);
                                     }
                                     EventQueue events = client.getEvents(410652385);
                                     // Var changes fire only when the events cycle has moved past
@@ -996,7 +996,7 @@ public class EntityRenderer {
                                                     int id = events.varAt(i4, 1752961693);
                                                     for (int i5 = 0; i5 < actor.repeatTimes.length; i5++) {
                                                         if (id == actor.watchedVars[i5]) {
-                                                            src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.dragStartArgs, 1791784210).build(-940304515), -451393056);
+                                                            src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.dragStartArgs, 1791784210).build(-940304515), -451393056);
                                                             break varScan;
                                                         }
                                                     }
@@ -1005,10 +1005,10 @@ public class EntityRenderer {
                                                 if (guard == 228932457) {
                                                     throw new IllegalStateException();
                                                 }
-                                                src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.varArgs, 1861354862).build(-1303620788), -451393056);
+                                                src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.varArgs, 1861354862).build(-1303620788), -451393056);
                                             }
                                         } else {
-                                            src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.varArgs, 1861354862).build(-1303620788), -451393056);
+                                            src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.varArgs, 1861354862).build(-1303620788), -451393056);
                                         }
                                         actor.mountId = events.miscCycle(-342856609) * 508731737;
                                     }
@@ -1032,7 +1032,7 @@ public class EntityRenderer {
                                                             throw new IllegalStateException();
                                                         }
                                                         if (actor.watchedItems[i7] == id2) {
-                                                            src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.timerHandler, 1082987111).build(1533242093), -451393056);
+                                                            src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.timerHandler, 1082987111).build(1533242093), -451393056);
                                                             break invScan;
                                                         }
                                                     }
@@ -1041,10 +1041,10 @@ public class EntityRenderer {
                                                 if (guard == 228932457) {
                                                     throw new IllegalStateException();
                                                 }
-                                                src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.holdHandler, 1302088752).build(766587650), -451393056);
+                                                src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.holdHandler, 1302088752).build(766587650), -451393056);
                                             }
                                         } else {
-                                            src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.holdHandler, 1302088752).build(766587650), -451393056);
+                                            src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.holdHandler, 1302088752).build(766587650), -451393056);
                                         }
                                         actor.scrollContentHeight = events.varCount(808789224) * 1417378575;
                                     }
@@ -1070,7 +1070,7 @@ public class EntityRenderer {
                                                             throw new IllegalStateException();
                                                         }
                                                         if (id3 == actor.nextRepeatTicks[i9]) {
-                                                            src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.varArgs, 1371987391).build(535468282), -451393056);
+                                                            src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.varArgs, 1371987391).build(535468282), -451393056);
                                                             break statScan;
                                                         }
                                                     }
@@ -1079,10 +1079,10 @@ public class EntityRenderer {
                                                 if (guard == 228932457) {
                                                     throw new IllegalStateException();
                                                 }
-                                                src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.scrollHandler, 1590575837).build(-1075532979), -451393056);
+                                                src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.scrollHandler, 1590575837).build(-1075532979), -451393056);
                                             }
                                         } else {
-                                            src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.scrollHandler, 1590575837).build(-1075532979), -451393056);
+                                            src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.scrollHandler, 1590575837).build(-1075532979), -451393056);
                                         }
                                         actor.scrollHeight = EventQueue.statCycle(events, 88584453) * -1726907031;
                                     }
@@ -1093,13 +1093,13 @@ public class EntityRenderer {
                                         if (guard == 228932457) {
                                             throw new IllegalStateException();
                                         }
-                                        src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.holdHandler, 1235557447).build(-614749873), -451393056);
+                                        src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.holdHandler, 1235557447).build(-614749873), -451393056);
                                     }
                                     if (EventQueue.friendCycle(events, (short) -9578) > 101145729 * actor.itemId && actor.varHandler != null) {
                                         if (guard == 228932457) {
                                             return;
                                         }
-                                        src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.miscArgs, 1303698059).build(-1257570922), -451393056);
+                                        src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.miscArgs, 1303698059).build(-1257570922), -451393056);
                                     }
                                     if (events.transmitCycle((byte) 63) > actor.lastMiscCycle * 101145729) {
                                         if (guard == 228932457) {
@@ -1109,7 +1109,7 @@ public class EntityRenderer {
                                             if (guard == 228932457) {
                                                 throw new IllegalStateException();
                                             }
-                                            src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.releaseHandler, 1313320045).build(-1052019908), -451393056);
+                                            src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.releaseHandler, 1313320045).build(-1052019908), -451393056);
                                         }
                                     }
                                     if (events.clanCycle(186525795) > 101145729 * actor.shape) {
@@ -1120,7 +1120,7 @@ public class EntityRenderer {
                                             if (guard == 228932457) {
                                                 throw new IllegalStateException();
                                             }
-                                            src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.opHandler, 1393517145).build(-1526903933), -451393056);
+                                            src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.opHandler, 1393517145).build(-1526903933), -451393056);
                                         }
                                     }
                                     if (events.chatCycle((byte) -98) > 101145729 * actor.scrollPos) {
@@ -1131,7 +1131,7 @@ public class EntityRenderer {
                                             if (guard == 228932457) {
                                                 throw new IllegalStateException();
                                             }
-                                            src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.clickArgs, 1318244418).build(-2081656808), -451393056);
+                                            src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.clickArgs, 1318244418).build(-2081656808), -451393056);
                                         }
                                     }
                                     if (EventQueue.stockCycle(events, -305460395) > actor.posY * 101145729) {
@@ -1142,7 +1142,7 @@ public class EntityRenderer {
                                             if (guard == 228932457) {
                                                 throw new IllegalStateException();
                                             }
-                                            src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.keyArgs, 1545164548).build(1337298986), -451393056);
+                                            src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.keyArgs, 1545164548).build(1337298986), -451393056);
                                         }
                                     }
                                     if (events.miscCycle(-193563645) > actor.lastMiscCycle * 101145729) {
@@ -1153,7 +1153,7 @@ public class EntityRenderer {
                                             if (guard == 228932457) {
                                                 throw new IllegalStateException();
                                             }
-                                            src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.leaveHandler, 1400021033).build(-2094582767), -451393056);
+                                            src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.leaveHandler, 1400021033).build(-2094582767), -451393056);
                                         }
                                     }
                                     if (EventQueue.clanChannelCycle(events, (byte) -123) > 101145729 * actor.lastClanCycle) {
@@ -1164,7 +1164,7 @@ public class EntityRenderer {
                                             if (guard == 228932457) {
                                                 throw new IllegalStateException();
                                             }
-                                            src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.releaseHandler, 1138548726).build(-715379108), -451393056);
+                                            src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.releaseHandler, 1138548726).build(-715379108), -451393056);
                                         }
                                     }
                                     // This is stored after the transmit comparison above, so the
@@ -1182,7 +1182,7 @@ public class EntityRenderer {
                                             if (guard == 228932457) {
                                                 throw new IllegalStateException();
                                             }
-                                            src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.releaseHandler, 1947985247).withKey(message.keyAt(i10, (byte) -89), -37056509).withKey(message.charAt(i10, -1463902986), -1678791732).build(-1972399702), -451393056);
+                                            src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.releaseHandler, 1947985247).withKey(message.keyAt(i10, (byte) -89), -37056509).withKey(message.charAt(i10, -1463902986), -1678791732).build(-1972399702), -451393056);
                                         }
                                     }
                                     if (null != actor.holdArgs) {
@@ -1196,7 +1196,7 @@ public class EntityRenderer {
                                             if (guard == 228932457) {
                                                 throw new IllegalStateException();
                                             }
-                                            src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.varArgs, 1489368896).withMouseX(keys[i11], 1692999441).build(318401884), -451393056);
+                                            src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.varArgs, 1489368896).withMouseX(keys[i11], 1692999441).build(318401884), -451393056);
                                         }
                                     }
                                     if (null != actor.leaveArgs) {
@@ -1209,7 +1209,7 @@ public class EntityRenderer {
                                             if (guard == 228932457) {
                                                 throw new IllegalStateException();
                                             }
-                                            src.enqueue(ScriptBuilder.create(actor, -1192019641).withArgs(actor.keyHandler, 1817675130).withOffsetY(keys2[i12], -1178599137).build(-661463932), -451393056);
+                                            src.enqueue(Vec3.create(actor, -1192019641).withArgs(actor.keyHandler, 1817675130).withOffsetY(keys2[i12], -1178599137).build(-661463932), -451393056);
                                         }
                                     }
                                 }
@@ -1222,7 +1222,7 @@ public class EntityRenderer {
                                 if (guard == 228932457) {
                                     throw new IllegalStateException();
                                 }
-                                if (WorldView2.isDragging(view, (byte) 0)) {
+                                if (ClientContext.isDragging(view, (byte) 0)) {
                                     continue;
                                 }
                                 if (inputQueue.isLocked(-1665228900)) {

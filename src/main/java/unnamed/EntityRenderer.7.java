@@ -24,7 +24,7 @@ public class EntityRenderer {
 	 * always pass other values, so nested passes run to completion. Any RuntimeException is
 	 * rethrown wrapped.
 	 */
-	public static void renderWidgets(EntityRenderer renderer, ActorDef[] actors, int actionX, int itemId, int itemIndex, int type, int leftX, int topY, int rightX, int bottomY, int originX, int originY, WorldView2 world, int flags, TaskManager tasker, int ignoreFlags) {
+	public static void renderWidgets(EntityRenderer renderer, ActorDef[] actors, int actionX, int itemId, int itemIndex, int type, int leftX, int topY, int rightX, int bottomY, int originX, int originY, ClientContext world, int flags, TaskManager tasker, int ignoreFlags) {
 		if (renderer == null) {
 			renderer.drawEntities(actors, actionX, actionX, actionX, actionX, actionX, actionX, actionX, actionX, actionX, actionX, world, actionX, tasker, actionX);
 			return;
@@ -45,7 +45,7 @@ public class EntityRenderer {
 				ActorDef ability = actors[index];
 				if (ability != null && itemIndex == ability.parentId * 694320263
 						&& ability.childId * -1661012943 == type) {
-					if (!WorldView2.isReachable(world, ability, -1600312471)) {
+					if (!ClientContext.isReachable(world, ability, -1600312471)) {
 						if (ignoreFlags == 228932457) {
 							return;
 						}
@@ -401,7 +401,7 @@ public class EntityRenderer {
 											}
 
 											renderer.audio.clearAll(742829213);
-											String subjectName = WorldView2.getTrimmedName(world, ability, -1385446841);
+											String subjectName = ClientContext.getTrimmedName(world, ability, -1385446841);
 											if (null == subjectName) {
 												if (ignoreFlags == 228932457) {
 													return;
@@ -556,7 +556,7 @@ public class EntityRenderer {
 										// The move offset is measured from the component's
 										// top-left corner. The drag notice is sent only if the
 										// move succeeds.
-										if (WorldView2.tryMoveStatic(world, ability, RenderHelper.getDragStartY(renderer.viewport, (byte) 1) - drawX, renderer.viewport.getDragPhase(-1947464503) - drawY, -1696101505)) {
+										if (ClientContext.tryMoveStatic(world, ability, RenderHelper.getDragStartY(renderer.viewport, (byte) 1) - drawX, renderer.viewport.getDragPhase(-1947464503) - drawY, -1696101505)) {
 											renderer.audio.notifyDrag(1565601071);
 										}
 									}
@@ -583,7 +583,7 @@ public class EntityRenderer {
 									renderer.client.getRenderer(1293787896).processButtons(hoverX, hoverY, hovered & largeClick, hovered & folded, -1982911814);
 								}
 
-								if (WorldView2.isEmpty2(world, (byte) 0)) {
+								if (ClientContext.isEmpty2(world, (byte) 0)) {
 									if (ignoreFlags == 228932457) {
 										return;
 									}
@@ -614,7 +614,7 @@ public class EntityRenderer {
 									// Forcing the three flags false, instead of skipping, still
 									// lets hoverStarted and hoverInside fall back. Their leave and
 									// exit scripts then get queued.
-									if (WorldView2.isEmpty2(world, (byte) 0) || renderer.inputQueue.isBusy(-1665228900)) {
+									if (ClientContext.isEmpty2(world, (byte) 0) || renderer.inputQueue.isBusy(-1665228900)) {
 										folded = false;
 										largeClick = false;
 										hovered = false;
@@ -844,7 +844,7 @@ public class EntityRenderer {
 							// For non-containers, an empty selection or a busy queue skips the
 							// rest, including child recursion.
 							if (!ability.isContainer) {
-								if (WorldView2.isEmpty2(world, (byte) 0)) {
+								if (ClientContext.isEmpty2(world, (byte) 0)) {
 									continue;
 								}
 
@@ -936,7 +936,7 @@ public class EntityRenderer {
 			}
 		} catch (RuntimeException exception) {
 			// The tag is fixed text, so it identifies this method only, not the failing component.
-			throw ErrorWrapper.wrapException(exception, "qh.aw(" + ')');
+			throw ExceptionWrapper.wrapException(exception, "qh.aw(" + ')');
 		}
 	}
 
@@ -958,7 +958,7 @@ public class EntityRenderer {
 	 * widgetId >> 16 are loaded into widgetId. Finally the group is loaded and DEFAULT listeners
 	 * are dispatched.
 	 */
-	public static WidgetNode addComponentRecord(EntityRenderer renderer, int widgetId, int pointerId, int itemIndex, WorldView2 worldView, TaskManager tasker) {
+	public static WidgetNode addComponentRecord(EntityRenderer renderer, int widgetId, int pointerId, int itemIndex, ClientContext worldView, TaskManager tasker) {
 		if (renderer == null) {
 			renderer.resetWidgetScroll(widgetId, worldView);
 		}
@@ -977,7 +977,7 @@ public class EntityRenderer {
 		return pointerInv;
 	}
 
-	public void render(WidgetNode bounds, boolean isolated, WorldView2 world) {
+	public void render(WidgetNode bounds, boolean isolated, ClientContext world) {
 		renderInternal(bounds, isolated, world, 1136724696);
 	}
 
@@ -986,7 +986,7 @@ public class EntityRenderer {
 	 * matches on the original ids and skips sprite-tiled entries.
 	 */
 	void updateLayout(ActorDef[] actors, int actionX, int itemId, int itemIndex, int type, int leftX, int topY,
-			int rightX, int bottomY, int originX, int originY, WorldView2 world, int flags,
+			int rightX, int bottomY, int originX, int originY, ClientContext world, int flags,
 			TaskManager tasker) {
 		for (int index = actionX; index <= itemId; ++index) {
 			ActorDef ability = actors[index];

@@ -32,7 +32,7 @@ public class EntryComparator implements Comparator {
                // The leading int is skipped; a short gives the entry count, and each entry is read
                // in a fixed field order that must match the file layout.
                byte[] var1 = ResourceReader.readResource(CacheEntry2.pendingFile, (byte)-9);
-               PacketBuffer2 var2 = new PacketBuffer2(var1);
+               ByteStream var2 = new ByteStream(var1);
                var2.readInt((byte)-2);
                CacheEntry2.entryCount = var2.readShort(1426247009) * -1488244755;
                IntHashMap.pool = new CacheEntry2[CacheEntry2.entryCount * 1178109413];
@@ -41,8 +41,8 @@ public class EntryComparator implements Comparator {
                   CacheEntry2 var4 = IntHashMap.pool[var3] = new CacheEntry2();
                   var4.id = var2.readShort(1404784368) * -1303500929;
                   var4.crc = var2.readInt((byte)-61) * 743149367;
-                  var4.keyBytes = PacketBuffer2.readStringStaticB(var2, -1962007566);
-                  var4.valueBytes = PacketBuffer2.readStringStaticB(var2, 354774734);
+                  var4.keyBytes = ByteStream.readStringStaticB(var2, -1962007566);
+                  var4.valueBytes = ByteStream.readStringStaticB(var2, 354774734);
                   var4.flags = var2.readUByteRawAlt((byte)22) * 1033205887;
                   var4.size = var2.readSignedShort(1156269875) * 146001391;
                   var4.reset(-1);

@@ -462,20 +462,20 @@ class EntryComparator2 implements Comparator {
      * the empty case, a dummy of 5 or less throws IllegalStateException. The lock on
      * Quaternion.pool keeps the check, the index change and the slot read atomic across threads.
      */
-    public static Quaternion acquireInstance(byte dummy) {
+    public static PooledObject acquireInstance(byte dummy) {
         try {
-            synchronized(Quaternion.pool) {
-                Quaternion instance;
-                if (Quaternion.poolSize * 770960779 == 0) {
+            synchronized(PooledObject.pool) {
+                PooledObject instance;
+                if (PooledObject.poolSize * 770960779 == 0) {
                     if(dummy <= 5)
                         throw new IllegalStateException();
-                    instance = new Quaternion();
+                    instance = new PooledObject();
                     return instance;
                 }
 
-                Quaternion.poolSize -= -1833938397;
-                Quaternion.pool[Quaternion.poolSize * 770960779].setIdentity(-732103395);
-                instance = Quaternion.pool[Quaternion.poolSize * 770960779];
+                PooledObject.poolSize -= -1833938397;
+                PooledObject.pool[PooledObject.poolSize * 770960779].setIdentity(-732103395);
+                instance = PooledObject.pool[PooledObject.poolSize * 770960779];
                 return instance;
             }
         } catch (RuntimeException e) {

@@ -16,11 +16,11 @@ public class EntryGroup {
     public static final int TYPE_NINE = 9;
     static final int TYPE_ONE = 1;
 
-    void readEntries(PacketBuffer2 buffer) {
+    void readEntries(ByteStream buffer) {
         // Wire layout: a long hash, an int version, then type-tagged entries ending with a zero
         // type byte. Each field is stored multiplied by a constant, so the readers and the apply
         // checks must keep matching factors.
-        this.hash = PacketBuffer2.readLongStatic(buffer, 1174823850) * 4429065240478798487L;
+        this.hash = ByteStream.readLongStatic(buffer, 1174823850) * 4429065240478798487L;
         this.version = buffer.readInt((byte) -14) * 1404100429;
         // A zero type byte ends the list, so a group with no entries is a single zero byte after
         // the header. Each codec consumes its own payload before the next type byte is read, so
@@ -130,8 +130,8 @@ public class EntryGroup {
         }
     }
 
-    void readEntriesAlt(PacketBuffer2 buffer) {
-        this.hash = PacketBuffer2.readLongStatic(buffer, 6661307) * 4429065240478798487L;
+    void readEntriesAlt(ByteStream buffer) {
+        this.hash = ByteStream.readLongStatic(buffer, 6661307) * 4429065240478798487L;
         this.version = buffer.readInt((byte) -108) * 1404100429;
         for (int type = buffer.readUByteRawAlt((byte) 26); type != 0; type = buffer.readUByteRawAlt((byte) -70)) {
             StateCodec codec;
@@ -191,8 +191,8 @@ public class EntryGroup {
         }
     }
 
-    void readEntriesLegacy(PacketBuffer2 buffer) {
-        this.hash = PacketBuffer2.readLongStatic(buffer, 1091527213) * 4429065240478798487L;
+    void readEntriesLegacy(ByteStream buffer) {
+        this.hash = ByteStream.readLongStatic(buffer, 1091527213) * 4429065240478798487L;
         this.version = buffer.readInt((byte) -7) * 1404100429;
         for (int type = buffer.readUByteRawAlt((byte) -64); type != 0; type = buffer.readUByteRawAlt((byte) -97)) {
             StateCodec codec;
@@ -234,8 +234,8 @@ public class EntryGroup {
         }
     }
 
-    void readEntriesCompact(PacketBuffer2 buffer) {
-        this.hash = PacketBuffer2.readLongStatic(buffer, 212299371) * 4429065240478798487L;
+    void readEntriesCompact(ByteStream buffer) {
+        this.hash = ByteStream.readLongStatic(buffer, 212299371) * 4429065240478798487L;
         // The version is stored with a different factor from the other readers, so it matches the
         // apply checks only where the same factor is used.
         this.version = buffer.readInt((byte) -50) * -1279261165;
@@ -283,9 +283,9 @@ public class EntryGroup {
      * Same layout as readEntries, with every decode error wrapped. With check above -1402835320
      * none of the guards fire.
      */
-    void readEntriesChecked(PacketBuffer2 buffer, int check) {
+    void readEntriesChecked(ByteStream buffer, int check) {
         try {
-            this.hash = PacketBuffer2.readLongStatic(buffer, 844731269) * 4429065240478798487L;
+            this.hash = ByteStream.readLongStatic(buffer, 844731269) * 4429065240478798487L;
             this.version = buffer.readInt((byte) -93) * 1404100429;
             for (int type = buffer.readUByteRawAlt((byte) -52); type != 0; type = buffer.readUByteRawAlt((byte) -49)) {
                 // The constructor passes -230228195, which is above -1402835320, so from there
@@ -380,8 +380,8 @@ public class EntryGroup {
         }
     }
 
-    void readEntriesSimple(PacketBuffer2 buffer) {
-        this.hash = PacketBuffer2.readLongStatic(buffer, -1517548190) * 4429065240478798487L;
+    void readEntriesSimple(ByteStream buffer) {
+        this.hash = ByteStream.readLongStatic(buffer, -1517548190) * 4429065240478798487L;
         this.version = buffer.readInt((byte) -29) * 1404100429;
         for (int type = buffer.readUByteRawAlt((byte) 7); type != 0; type = buffer.readUByteRawAlt((byte) 14)) {
             StateCodec codec;
@@ -437,7 +437,7 @@ public class EntryGroup {
         sprites.offset -= 1950880603;
     }
 
-    public EntryGroup(PacketBuffer2 buffer) {
+    public EntryGroup(ByteStream buffer) {
         // The list must exist before decoding, because every decoded entry is linked into it.
         this.children = new NodeList();
         // The constructor always goes through the checked reader, so decode failures come out

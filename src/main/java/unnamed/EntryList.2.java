@@ -201,7 +201,7 @@ public class EntryList {
         } catch (RuntimeException e) {
             // Runtime failures leave through ErrorWrapper.wrapException with a fixed tag, as in
             // the other guarded methods here.
-            throw ErrorWrapper.wrapException(e, "zg.aq(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.aq(" + ')');
         }
     }
 
@@ -237,7 +237,7 @@ public class EntryList {
                 relayoutStatic(this, (byte) 0);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.bm(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.bm(" + ')');
         }
     }
 
@@ -252,7 +252,7 @@ public class EntryList {
             }
             return (Glyph) this.chars.get(this.chars.size() - 1);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.ag(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.ag(" + ')');
         }
     }
 
@@ -352,7 +352,7 @@ public class EntryList {
 
             return builder.toString();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.ah(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.ah(" + ')');
         }
     }
 
@@ -365,7 +365,7 @@ public class EntryList {
             clearStatic(this, 1158440698);
             return this.appendText(text, 0, -1274725309);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.an(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.an(" + ')');
         }
     }
 
@@ -412,7 +412,7 @@ public class EntryList {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.ay(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.ay(" + ')');
         }
     }
 
@@ -441,7 +441,7 @@ public class EntryList {
             relayoutStatic(this, (byte) 0);
             return true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.as(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.as(" + ')');
         }
     }
 
@@ -476,7 +476,7 @@ public class EntryList {
             }
             return new TextSelection(this, 0, 0);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.af(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.af(" + ')');
         }
     }
 
@@ -484,7 +484,7 @@ public class EntryList {
         try {
             return insertTextStaticAlt(this, text, this.chars.size(), limit, 1391682424);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.ax(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.ax(" + ')');
         }
     }
 
@@ -495,7 +495,7 @@ public class EntryList {
         try {
             return (Glyph) this.chars.get(index);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.ak(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.ak(" + ')');
         }
     }
 
@@ -511,7 +511,7 @@ public class EntryList {
         try {
             list.chars.clear();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.aa(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.aa(" + ')');
         }
     }
 
@@ -647,7 +647,7 @@ public class EntryList {
 
             return this.chars.size();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.am(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.am(" + ')');
         }
     }
 
@@ -795,7 +795,7 @@ public class EntryList {
             }
             return 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.ad(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.ad(" + ')');
         }
     }
 
@@ -843,7 +843,7 @@ public class EntryList {
 
             return widest;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.ao(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.ao(" + ')');
         }
     }
 
@@ -851,7 +851,7 @@ public class EntryList {
         try {
             return 1080326391 * this.lineSpacing;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.ap(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.ap(" + ')');
         }
     }
 
@@ -875,7 +875,7 @@ public class EntryList {
             }
             return width;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.ac(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.ac(" + ')');
         }
     }
 
@@ -883,7 +883,7 @@ public class EntryList {
         try {
             return 1547946271 * this.maxWidth;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.aj(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.aj(" + ')');
         }
     }
 
@@ -911,7 +911,7 @@ public class EntryList {
         try {
             return this.maxLines * 1509271129;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.bd(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.bd(" + ')');
         }
     }
 
@@ -926,7 +926,7 @@ public class EntryList {
                 relayoutStatic(this, (byte) 0);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.bz(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.bz(" + ')');
         }
     }
 
@@ -938,7 +938,7 @@ public class EntryList {
         try {
             list.relayoutRange(0, list.chars.size(), -1211464258);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.bj(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.bj(" + ')');
         }
     }
 
@@ -950,7 +950,7 @@ public class EntryList {
         try {
             return 1642063483 * this.masked;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.bs(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.bs(" + ')');
         }
     }
 
@@ -970,7 +970,7 @@ public class EntryList {
                     return 0;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.bk(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.bk(" + ')');
         }
     }
 
@@ -1246,7 +1246,7 @@ public class EntryList {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.bf(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.bf(" + ')');
         }
     }
 
@@ -1293,7 +1293,7 @@ public class EntryList {
             }
             return width;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.bl(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.bl(" + ')');
         }
     }
 
@@ -1352,7 +1352,7 @@ public class EntryList {
                     return new IntPair(0, size);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.bx(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.bx(" + ')');
         }
     }
 
@@ -1391,7 +1391,7 @@ public class EntryList {
 
             return this.chars.size();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.bp(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.bp(" + ')');
         }
     }
 
@@ -1410,7 +1410,7 @@ public class EntryList {
                 relayoutStatic(list, (byte) 0);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.ar(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.ar(" + ')');
         }
     }
 
@@ -1457,7 +1457,7 @@ public class EntryList {
         try {
             return this.totalHeight(2084038280) / this.font.lineHeight;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.at(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.at(" + ')');
         }
     }
 
@@ -1498,7 +1498,7 @@ public class EntryList {
         try {
             return 1509271129 * this.maxLines > 1;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.av(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.av(" + ')');
         }
     }
 
@@ -2166,7 +2166,7 @@ public class EntryList {
         try {
             return list.chars.size();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.ae(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.ae(" + ')');
         }
     }
 
@@ -2183,7 +2183,7 @@ public class EntryList {
         try {
             return isEmptyStatic(this, 1939769251) ? 0 : this.font.lineHeight + ((Glyph) this.chars.get(this.chars.size() - 1)).y * 1209571599;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.ab(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.ab(" + ')');
         }
     }
 
@@ -2199,7 +2199,7 @@ public class EntryList {
         try {
             return index < list.chars.size() ? list.charWidth((Glyph) list.chars.get(index), false, -1272241434) : 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.by(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.by(" + ')');
         }
     }
 
@@ -2230,7 +2230,7 @@ public class EntryList {
         try {
             return list.chars.isEmpty();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.az(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.az(" + ')');
         }
     }
 
@@ -2292,7 +2292,7 @@ public class EntryList {
         try {
             return this.wordWrap * 1672939309;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.br(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.br(" + ')');
         }
     }
 
@@ -2308,7 +2308,7 @@ public class EntryList {
         try {
             return insertTextStaticAlt(list, Character.toString(ch), index, limit, -198836515);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.al(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.al(" + ')');
         }
     }
 
@@ -2417,7 +2417,7 @@ public class EntryList {
                     return 0;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.bh(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.bh(" + ')');
         }
     }
 
@@ -2429,7 +2429,7 @@ public class EntryList {
         try {
             return list.deleteRange(index, index + 1, 187780670);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.ai(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.ai(" + ')');
         }
     }
 
@@ -2473,7 +2473,7 @@ public class EntryList {
                 relayoutStatic(this, (byte) 0);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.aw(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.aw(" + ')');
         }
     }
 
@@ -2567,7 +2567,7 @@ public class EntryList {
 
             return new TextMatch(end, false);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.au(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.au(" + ')');
         }
     }
 
@@ -2685,7 +2685,7 @@ public class EntryList {
 
             return 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.bo(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.bo(" + ')');
         }
     }
 
@@ -2700,7 +2700,7 @@ public class EntryList {
                 relayoutStatic(this, (byte) 0);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.be(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.be(" + ')');
         }
     }
 
@@ -2890,7 +2890,7 @@ public class EntryList {
         try {
             return insertTextStaticAlt(this, Character.toString(ch), index, limit, -198836515);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.al(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.al(" + ')');
         }
     }
 
@@ -2909,7 +2909,7 @@ public class EntryList {
         try {
             return index < this.chars.size() ? this.charWidth((Glyph) this.chars.get(index), false, -1272241434) : 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.by(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.by(" + ')');
         }
     }
 
@@ -2924,7 +2924,7 @@ public class EntryList {
         try {
             return this.chars.isEmpty();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.az(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.az(" + ')');
         }
     }
 
@@ -2955,7 +2955,7 @@ public class EntryList {
         try {
             this.relayoutRange(0, this.chars.size(), -1211464258);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.bj(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.bj(" + ')');
         }
     }
 
@@ -2963,7 +2963,7 @@ public class EntryList {
         try {
             return index < this.chars.size() ? this.charWidth((Glyph) this.chars.get(index), false, -1272241434) : 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.by(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.by(" + ')');
         }
     }
 
@@ -3002,7 +3002,7 @@ public class EntryList {
 
             return 0;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.bo(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.bo(" + ')');
         }
     }
 
@@ -3101,7 +3101,7 @@ public class EntryList {
 
             return new TextMatch(end, false);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.au(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.au(" + ')');
         }
     }
 
@@ -3130,7 +3130,7 @@ public class EntryList {
         try {
             return this.chars.size();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "zg.ae(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zg.ae(" + ')');
         }
     }
 }

@@ -27,7 +27,7 @@ public class EntryList {
     * The header is a 16-bit format, a flag byte where only 1 counts as true, and a 16-bit count.
     * Each entry is parsed with that flag and format.
     */
-   public EntryList(PacketBuffer buffer, boolean extended) {
+   public EntryList(ByteStream buffer, boolean extended) {
       int entryFormat = buffer.readShort(2005475518);
       boolean flagged = buffer.readUByte((byte)-45) == 1;
       int count = buffer.readShort(1687771254);
@@ -58,7 +58,7 @@ public class EntryList {
          }
 
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "nc.ak()");
+         throw ExceptionWrapper.wrapException(e, "nc.ak()");
       }
    }
 
@@ -109,12 +109,12 @@ public class EntryList {
     * A passed-in table is reused, and otherwise one is sized from the count byte. Each record is a
     * type byte, a key and a payload: type 1 is a string, type 2 a long, anything else an int.
     */
-   static final ValueTable readEntries(PacketBuffer buffer, ValueTable table, byte guard) {
+   static final NodeHashTable readEntries(ByteStream buffer, NodeHashTable table, byte guard) {
       try {
          int count = buffer.readUByte((byte)84);
          if(null == table) {
             int capacity = Utils.capacityFor(count, -747112584);
-            table = new ValueTable(capacity);
+            table = new NodeHashTable(capacity);
          }
 
          for(int i = 0; i < count; ++i) {
@@ -125,15 +125,15 @@ public class EntryList {
 
             int type = buffer.readUByte((byte)47);
             int key = buffer.readMediumC(-1188338001);
-            LinkedNode node;
+            SceneEntity node;
             if(type == 1) {
                if(guard <= 100) {
                   throw new IllegalStateException();
                }
 
-               node = new LongNode(PacketBuffer.readStringB(buffer, 1369579673));
+               node = new LongNode(ByteStream.readStringStaticB(buffer, 1369579673));
             } else if(2 == type) {
-               node = new HashNode(PacketBuffer.readLong(buffer, -582268727));
+               node = new SceneEntity(ByteStream.readLongStatic(buffer, -582268727));
             } else {
                node = new ValueNode(buffer.readInt((byte)-72));
             }
@@ -143,7 +143,7 @@ public class EntryList {
 
          return table;
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "nc.ak()");
+         throw ExceptionWrapper.wrapException(e, "nc.ak()");
       }
    }
 
@@ -154,7 +154,7 @@ public class EntryList {
       try {
          return value & 255;
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "nc.az()");
+         throw ExceptionWrapper.wrapException(e, "nc.az()");
       }
    }
 

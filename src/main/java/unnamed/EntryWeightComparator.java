@@ -30,7 +30,7 @@ class EntryWeightComparator implements Comparator {
          // the exception is rethrown through ErrorWrapper.
          return ((Float)second.getValue()).compareTo((Float)first.getValue());
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qs.ak(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qs.ak(" + ')');
       }
    }
    public static int compareByWeight(EntryWeightComparator comparator, Entry first, Entry second) {
@@ -48,7 +48,7 @@ class EntryWeightComparator implements Comparator {
          // Integer.MIN_VALUE wraps to Integer.MAX_VALUE. The check argument is not read.
          return value - 1;
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qs.ag(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qs.ag(" + ')');
       }
    }
    public int compareEntriesAlt(Object object, Object other) {
@@ -74,7 +74,7 @@ class EntryWeightComparator implements Comparator {
       try {
          return super.equals(object);
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qs.equals(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qs.equals(" + ')');
       }
    }
    @Override
@@ -82,7 +82,7 @@ class EntryWeightComparator implements Comparator {
       try {
          return compareByWeightDesc((Entry)object, (Entry)other, 441480444);
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qs.compare(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qs.compare(" + ')');
       }
    }
    private boolean superEquals(Object object) {

@@ -97,14 +97,14 @@ public class EnvelopeSampler {
      * Stream order: startValue as an unsigned byte, then endValue and segmentEnd as ints, then the
      * point list.
      */
-    final void decodeFull(PacketBuffer2 buffer) {
+    final void decodeFull(ByteStream buffer) {
         startValue = buffer.readUByteRawAlt((byte) -8);
         endValue = buffer.readInt((byte) -2);
         segmentEnd = buffer.readInt((byte) -127);
         decodeTail(buffer);
     }
 
-    final void decodeHeader(PacketBuffer2 buffer) {
+    final void decodeHeader(ByteStream buffer) {
         startValue = buffer.readUByteRawAlt((byte) 46);
         endValue = buffer.readInt((byte) -88);
         segmentEnd = buffer.readInt((byte) -45);
@@ -114,7 +114,7 @@ public class EnvelopeSampler {
     /**
      * Point list: a count byte, then x and y as shorts for each point. It replaces both arrays.
      */
-    final void decodePointsA(PacketBuffer2 buffer) {
+    final void decodePointsA(ByteStream buffer) {
         pointCount = buffer.readUByteRawAlt((byte) 34);
         xPoints = new int[pointCount];
         yPoints = new int[pointCount];
@@ -124,7 +124,7 @@ public class EnvelopeSampler {
         }
     }
 
-    final void decodePointsB(PacketBuffer2 buffer) {
+    final void decodePointsB(ByteStream buffer) {
         pointCount = buffer.readUByteRawAlt((byte) -68);
         xPoints = new int[pointCount];
         yPoints = new int[pointCount];
@@ -134,7 +134,7 @@ public class EnvelopeSampler {
         }
     }
 
-    final void decodePoints(PacketBuffer2 buffer) {
+    final void decodePoints(ByteStream buffer) {
         pointCount = buffer.readUByteRawAlt((byte) 15);
         xPoints = new int[pointCount];
         yPoints = new int[pointCount];
@@ -144,7 +144,7 @@ public class EnvelopeSampler {
         }
     }
 
-    final void decodePointsC(PacketBuffer2 buffer) {
+    final void decodePointsC(ByteStream buffer) {
         pointCount = buffer.readUByteRawAlt((byte) -34);
         xPoints = new int[pointCount];
         yPoints = new int[pointCount];
@@ -205,7 +205,7 @@ public class EnvelopeSampler {
         return -1246914735 * preferences.regionId;
     }
 
-    final void decodeBase(PacketBuffer2 buffer) {
+    final void decodeBase(ByteStream buffer) {
         startValue = buffer.readUByteRawAlt((byte) 84);
         endValue = buffer.readInt((byte) -82);
         segmentEnd = buffer.readInt((byte) -121);
@@ -224,7 +224,7 @@ public class EnvelopeSampler {
         }
     }
 
-    final void decodeTail(PacketBuffer2 buffer) {
+    final void decodeTail(ByteStream buffer) {
         pointCount = buffer.readUByteRawAlt((byte) 12);
         xPoints = new int[pointCount];
         yPoints = new int[pointCount];
@@ -263,7 +263,7 @@ public class EnvelopeSampler {
         return (sampler.currentValue - sampler.slope) >> 15;
     }
 
-    public static void decodeStatic(EnvelopeSampler sampler, PacketBuffer2 buffer) {
+    public static void decodeStatic(EnvelopeSampler sampler, ByteStream buffer) {
         if (sampler == null)
             sampler.decodeBase(buffer);
         sampler.pointCount = buffer.readUByteRawAlt((byte) -102);

@@ -52,7 +52,7 @@ public class EventQueue {
       } catch (RuntimeException e) {
          // Runtime failures are rethrown through ErrorReporter.wrap with a short label naming the
          // method.
-         throw ErrorReporter.wrap(e, "pi.as(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.as(" + ')');
       }
    }
 
@@ -60,7 +60,7 @@ public class EventQueue {
       try {
          this.countA = -896229749 * this.cursor;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.ah(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.ah(" + ')');
       }
    }
 
@@ -77,7 +77,7 @@ public class EventQueue {
       try {
          this.intBuffer[(this.intHead -= 374843323) * 1527052941 - 1 & '\u001f'] = value;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.az(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.az(" + ')');
       }
    }
 
@@ -90,7 +90,7 @@ public class EventQueue {
          // Only the low 15 bits are stored, so 0x8005 is stored as 5.
          this.valueBuffer[(this.valueHead -= 1005993181) * -1587051381 - 1 & '\u001f'] = value & 32767;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.av(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.av(" + ')');
       }
    }
 
@@ -98,7 +98,7 @@ public class EventQueue {
       try {
          this.slotBuffer[(this.slotHead += 143591507) * 340556763 - 1 & '\u001f'] = value;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.ae(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.ae(" + ')');
       }
    }
 
@@ -106,7 +106,7 @@ public class EventQueue {
       try {
          this.markA = -173333825 * this.cursor;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.ar(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.ar(" + ')');
       }
    }
 
@@ -114,7 +114,7 @@ public class EventQueue {
       try {
          this.markB = this.cursor * -87088711;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.aw(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.aw(" + ')');
       }
    }
 
@@ -122,7 +122,7 @@ public class EventQueue {
       try {
          this.markC = this.cursor * 1743281825;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.ay(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.ay(" + ')');
       }
    }
 
@@ -210,7 +210,7 @@ public class EventQueue {
          try {
             return queue.intHead * 1527052941;
          } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "pi.ao(" + ')');
+            throw ExceptionWrapper.wrapException(e, "pi.ao(" + ')');
          }
       }
    }
@@ -226,7 +226,7 @@ public class EventQueue {
          try {
             return queue.markA * 59818961;
          } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "pi.aj(" + ')');
+            throw ExceptionWrapper.wrapException(e, "pi.aj(" + ')');
          }
       }
    }
@@ -235,7 +235,7 @@ public class EventQueue {
       try {
          return this.markB * 808277479;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.ap(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.ap(" + ')');
       }
    }
 
@@ -243,7 +243,7 @@ public class EventQueue {
       try {
          this.countC = this.cursor * 1110542537;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.al(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.al(" + ')');
       }
    }
 
@@ -251,7 +251,7 @@ public class EventQueue {
       try {
          this.keyHead -= 1960250144;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.ax(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.ax(" + ')');
       }
    }
 
@@ -267,7 +267,7 @@ public class EventQueue {
       try {
          return this.keyBuffer[index & 31];
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.aa(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.aa(" + ')');
       }
    }
 
@@ -279,7 +279,7 @@ public class EventQueue {
       try {
          return this.valueBuffer[index & 31];
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.aq(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.aq(" + ')');
       }
    }
 
@@ -287,7 +287,7 @@ public class EventQueue {
       try {
          return this.countB * 726436723;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.ac(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.ac(" + ')');
       }
    }
 
@@ -295,7 +295,7 @@ public class EventQueue {
       try {
          return this.intBuffer[index & 31];
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.ad(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.ad(" + ')');
       }
    }
 
@@ -331,7 +331,7 @@ public class EventQueue {
             queue.cursor -= 1714318321;
             queue.flushPending();
          } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, "pi.ak(" + ')');
+            throw ExceptionWrapper.wrapException(e, "pi.ak(" + ')');
          }
       }
    }
@@ -340,7 +340,7 @@ public class EventQueue {
       try {
          return this.keyHead * -1031606249;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.ai(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.ai(" + ')');
       }
    }
 
@@ -356,7 +356,7 @@ public class EventQueue {
       try {
          return 2090059267 * this.countE;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.bz(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.bz(" + ')');
       }
    }
 
@@ -368,7 +368,7 @@ public class EventQueue {
       try {
          this.countD = -9761065 * this.cursor;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.af(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.af(" + ')');
       }
    }
 
@@ -376,7 +376,7 @@ public class EventQueue {
       try {
          return -1587051381 * this.valueHead;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.am(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.am(" + ')');
       }
    }
 
@@ -440,7 +440,7 @@ public class EventQueue {
       try {
          return -655914583 * this.countD;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.bm(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.bm(" + ')');
       }
    }
 
@@ -480,7 +480,7 @@ public class EventQueue {
       try {
          queue.countE = -1100781147 * queue.cursor;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.au(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.au(" + ')');
       }
    }
 
@@ -488,7 +488,7 @@ public class EventQueue {
       try {
          this.keyBuffer[(this.keyHead -= 866564185) * -1031606249 - 1 & 31] = value;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.ag(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.ag(" + ')');
       }
    }
 
@@ -504,7 +504,7 @@ public class EventQueue {
       try {
          return -1264657681 * this.cursor;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.an(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.an(" + ')');
       }
    }
 
@@ -528,7 +528,7 @@ public class EventQueue {
       try {
          return -1759181395 * queue.countA;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.ab(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.ab(" + ')');
       }
    }
 
@@ -560,7 +560,7 @@ public class EventQueue {
       try {
          return this.markC * 931962767;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.at(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.at(" + ')');
       }
    }
 
@@ -671,7 +671,7 @@ public class EventQueue {
       try {
          return queue.countC * 1964399095;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.bd(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.bd(" + ')');
       }
    }
 
@@ -724,7 +724,7 @@ public class EventQueue {
       try {
          return this.intHead * 1527052941;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.ao(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.ao(" + ')');
       }
    }
 
@@ -732,7 +732,7 @@ public class EventQueue {
       try {
          return this.markA * 1964399095;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.bd(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.bd(" + ')');
       }
    }
 
@@ -748,7 +748,7 @@ public class EventQueue {
       try {
          return this.keyHead * 59818961;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.aj(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.aj(" + ')');
       }
    }
 
@@ -756,7 +756,7 @@ public class EventQueue {
       try {
          return -1759181395 * this.slotHead;
       } catch (RuntimeException e) {
-         throw ErrorReporter.wrap(e, "pi.ab(" + ')');
+         throw ExceptionWrapper.wrapException(e, "pi.ab(" + ')');
       }
    }
 }

@@ -24,8 +24,8 @@ public class ExchangeOffer implements GrandExchangeOffer {
     * Fields are read in a fixed order: flag byte, 16-bit item, then four 32-bit ints. The order
     * must match the sender.
     */
-   public ExchangeOffer(PacketBuffer buffer, boolean readTrailer) {
-      this.flags = PacketBuffer.readByte(buffer, -448318265);
+   public ExchangeOffer(ByteStream buffer, boolean readTrailer) {
+      this.flags = ByteStream.readByteStatic(buffer, -448318265);
       this.itemId = buffer.readShort(1183463577) * 800287841;
       this.price = buffer.readInt((byte)-8) * 413408701;
       this.totalQuantity = buffer.readInt((byte)-128) * 1417703469;
@@ -72,7 +72,7 @@ public class ExchangeOffer implements GrandExchangeOffer {
       try {
          return;
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "nb.ak()");
+         throw ExceptionWrapper.wrapException(e, "nb.ak()");
       }
    }
 
@@ -80,7 +80,7 @@ public class ExchangeOffer implements GrandExchangeOffer {
       try {
          return this.flags & 7;
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "nb.ag()");
+         throw ExceptionWrapper.wrapException(e, "nb.ag()");
       }
    }
 
@@ -148,7 +148,7 @@ public class ExchangeOffer implements GrandExchangeOffer {
 
          return result;
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "nb.av()");
+         throw ExceptionWrapper.wrapException(e, "nb.av()");
       }
    }
 
@@ -175,7 +175,7 @@ public class ExchangeOffer implements GrandExchangeOffer {
          this.flags = (byte)(this.flags & -8);
          this.flags = (byte)(this.flags | state & 7);
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "nb.az()");
+         throw ExceptionWrapper.wrapException(e, "nb.az()");
       }
    }
 
@@ -276,7 +276,7 @@ public class ExchangeOffer implements GrandExchangeOffer {
 
          return true;
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "nb.az()");
+         throw ExceptionWrapper.wrapException(e, "nb.az()");
       }
    }
 
@@ -291,7 +291,7 @@ public class ExchangeOffer implements GrandExchangeOffer {
          }
 
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "nb.ae()");
+         throw ExceptionWrapper.wrapException(e, "nb.ae()");
       }
    }
 
@@ -321,7 +321,7 @@ public class ExchangeOffer implements GrandExchangeOffer {
 
          throw new RuntimeException();
       } catch(RuntimeException e) {
-         throw ErrorReporter.wrap(e, "nb.ae()");
+         throw ExceptionWrapper.wrapException(e, "nb.ae()");
       }
    }
 }

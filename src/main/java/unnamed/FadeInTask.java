@@ -116,7 +116,7 @@ public class FadeInTask extends FlaggedState {
             }
             return true;
         }catch(RuntimeException exception){
-            throw ErrorWrapper.wrapException(exception,"wx.ak("+')');
+            throw ExceptionWrapper.wrapException(exception,"wx.ak("+')');
         }
     }
 

@@ -40,7 +40,7 @@ public class FileProbe extends ListNode {
 				return false;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "pr.az(" + ')');
+			throw ExceptionWrapper.wrapException(e, "pr.az(" + ')');
 		}
 	}
 

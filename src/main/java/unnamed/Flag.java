@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Flag implements IndexedSlots {
+public class Flag implements Coded {
 	/**
 	 * Each call returns a fresh array, so callers may change it without affecting others.
 	 */

@@ -778,7 +778,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 
 	}
 
-	public static void readFriendsChatFull(FriendsChatList list, PacketBuffer2 buffer, int guard)
+	public static void readFriendsChatFull(FriendsChatList list, ByteStream buffer, int guard)
 	{
 		if(list == null)
 		{
@@ -788,11 +788,11 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 
 		try
 		{
-			String ownerText = PacketBuffer2.readStringStaticB(buffer, 1968652022);
+			String ownerText = ByteStream.readStringStaticB(buffer, 1968652022);
 			list.decodeOwnerName(ownerText, 950427643);
 
 			// The chat name comes in as a packed base-37 long, not as a string.
-			long packed = PacketBuffer2.readLongStatic(buffer, 935773509);
+			long packed = ByteStream.readLongStatic(buffer, 935773509);
 			String text = null;
 			if(packed > 0L)
 			{
@@ -853,7 +853,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 			}
 
 			setNameFromBase37(list, text, -1943651412);
-			list.kickRank = PacketBuffer2.readByteStatic(buffer, 1237994879);
+			list.kickRank = ByteStream.readByteStatic(buffer, 1237994879);
 			// A count of -1 means no member list follows. The method returns before reset, so the
 			// existing members are kept and only owner, name and kick rank change.
 			int count = buffer.readSmartMinusOne(-2119832010);
@@ -874,15 +874,15 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 			for(int c = 0; c < count; ++c)
 			{
 
-				String memberName = PacketBuffer2.readStringStaticB(buffer, 1393630778);
+				String memberName = ByteStream.readStringStaticB(buffer, 1393630778);
 				FriendsChatEntry member = (FriendsChatEntry)list.createEntry(new Key(memberName, list.clientContext), 1604280484);
 
 				int memberId = buffer.readShort(908437707);
 				ChatPlayerData.setFields(member, memberId, (list.insertCounter -= 1853487359) * 1806366977 - 1, -851311615);
-				member.rankValue = 1208986923 * PacketBuffer2.readByteStatic(buffer, -1814449368);
+				member.rankValue = 1208986923 * ByteStream.readByteStatic(buffer, -1814449368);
 				// This string is read and discarded. The read is still needed so that the next
 				// member starts at the right buffer position.
-				PacketBuffer2.readStringStaticB(buffer, -1286407543);
+				ByteStream.readStringStaticB(buffer, -1286407543);
 
 				// Must run after rankValue is set, because it copies that value into rank for the
 				// matching entry.
@@ -943,7 +943,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 	 * Applies one member change. A type byte of -128 removes the member; any other value adds or
 	 * updates the member and becomes its rank.
 	 */
-	public static void readMemberUpdate(FriendsChatList list, PacketBuffer2 buffer, byte guard)
+	public static void readMemberUpdate(FriendsChatList list, ByteStream buffer, byte guard)
 	{
 		if(list == null)
 		{
@@ -952,11 +952,11 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 
 		try
 		{
-			String text = PacketBuffer2.readStringStaticB(buffer, 169325846);
+			String text = ByteStream.readStringStaticB(buffer, 169325846);
 			Key key = new Key(text, list.clientContext);
 
 			int memId = buffer.readShort(1114264328);
-			byte type = PacketBuffer2.readByteStatic(buffer, -744645455);
+			byte type = ByteStream.readByteStatic(buffer, -744645455);
 			boolean remove = false;
 			if(type == -128)
 			{
@@ -1002,7 +1002,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 			{
 				// Read and discarded. It is present only in the add/update form of the packet, and
 				// skipping it keeps the buffer aligned.
-				PacketBuffer2.readStringStaticB(buffer, -273386591);
+				ByteStream.readStringStaticB(buffer, -273386591);
 
 				FriendsChatEntry clanMate = (FriendsChatEntry)EntryCollection.getEntryStatic(list, key, (byte)-110);
 				if(null == clanMate)
@@ -1046,12 +1046,12 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 
 	}
 
-	public final void readMemberAdd(PacketBuffer2 buffer)
+	public final void readMemberAdd(ByteStream buffer)
 	{
-		String text = PacketBuffer2.readStringStaticB(buffer, -1898843187);
+		String text = ByteStream.readStringStaticB(buffer, -1898843187);
 		Key key = new Key(text, clientContext);
 		int memId = buffer.readShort(760056997);
-		byte type = PacketBuffer2.readByteStatic(buffer, -555715234);
+		byte type = ByteStream.readByteStatic(buffer, -555715234);
 		boolean remove = false;
 		if(type == -1463261169)
 		{
@@ -1078,7 +1078,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 		} else
 		{
 			// Discarded, but must be read so that the buffer position matches the packet layout.
-			PacketBuffer2.readStringStaticB(buffer, -589379328);
+			ByteStream.readStringStaticB(buffer, -589379328);
 
 			FriendsChatEntry clanMate = (FriendsChatEntry)EntryCollection.getEntryStatic(this, key, (byte)-103);
 			if(null == clanMate)
@@ -1102,14 +1102,14 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 
 	}
 
-	public final void readFriendsChatList(PacketBuffer2 buffer)
+	public final void readFriendsChatList(ByteStream buffer)
 	{
-		String text = PacketBuffer2.readStringStaticB(buffer, 835717485);
+		String text = ByteStream.readStringStaticB(buffer, 835717485);
 		decodeOwnerName(text, 1808173465);
 
 		// Same decoding as in readFriendsChatFull: only values in 1 to 37^12 - 1 that do not end
 		// in a zero digit become text. Otherwise text stays null.
-		long base37 = PacketBuffer2.readLongStatic(buffer, 119389206);
+		long base37 = ByteStream.readLongStatic(buffer, 119389206);
 		text = null;
 		if(base37 > 0L && base37 < 6582952005840035281L)
 		{
@@ -1140,7 +1140,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 		String chatName = text;
 		setNameFromBase37(this, chatName, -1999755964);
 
-		kickRank = PacketBuffer2.readByteStatic(buffer, 1479425841);
+		kickRank = ByteStream.readByteStatic(buffer, 1479425841);
 		// -1 keeps the current members. Any other count resets the list and reads that many
 		// members.
 		int count = buffer.readSmartMinusOne(-2112106528);
@@ -1154,27 +1154,27 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 
 		for(int c = 0; c < count; ++c)
 		{
-			String memberName = PacketBuffer2.readStringStaticB(buffer, -416913698);
+			String memberName = ByteStream.readStringStaticB(buffer, -416913698);
 			FriendsChatEntry member = (FriendsChatEntry)createEntry(new Key(memberName, clientContext), 869040231);
 
 			int memberId = buffer.readShort(1558076819);
 			ChatPlayerData.setFields(member, memberId, (insertCounter -= 1853487359) * 364332461 - 1, 1649461350);
-			member.rankValue = 1208986923 * PacketBuffer2.readByteStatic(buffer, -116328715);
+			member.rankValue = 1208986923 * ByteStream.readByteStatic(buffer, -116328715);
 			// Discarded, but must be read to keep the buffer aligned for the next member.
-			PacketBuffer2.readStringStaticB(buffer, -1262628619);
+			ByteStream.readStringStaticB(buffer, -1262628619);
 
 			updateOwnRank(member, (byte)12);
 		}
 
 	}
 
-	public final void readMemberRemove(PacketBuffer2 buffer)
+	public final void readMemberRemove(ByteStream buffer)
 	{
-		String text = PacketBuffer2.readStringStaticB(buffer, -871016775);
+		String text = ByteStream.readStringStaticB(buffer, -871016775);
 		Key key = new Key(text, clientContext);
 
 		int memId = buffer.readShort(1740492696);
-		byte type = PacketBuffer2.readByteStatic(buffer, -1279680058);
+		byte type = ByteStream.readByteStatic(buffer, -1279680058);
 		boolean remove = false;
 		if(type == -128)
 		{
@@ -1202,7 +1202,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 		{
 			// Read and discarded to keep the buffer aligned. Only the add/update form carries this
 			// string.
-			PacketBuffer2.readStringStaticB(buffer, 1333344187);
+			ByteStream.readStringStaticB(buffer, 1333344187);
 
 			FriendsChatEntry clanMate = (FriendsChatEntry)EntryCollection.getEntryStatic(this, key, (byte)-1);
 			if(null == clanMate)
@@ -1236,15 +1236,15 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 
 	}
 
-	public final void readMemberName(PacketBuffer2 buffer)
+	public final void readMemberName(ByteStream buffer)
 	{
-		String text = PacketBuffer2.readStringStaticB(buffer, -1974486485);
+		String text = ByteStream.readStringStaticB(buffer, -1974486485);
 		Key key = new Key(text, clientContext);
 
 		int memId = buffer.readShort(674503582);
 
 		// -128 marks a removal. Any other value is stored as the member's rank.
-		byte remove = PacketBuffer2.readByteStatic(buffer, 882847705);
+		byte remove = ByteStream.readByteStatic(buffer, 882847705);
 
 		boolean isRemoval = false;
 		if(remove == -128)
@@ -1272,7 +1272,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 		} else
 		{
 			// Skipped string, needed so the buffer position stays correct.
-			PacketBuffer2.readStringStaticB(buffer, -530377479);
+			ByteStream.readStringStaticB(buffer, -530377479);
 
 			FriendsChatEntry clanMate = (FriendsChatEntry)EntryCollection.getEntryStatic(this, key, (byte)-118);
 			if(null == clanMate)
@@ -1295,12 +1295,12 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 
 	}
 
-	public final void readMemberEntry(PacketBuffer2 buffer)
+	public final void readMemberEntry(ByteStream buffer)
 	{
-		String text = PacketBuffer2.readStringStaticB(buffer, -219278422);
+		String text = ByteStream.readStringStaticB(buffer, -219278422);
 		Key key = new Key(text, clientContext);
 		int memId = buffer.readShort(2018463435);
-		byte type = PacketBuffer2.readByteStatic(buffer, 92057297);
+		byte type = ByteStream.readByteStatic(buffer, 92057297);
 		boolean remove = false;
 		if(type == -128)
 		{
@@ -1327,7 +1327,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 		} else
 		{
 			// Read and discarded to keep the buffer aligned.
-			PacketBuffer2.readStringStaticB(buffer, -269950032);
+			ByteStream.readStringStaticB(buffer, -269950032);
 			FriendsChatEntry clanMate = (FriendsChatEntry)EntryCollection.getEntryStatic(this, key, (byte)-32);
 			if(null == clanMate)
 			{
@@ -1651,14 +1651,14 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 		name = text;
 	}
 
-	public final void readFriendsChatData(PacketBuffer2 buffer, int magic)
+	public final void readFriendsChatData(ByteStream buffer, int magic)
 	{
 		try
 		{
-			String text = PacketBuffer2.readStringStaticB(buffer, 1968652022);
+			String text = ByteStream.readStringStaticB(buffer, 1968652022);
 			decodeOwnerName(text, 950427643);
 
-			long base37 = PacketBuffer2.readLongStatic(buffer, 935773509);
+			long base37 = ByteStream.readLongStatic(buffer, 935773509);
 			String nameCandidate = null;
 			if(base37 > 0L)
 			{
@@ -1714,7 +1714,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 			String chatName = nameCandidate;
 
 			setNameFromBase37(this, chatName, -1943651412);
-			kickRank = PacketBuffer2.readByteStatic(buffer, 1237994879);
+			kickRank = ByteStream.readByteStatic(buffer, 1237994879);
 			// As in readFriendsChatFull, -1 returns before reset and keeps the current members.
 			int size = buffer.readShort(-2119832010);
 
@@ -1732,15 +1732,15 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 
 			for(int c = 0; c < size; ++c)
 			{
-				String userName = PacketBuffer2.readStringStaticB(buffer, 1393630778);
+				String userName = ByteStream.readStringStaticB(buffer, 1393630778);
 
 				FriendsChatEntry member = (FriendsChatEntry)createEntry(new Key(userName, clientContext), 1604280484);
 				int memberId = buffer.readByteNegC(908437707);
 
 				ChatPlayerData.setFields(member, memberId, (insertCounter -= 1853487359) * 1806366977 - 1, -851311615);
-				member.rankValueAlt = PacketBuffer2.readByteStatic(buffer, -1814449368) * 1208986923;
+				member.rankValueAlt = ByteStream.readByteStatic(buffer, -1814449368) * 1208986923;
 				// Discarded, but must be read so the next member's fields line up.
-				PacketBuffer2.readStringStaticB(buffer, -1286407543);
+				ByteStream.readStringStaticB(buffer, -1286407543);
 
 				updateOwnRank(member, (byte)-37);
 			}
@@ -1752,18 +1752,18 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 
 	}
 
-	public final void readMemberEntryAlt(PacketBuffer2 buffer, byte guard)
+	public final void readMemberEntryAlt(ByteStream buffer, byte guard)
 	{
 		try
 		{
-			String text = PacketBuffer2.readStringStaticB(buffer, 169325846);
+			String text = ByteStream.readStringStaticB(buffer, 169325846);
 
 			Key key = new Key(text, clientContext);
 
 			// This variant reads the id with readIntVariant; the other member readers use
 			// readShort.
 			int memId = buffer.readIntVariant(1114264328);
-			byte type = PacketBuffer2.readByteStatic(buffer, -744645455);
+			byte type = ByteStream.readByteStatic(buffer, -744645455);
 			boolean remove = false;
 			if(type == -128)
 			{
@@ -1807,7 +1807,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 
 			} else
 			{
-				PacketBuffer2.readStringStaticB(buffer, -273386591);
+				ByteStream.readStringStaticB(buffer, -273386591);
 
 				FriendsChatEntry clanMate = (FriendsChatEntry)EntryCollection.getEntryStatic(this, key, (byte)-110);
 				if(null == clanMate)

@@ -45,7 +45,7 @@ public class HeaderBuilder {
             httpsurlconnection.setRequestProperty((String)entry.getKey(), (String)entry.getValue());
          }
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qt.ak(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qt.ak(" + ')');
       }
    }
    // Joins the media types, highest weight first, adding ";q=" for weights below 1.
@@ -85,7 +85,7 @@ public class HeaderBuilder {
          }
          return stringbuilder.toString();
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qt.au(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qt.au(" + ')');
       }
    }
    public void putHeader(String string, String value, byte check) {
@@ -100,14 +100,14 @@ public class HeaderBuilder {
             }
          }
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qt.az(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qt.az(" + ')');
       }
    }
    public void setAuthorizationToken(String string, byte check) {
       try {
          setAuthorizationFor(this, AuthScheme.BASIC, string, 1385298460);
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qt.ah(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qt.ah(" + ')');
       }
    }
    /**
@@ -121,7 +121,7 @@ public class HeaderBuilder {
       try {
          this.headers.remove("Content-Type");
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qt.as(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qt.as(" + ')');
       }
    }
    public void setBearerToken(String string) {
@@ -177,7 +177,7 @@ public class HeaderBuilder {
          // makes putHeader always store the header.
          builder.putHeader("Authorization", String.format("%s %s", new Object[] { authscheme.getScheme((byte)-88), string }), (byte)96);
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qt.ae(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qt.ae(" + ')');
       }
    }
    public void setContentTypeFrom(MediaType mediaType) {
@@ -227,14 +227,14 @@ public class HeaderBuilder {
          // Must follow the put, so that the rebuilt Accept reflects the new weight.
          updateAcceptHeader(this, -942108932);
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qt.af(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qt.af(" + ')');
       }
    }
    public Map getHeadersMap(int check) {
       try {
          return this.headers;
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qt.ag(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qt.ag(" + ')');
       }
    }
    public void applyHeadersCopy(HttpsURLConnection httpsurlconnection) {
@@ -248,7 +248,7 @@ public class HeaderBuilder {
       try {
          this.putWeightedType(mediaType, 1.0F, -1249394228);
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qt.ar(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qt.ar(" + ')');
       }
    }
    public void clearContentType() {
@@ -268,7 +268,7 @@ public class HeaderBuilder {
             builder.headers.put("Accept", builder.buildAcceptHeader(-1195680930));
          }
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qt.al(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qt.al(" + ')');
       }
    }
    public void clearContentTypeHeader() {
@@ -291,7 +291,7 @@ public class HeaderBuilder {
       try {
          setAuthorizationFor(this, AuthScheme.BEARER, string, 602689305);
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qt.aw(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qt.aw(" + ')');
       }
    }
    void refreshAcceptHeader() {
@@ -327,7 +327,7 @@ public class HeaderBuilder {
       try {
          builder.headers.put("Content-Type", mediaType.toHeaderValue(-1442469949));
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qt.ay(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qt.ay(" + ')');
       }
    }
    String buildAcceptValueAlt() {
@@ -353,7 +353,7 @@ public class HeaderBuilder {
       try {
          this.putHeader("Authorization", String.format("%s %s", new Object[] { authscheme.getScheme((byte)-88), string }), (byte)96);
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qt.ae(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qt.ae(" + ')');
       }
    }
    public static void setHeaderStatic(HeaderBuilder builder, String string, String value) {
@@ -390,14 +390,14 @@ public class HeaderBuilder {
             }
          }
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qt.av(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qt.av(" + ')');
       }
    }
    public void setContentTypeValue(MediaType mediaType, int check) {
       try {
          this.mediaTypeWeights.put("Content-Type", mediaType.toHeaderValue(-1442469949));
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qt.ay(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qt.ay(" + ')');
       }
    }
    void refreshAcceptHeaderAlt(int check) {
@@ -407,14 +407,14 @@ public class HeaderBuilder {
             this.mediaTypeWeights.put("Accept", this.buildAcceptHeader(-1195680930));
          }
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qt.al(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qt.al(" + ')');
       }
    }
    public void setBearerTokenAlt(String string, byte check) {
       try {
          setAuthorizationFor(this, AuthScheme.BEARER, string, 1385298460);
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qt.ah(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qt.ah(" + ')');
       }
    }
 }

@@ -81,7 +81,7 @@ public class IntKeyedStore implements ObjectList {
                 }
             }
         }catch(RuntimeException exception){
-            throw ErrorWrapper.wrapException(exception,"wy.ag("+')');
+            throw ExceptionWrapper.wrapException(exception,"wy.ag("+')');
         }
     }
 
@@ -106,7 +106,7 @@ public class IntKeyedStore implements ObjectList {
                 return entries.values().iterator();
             }
         }catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "wy.iterator("+')');
+            throw ExceptionWrapper.wrapException(e, "wy.iterator("+')');
         }
     }
 
@@ -152,7 +152,7 @@ public class IntKeyedStore implements ObjectList {
 
             return (int) backing.getValue(id, 1268913925);
         }catch (RuntimeException exception){
-            throw ErrorWrapper.wrapException(exception,"wy.ak("+')');
+            throw ExceptionWrapper.wrapException(exception,"wy.ak("+')');
         }
     }
 

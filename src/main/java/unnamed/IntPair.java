@@ -35,7 +35,7 @@ public class IntPair {
       }
       return value;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ve.hashCode(" + ')');
+      throw ExceptionWrapper.wrapException(e, "ve.hashCode(" + ')');
     }
   }
 
@@ -45,7 +45,7 @@ public class IntPair {
       // A null element prints as "null", so a pair of 1 and null gives "1, null".
       return first + ", " + second;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ve.toString(" + ')');
+      throw ExceptionWrapper.wrapException(e, "ve.toString(" + ')');
     }
   }
 
@@ -75,7 +75,7 @@ public class IntPair {
         return true;
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ve.equals(" + ')');
+      throw ExceptionWrapper.wrapException(e, "ve.equals(" + ')');
     }
   }
 
@@ -195,7 +195,7 @@ public class IntPair {
     try {
       ContentType.apply(scene, -457350413 * scene.index, from, to, -633438746);
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ve.ez(" + ')');
+      throw ExceptionWrapper.wrapException(e, "ve.ez(" + ')');
     }
   }
 

@@ -16,7 +16,7 @@ public class Interpolator2 extends CurveSampler {
       // yields the base term. With offset 10, base 30 and fraction 0.5, the result is 20.
       return (int) Math.round(1775253123 * interp.offset + fraction * (-1907120707 * interp.baseValue - 1775253123 * interp.offset));
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "vh.ak(" + ')');
+      throw ExceptionWrapper.wrapException(e, "vh.ak(" + ')');
     }
   }
 
@@ -51,7 +51,7 @@ public class Interpolator2 extends CurveSampler {
     try {
       return 1743370615 * Constants.base;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "vh.au(" + ')');
+      throw ExceptionWrapper.wrapException(e, "vh.au(" + ')');
     }
   }
 
@@ -74,7 +74,7 @@ public class Interpolator2 extends CurveSampler {
       // returns that many low ones, from 2 and to 4 turn 255 into 227.
       return result = bits & ~((int) Archive.bitMask(1 + (to - from), -1793925999) << from);
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "vh.av(" + ')');
+      throw ExceptionWrapper.wrapException(e, "vh.av(" + ')');
     }
   }
 
@@ -83,7 +83,7 @@ public class Interpolator2 extends CurveSampler {
       double fraction = this.getValue((byte) 105);
       return (int) Math.round(1775253123 * this.offset + fraction * (-1907120707 * this.offset - 1775253123 * this.offset));
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "vh.ak(" + ')');
+      throw ExceptionWrapper.wrapException(e, "vh.ak(" + ')');
     }
   }
 

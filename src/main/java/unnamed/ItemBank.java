@@ -7,10 +7,10 @@ import javax.annotation.Nonnull;
 import net.runelite.api.Item;
 import net.runelite.api.ItemContainer;
 
-public class ItemBank extends HashNode implements ItemContainer {
+public class ItemBank extends SceneEntity implements ItemContainer {
     static GarbageCollectorMXBean gcBean;
     static final int CAPACITY_STEP = 6;
-    static HashNodeTable bankCache;
+    static NodeHashTable bankCache;
     int[] itemIds;
     int[] quantities;
 
@@ -19,11 +19,11 @@ public class ItemBank extends HashNode implements ItemContainer {
             int newDistance) {
         try {
             // A tile with no item list returns here, before the refresh below runs.
-            LinkedNodeList nodeRef = bankTileChunk.groundItems[depth][x][y];
+            NodeDeque nodeRef = bankTileChunk.groundItems[depth][x][y];
             if (null == nodeRef) {
                 return;
             }
-            TileItem lastNode = (TileItem) LinkedNodeList.head(nodeRef);
+            TileItem lastNode = (TileItem) NodeDeque.head(nodeRef);
 
             // The walk stops at the first item matching both id and quantity, so a second
             // identical stack on the tile keeps its old quantity.
@@ -45,7 +45,7 @@ public class ItemBank extends HashNode implements ItemContainer {
             GroundItemUpdater.refresh(depth, x, y, 1329813670);
         } catch (RuntimeException e) {
             // Any runtime failure is wrapped with a fixed tag string and rethrown.
-            throw ErrorReporter.wrap(e, "bg.dg(" + ')');
+            throw ExceptionWrapper.wrapException(e, "bg.dg(" + ')');
         }
     }
 
@@ -393,7 +393,7 @@ public class ItemBank extends HashNode implements ItemContainer {
     static void resetCache() {
         // Swapping in a fresh table drops every registered container. References already held
         // elsewhere keep their arrays, but lookups by tag no longer reach them.
-        bankCache = new HashNodeTable(32);
+        bankCache = new NodeHashTable(32);
     }
 
     @Override
@@ -413,15 +413,15 @@ public class ItemBank extends HashNode implements ItemContainer {
     }
 
     static void clearCache() {
-        bankCache = new HashNodeTable(32);
+        bankCache = new NodeHashTable(32);
     }
 
     static void flushCache() {
-        bankCache = new HashNodeTable(32);
+        bankCache = new NodeHashTable(32);
     }
 
     static void renewCache() {
-        bankCache = new HashNodeTable(32);
+        bankCache = new NodeHashTable(32);
     }
 
     @Override
@@ -453,6 +453,6 @@ public class ItemBank extends HashNode implements ItemContainer {
     }
 
     static {
-        bankCache = new HashNodeTable(32);
+        bankCache = new NodeHashTable(32);
     }
 }

@@ -109,7 +109,7 @@ public class LevelTween {
 
             // An unlinked stream has stopped, so the handle is released. After that, start and
             // step calls do nothing.
-            if(!LinkedNode.isLinkedStatic(this.handle)) {
+            if(!SceneEntity.isLinkedStatic(this.handle)) {
                if (guard <= 1923837110) throw new IllegalStateException();
                this.handle = null;
             }
@@ -397,7 +397,7 @@ public class LevelTween {
             this.handle.setLevel(next);
          }
 
-         if(!LinkedNode.isLinkedStatic(this.handle)) {
+         if(!SceneEntity.isLinkedStatic(this.handle)) {
             this.handle = null;
          }
 

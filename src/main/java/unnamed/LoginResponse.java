@@ -40,7 +40,7 @@ public class LoginResponse extends StateCodec {
                 outputWriter.write("data1=req");
                 outputWriter.flush();
                 InputStream inputStream = loginRequest.getInputStream();
-                PacketBuffer2 packetBuffer = new PacketBuffer2(new byte[1000]);
+                ByteStream packetBuffer = new ByteStream(new byte[1000]);
                 do {
                     // Reads into the free space after the current offset, so partial reads
                     // accumulate until end of stream.
@@ -51,7 +51,7 @@ public class LoginResponse extends StateCodec {
                     	}
                         // At end of stream the offset is reset so the long is read from byte 0.
                         packetBuffer.offset = 0;
-                        long responseLong = PacketBuffer2.readLongStatic(packetBuffer, -1955802427);
+                        long responseLong = ByteStream.readLongStatic(packetBuffer, -1955802427);
                         return responseLong;
                     }
                     packetBuffer.offset += 228932457 * response;
@@ -80,10 +80,10 @@ public class LoginResponse extends StateCodec {
     }
 
     @Override
-    void readStateAlt(PacketBuffer2 buffer) {
+    void readStateAlt(ByteStream buffer) {
         if (buffer.readUByteRawAlt((byte) -18) != 255) {
             buffer.offset -= -1588407557;
-            this.entryKey = PacketBuffer2.readLongStatic(buffer, -165334179) * 4010211347816854707L;
+            this.entryKey = ByteStream.readLongStatic(buffer, -165334179) * 4010211347816854707L;
         }
 
         this.entryName = buffer.readNullableString(1977860755);
@@ -91,10 +91,10 @@ public class LoginResponse extends StateCodec {
     }
 
     @Override
-    void readStateLegacy(PacketBuffer2 buffer) {
+    void readStateLegacy(ByteStream buffer) {
         if (buffer.readUByteRawAlt((byte) -102) != 255) {
             buffer.offset -= 228932457;
-            this.entryKey = PacketBuffer2.readLongStatic(buffer, 1335062652) * 4010211347816854707L;
+            this.entryKey = ByteStream.readLongStatic(buffer, 1335062652) * 4010211347816854707L;
         }
 
         this.entryName = buffer.readNullableString(-1165190601);
@@ -269,7 +269,7 @@ public class LoginResponse extends StateCodec {
 		}
 	
 	 @Override
-	    void readStateLegacyChecked(PacketBuffer2 buffer, int flag) {
+	    void readStateLegacyChecked(ByteStream buffer, int flag) {
 	        try {
 	            if(buffer.readUByteRawAlt((byte)43) != 255) {
 	            	// With a key present and flag at or above this bound, the method returns
@@ -279,7 +279,7 @@ public class LoginResponse extends StateCodec {
 	            		return;
 	            	}
 	                buffer.offset -= 228932457;
-	                this.entryKey = PacketBuffer2.readLongStatic(buffer, 864927921) * 4010211347816854707L;
+	                this.entryKey = ByteStream.readLongStatic(buffer, 864927921) * 4010211347816854707L;
 	            }
 
 	            this.entryName = buffer.readNullableString(-1607290497);
@@ -293,7 +293,7 @@ public class LoginResponse extends StateCodec {
 	  * layout the writer used, or every later field is misaligned. The first byte is read and
 	  * dropped.
 	  */
-	 public static void readLocDefinition(ActorDef def, PacketBuffer2 buffer2) {
+	 public static void readLocDefinition(ActorDef def, ByteStream buffer2) {
 	        // A null def fails here with NullPointerException before any byte is consumed.
 	        if (def == null) {
 	            def.getOriginalX();
@@ -311,10 +311,10 @@ public class LoginResponse extends StateCodec {
 	            def.fogEnd = buffer2.readShort(1688678816) * -794239085;
 	        }
 
-	        def.originX = PacketBuffer2.readByteStatic(buffer2, -258363569) * 1320325300;
-	        def.originY = PacketBuffer2.readByteStatic(buffer2, -325863210) * -2039943749;
-	        def.originZ = PacketBuffer2.readByteStatic(buffer2, -1290427005) * -1977540311;
-	        def.scaleX = PacketBuffer2.readByteStatic(buffer2, -377959748) * -1615104396;
+	        def.originX = ByteStream.readByteStatic(buffer2, -258363569) * 1320325300;
+	        def.originY = ByteStream.readByteStatic(buffer2, -325863210) * -2039943749;
+	        def.originZ = ByteStream.readByteStatic(buffer2, -1290427005) * -1977540311;
+	        def.scaleX = ByteStream.readByteStatic(buffer2, -377959748) * -1615104396;
 
 	        def.modelId = buffer2.readShort(1617868275) * 1696815699;
 	        // The all-ones short is not kept as a model id and is replaced by a fixed value. Any
@@ -345,7 +345,7 @@ public class LoginResponse extends StateCodec {
 
 	        if (def.formatVersion * 524736058 == 6) {
 	            def.mode = 658583697;
-	            def.texture = PacketBuffer2.readTypedStatic(buffer2, VersionSource.ALTERNATE.backend, -1157673809) * 340962923;
+	            def.texture = ByteStream.readTypedStatic(buffer2, VersionSource.ALTERNATE.backend, -1157673809) * 340962923;
 	            def.offsetA = buffer2.readSignedShort(1156269875) * 2060613333;
 	            def.offsetB = buffer2.readSignedShort(1156269875) * 2070216514;
 	            def.sizeA = buffer2.readShort(1409175669) * -1983433456;
@@ -379,7 +379,7 @@ public class LoginResponse extends StateCodec {
 	            if (1886587611 == 159419309 * def.groupId) {
 	                def.groupId = -529272795;
 	            }
-	            def.label = PacketBuffer2.readStringStaticB(buffer2, -104639611);
+	            def.label = ByteStream.readStringStaticB(buffer2, -104639611);
 	            def.dimX = buffer2.readUByteRawAlt((byte) 5) * -1709219775;
 	            def.dimY = buffer2.readUByteRawAlt((byte) -102) * 1579793947;
 	            def.dimZ = buffer2.readUByteRawAlt((byte) 30) * 1503082921;
@@ -400,13 +400,13 @@ public class LoginResponse extends StateCodec {
 	        }
 
 	        def.priority = buffer2.readMediumC(-335086292) * -950189223;
-	        def.description = PacketBuffer2.readStringStaticB(buffer2, 1124431347);
+	        def.description = ByteStream.readStringStaticB(buffer2, 1124431347);
 	        int optionCount = buffer2.readUByteRawAlt((byte) 75);
 	        // With zero options, def.options is left as it was.
 	        if (optionCount > 0) {
 	            def.options = new String[optionCount];
 	            for (int index = 0; index < optionCount; ++index) {
-	                def.options[index] = PacketBuffer2.readStringStaticB(buffer2, 224067346);
+	                def.options[index] = ByteStream.readStringStaticB(buffer2, 224067346);
 	            }
 
 	        }
@@ -414,7 +414,7 @@ public class LoginResponse extends StateCodec {
 	        def.rotation = buffer2.readUByteRawAlt((byte) -32) * -1113601817;
 	        def.scale = buffer2.readUByteRawAlt((byte) -122) * 131304914;
 	        def.cullable = buffer2.readUByteRawAlt((byte) -22) == 1;
-	        def.name = PacketBuffer2.readStringStaticB(buffer2, -415877578);
+	        def.name = ByteStream.readStringStaticB(buffer2, -415877578);
 	        // Eighteen attachments, then three extra lists, are always read in this order whatever
 	        // the formatVersion.
 	        def.attachment1 = ActorDef.readAttachment(def, buffer2, 1006055606);
@@ -446,10 +446,10 @@ public class LoginResponse extends StateCodec {
      * always follow.
      */
     @Override
-    void readState(PacketBuffer2 buffer2) {
+    void readState(ByteStream buffer2) {
         if (buffer2.readUByteRawAlt((byte) 6) != 255) {
             buffer2.offset -= 228932457;
-            this.entryKey = PacketBuffer2.readLongStatic(buffer2, -295583461) * 4010211347816854707L;
+            this.entryKey = ByteStream.readLongStatic(buffer2, -295583461) * 4010211347816854707L;
         }
 
         this.entryName = buffer2.readNullableString(86287701);

@@ -57,7 +57,7 @@ public class LookupCache {
 
             return loaded;
         }catch(RuntimeException exception){
-            throw ErrorWrapper.wrapException(exception, "xc.ak("+')');
+            throw ExceptionWrapper.wrapException(exception, "xc.ak("+')');
         }
 
     }

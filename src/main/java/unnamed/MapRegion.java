@@ -44,7 +44,7 @@ public class MapRegion extends RegionBase {
 		} catch (RuntimeException e) {
 			// Every RuntimeException is rethrown through ErrorWrapper with this method's tag. A
 			// partial header may remain if a later read fails.
-			throw ErrorWrapper.wrapException(e, "gk.ag(" + ')');
+			throw ExceptionWrapper.wrapException(e, "gk.ag(" + ')');
 		}
 	}
 
@@ -104,7 +104,7 @@ public class MapRegion extends RegionBase {
 
 			throw new IllegalStateException("");
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "gk.av(" + ')');
+			throw ExceptionWrapper.wrapException(e, "gk.av(" + ')');
 		}
 	}
 
@@ -124,7 +124,7 @@ public class MapRegion extends RegionBase {
 
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "gk.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "gk.ak(" + ')');
 		}
 	}
 
@@ -140,7 +140,7 @@ public class MapRegion extends RegionBase {
 				return -22879427 * other.baseX == -22879427 * baseX && baseY * 1331421739 == other.baseY * 1331421739;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "gk.equals(" + ')');
+			throw ExceptionWrapper.wrapException(e, "gk.equals(" + ')');
 		}
 	}
 
@@ -153,7 +153,7 @@ public class MapRegion extends RegionBase {
 			// equals still tells them apart.
 			return baseX * -22879427 | 1331421739 * baseY << 8;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "gk.hashCode(" + ')');
+			throw ExceptionWrapper.wrapException(e, "gk.hashCode(" + ')');
 		}
 	}
 
@@ -216,7 +216,7 @@ public class MapRegion extends RegionBase {
 			obj.baseX = stream.readShort(1200559259) * 397839381;
 			obj.baseY = stream.readShort(1198067100) * 801361027;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "gk.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "gk.ak(" + ')');
 		}
 	}
 
@@ -444,7 +444,7 @@ public class MapRegion extends RegionBase {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "gk.az(" + ')');
+			throw ExceptionWrapper.wrapException(e, "gk.az(" + ')');
 		}
 	}
 
@@ -512,7 +512,7 @@ public class MapRegion extends RegionBase {
 			CacheEntry2.counter = 0;
 			return Constants.defaultEntry((byte) -58);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "gk.aw(" + ')');
+			throw ExceptionWrapper.wrapException(e, "gk.aw(" + ')');
 		}
 	}
 
@@ -549,7 +549,7 @@ public class MapRegion extends RegionBase {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "gk.az(" + ')');
+			throw ExceptionWrapper.wrapException(e, "gk.az(" + ')');
 		}
 	}
 

@@ -9,7 +9,7 @@ import java.util.HashMap;
 public class MenuTextUtil extends ListNode {
   static final int MAX_GROUPS = 99;
   static LruCache cache = new LruCache(64);
-  static CacheEntry loader;
+  static Archive loader;
   static final int MAX_SLOTS = 58;
   public static final int MAX_OPTIONS = 18;
 
@@ -101,7 +101,7 @@ public class MenuTextUtil extends ListNode {
       bank.itemIds[slot] = itemId;
       bank.quantities[slot] = quantity;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e,
+      throw ExceptionWrapper.wrapException(e,
           "ow.av(" + ')');
     }
   }
@@ -124,7 +124,7 @@ public class MenuTextUtil extends ListNode {
       }
 
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ow.ap(" + ')');
+      throw ExceptionWrapper.wrapException(e, "ow.ap(" + ')');
     }
   }
 }

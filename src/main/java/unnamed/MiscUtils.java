@@ -66,7 +66,7 @@ public class MiscUtils
             } else {
                 if (memberIndex >= 0 && memberIndex < client.clanChannels[channelIndex].getMemberCount(-1091125853)) {
                     ClanMember2 member = (ClanMember2)client.clanChannels[channelIndex].members.get(memberIndex);
-                    OutgoingPacket packet = PacketFactory.create(PacketType.CLAN_MEMBER_ACTION, client.packetWriter.cipher, (byte)-110);
+                    PooledBuffer packet = PacketFactory.create(PacketType.CLAN_MEMBER_ACTION, client.packetWriter.cipher, (byte)-110);
                     packet.buffer.writeByte(4 + IndexMath.stringLength(member.username.getName(-2137299272), (byte)19), 868340079);
                     packet.buffer.writeByte(channelIndex, 2104698877);
                     packet.buffer.writeShort(memberIndex, 1167322170);

@@ -25,7 +25,7 @@ public class ModeStateCodec extends StateCodec {
     }
 
     @Override
-    void readWithVersion(PacketBuffer2 buf, int version) {
+    void readWithVersion(ByteStream buf, int version) {
         try{
             // Only a byte equal to 1 sets the flag; every other value clears it. When the flag is
             // set, version must be below 1870278714 or the call throws.
@@ -37,23 +37,23 @@ public class ModeStateCodec extends StateCodec {
                 useFlag = false;
             }
             // The deltas must be read in order, 1 to 4, to match the byte stream.
-            delta1 = PacketBuffer2.readByteStatic(buf, -1961259440);
-            delta2 = PacketBuffer2.readByteStatic(buf, 604706521);
-            delta3 = PacketBuffer2.readByteStatic(buf, 666873428);
-            delta4 = PacketBuffer2.readByteStatic(buf, -1308060419);
+            delta1 = ByteStream.readByteStatic(buf, -1961259440);
+            delta2 = ByteStream.readByteStatic(buf, 604706521);
+            delta3 = ByteStream.readByteStatic(buf, 666873428);
+            delta4 = ByteStream.readByteStatic(buf, -1308060419);
         }catch(RuntimeException runtimeexception){
             throw ExceptionWrapper.wrapException(runtimeexception, (new StringBuilder()).append("hu.ak(").append(')').toString());
         }
     }
 
     @Override
-    void readStateLegacy(PacketBuffer2 buf){
+    void readStateLegacy(ByteStream buf){
         // Uses the same layout as readWithVersion but skips the version guard.
         useFlag = buf.readUByteRawAlt((byte) 9) == 1;
-        delta1 = PacketBuffer2.readByteStatic(buf, 705582686);
-        delta2 = PacketBuffer2.readByteStatic(buf, -347759385);
-        delta3 = PacketBuffer2.readByteStatic(buf, 532993964);
-        delta4 = PacketBuffer2.readByteStatic(buf, -761993049);
+        delta1 = ByteStream.readByteStatic(buf, 705582686);
+        delta2 = ByteStream.readByteStatic(buf, -347759385);
+        delta3 = ByteStream.readByteStatic(buf, 532993964);
+        delta4 = ByteStream.readByteStatic(buf, -761993049);
     }
 
     @Override
@@ -66,12 +66,12 @@ public class ModeStateCodec extends StateCodec {
     }
 
     @Override
-    void readState(PacketBuffer2 buf) {
+    void readState(ByteStream buf) {
         useFlag = buf.readUByteRawAlt((byte) 12) == 1;
-        delta1 = PacketBuffer2.readByteStatic(buf, 687806846);
-        delta2 = PacketBuffer2.readByteStatic(buf, -521485600);
-        delta3 = PacketBuffer2.readByteStatic(buf, 84405502);
-        delta4 = PacketBuffer2.readByteStatic(buf, 1210179112);
+        delta1 = ByteStream.readByteStatic(buf, 687806846);
+        delta2 = ByteStream.readByteStatic(buf, -521485600);
+        delta3 = ByteStream.readByteStatic(buf, 84405502);
+        delta4 = ByteStream.readByteStatic(buf, 1210179112);
     }
 
     @Override
@@ -84,12 +84,12 @@ public class ModeStateCodec extends StateCodec {
     }
 
     @Override
-    void readStateAlt(PacketBuffer2 buf) {
+    void readStateAlt(ByteStream buf) {
         useFlag = buf.readUByteRawAlt((byte) 74) == 1;
-        delta1 = PacketBuffer2.readByteStatic(buf, 384547486);
-        delta2 = PacketBuffer2.readByteStatic(buf, 648341475);
-        delta3 = PacketBuffer2.readByteStatic(buf, -1349750416);
-        delta4 = PacketBuffer2.readByteStatic(buf, -1083172097);
+        delta1 = ByteStream.readByteStatic(buf, 384547486);
+        delta2 = ByteStream.readByteStatic(buf, 648341475);
+        delta3 = ByteStream.readByteStatic(buf, -1349750416);
+        delta4 = ByteStream.readByteStatic(buf, -1083172097);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class ModelData2 extends ListNode {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "pn.az(" + ')');
+			throw ExceptionWrapper.wrapException(e, "pn.az(" + ')');
 		}
 	}
 
@@ -102,7 +102,7 @@ public class ModelData2 extends ListNode {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "pn.av(" + ')');
+			throw ExceptionWrapper.wrapException(e, "pn.av(" + ')');
 		}
 	}
 
@@ -113,7 +113,7 @@ public class ModelData2 extends ListNode {
 			try {
 				return model.faces;
 			} catch (RuntimeException e) {
-				throw ErrorWrapper.wrapException(e, "pn.ay(" + ')');
+				throw ExceptionWrapper.wrapException(e, "pn.ay(" + ')');
 			}
         }
     }
@@ -122,7 +122,7 @@ public class ModelData2 extends ListNode {
 		try {
 			return this.indices.length;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "pn.ae(" + ')');
+			throw ExceptionWrapper.wrapException(e, "pn.ae(" + ')');
 		}
 	}
 
@@ -130,7 +130,7 @@ public class ModelData2 extends ListNode {
 		try {
 			return this.indices[index];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "pn.ah(" + ')');
+			throw ExceptionWrapper.wrapException(e, "pn.ah(" + ')');
 		}
 	}
 
@@ -138,7 +138,7 @@ public class ModelData2 extends ListNode {
 		try {
 			return this.shape;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "pn.aw(" + ')');
+			throw ExceptionWrapper.wrapException(e, "pn.aw(" + ')');
 		}
 	}
 
@@ -351,7 +351,7 @@ public class ModelData2 extends ListNode {
 		try {
 			return this.faces;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "pn.ay(" + ')');
+			throw ExceptionWrapper.wrapException(e, "pn.ay(" + ')');
 		}
 	}
 

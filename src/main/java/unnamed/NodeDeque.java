@@ -14,18 +14,18 @@ public class NodeDeque implements Deque {
     * Sentinel, never handed out as an element. swapContents replaces it, so holding a reference to
     * head across a swap points into the other list.
     */
-   public LinkedNode head = new LinkedNode();
+   public SceneEntity head = new SceneEntity();
    /**
     * Position for the stepping methods. Null means no walk is active or the last walk ran into
     * head.
     */
-   LinkedNode cursor;
+   SceneEntity cursor;
 
-   public LinkedNode advance() {
+   public SceneEntity advance() {
       return this.advanceCursor();
    }
 
-   public static void linkAfter(NodeDeque deque, LinkedNode node) {
+   public static void linkAfter(NodeDeque deque, SceneEntity node) {
       if(deque == null) {
          deque.linkNodeAtTail(node);
       } else {
@@ -41,7 +41,7 @@ public class NodeDeque implements Deque {
 
    }
 
-   public LinkedNode takeHead() {
+   public SceneEntity takeHead() {
       return pollHeadCursor(this);
    }
 
@@ -49,7 +49,7 @@ public class NodeDeque implements Deque {
     * A non-null previous marks a node as linked, so it is unlinked first and never sits in two
     * lists. successor must already be linked, since its previous is read.
     */
-   public static void insertBefore(LinkedNode node, LinkedNode successor) {
+   public static void insertBefore(SceneEntity node, SceneEntity successor) {
       if(node.previous != null) {
          node.remove();
       }
@@ -66,8 +66,8 @@ public class NodeDeque implements Deque {
     * Removes and returns the first node, or null when empty. The cursor is not touched, so a walk
     * parked on the removed node is left stale.
     */
-   public static LinkedNode pollFirstNode(NodeDeque deque) {
-      LinkedNode node = deque.head.next;
+   public static SceneEntity pollFirstNode(NodeDeque deque) {
+      SceneEntity node = deque.head.next;
       if(node == deque.head) {
          return null;
       } else {
@@ -80,12 +80,12 @@ public class NodeDeque implements Deque {
       return builder.actorDef;
    }
 
-   public static LinkedNode popHead(NodeDeque deque) {
+   public static SceneEntity popHead(NodeDeque deque) {
       if(deque == null) {
          deque.takeHeadPrev();
       }
 
-      LinkedNode node = deque.head.next;
+      SceneEntity node = deque.head.next;
       if(node == deque.head) {
          deque.cursor = null;
          return null;
@@ -95,8 +95,8 @@ public class NodeDeque implements Deque {
       }
    }
 
-   public static LinkedNode removeLastStatic(NodeDeque deque) {
-      LinkedNode node = deque.head.previous;
+   public static SceneEntity removeLastStatic(NodeDeque deque) {
+      SceneEntity node = deque.head.previous;
       if(node == deque.head) {
          return null;
       } else {
@@ -122,7 +122,7 @@ public class NodeDeque implements Deque {
     */
    public void clearNodes() {
       while(true) {
-         LinkedNode node = this.head.next;
+         SceneEntity node = this.head.next;
          if(node == this.head) {
             this.cursor = null;
             return;
@@ -132,12 +132,12 @@ public class NodeDeque implements Deque {
       }
    }
 
-   public LinkedNode poll() {
+   public SceneEntity poll() {
       return this.removeHeadNode();
    }
 
-   public LinkedNode removeHeadNode() {
-      LinkedNode node = this.head.next;
+   public SceneEntity removeHeadNode() {
+      SceneEntity node = this.head.next;
       if(node == this.head) {
          return null;
       } else {
@@ -146,8 +146,8 @@ public class NodeDeque implements Deque {
       }
    }
 
-   public LinkedNode removeHead() {
-      LinkedNode node = this.head.next;
+   public SceneEntity removeHead() {
+      SceneEntity node = this.head.next;
       if(node == this.head) {
          return null;
       } else {
@@ -160,7 +160,7 @@ public class NodeDeque implements Deque {
     * Inserts between head.previous and head, that is, at the tail. With [A], appending B gives
     * head, A, B, head.
     */
-   public void appendNode(LinkedNode node) {
+   public void appendNode(SceneEntity node) {
       if(node.previous != null) {
          node.remove();
       }
@@ -174,7 +174,7 @@ public class NodeDeque implements Deque {
    /**
     * Inserts directly after head, so the node becomes first.
     */
-   public void prependNode(LinkedNode node) {
+   public void prependNode(SceneEntity node) {
       if(node.previous != null) {
          node.remove();
       }
@@ -185,7 +185,7 @@ public class NodeDeque implements Deque {
       node.next.previous = node;
    }
 
-   public void linkNodeAtTail(LinkedNode node) {
+   public void linkNodeAtTail(SceneEntity node) {
       if(node.previous != null) {
          node.remove();
       }
@@ -196,8 +196,8 @@ public class NodeDeque implements Deque {
       node.previous.next = node;
    }
 
-   public LinkedNode removeTail() {
-      LinkedNode node = this.head.previous;
+   public SceneEntity removeTail() {
+      SceneEntity node = this.head.previous;
       if(node == this.head) {
          return null;
       } else {
@@ -210,8 +210,8 @@ public class NodeDeque implements Deque {
     * Starts a forward walk. It returns the first node without removing it and parks the cursor on
     * its successor for advanceCursor. When empty it returns null and clears the cursor.
     */
-   public LinkedNode nextNode() {
-      LinkedNode node = this.head.next;
+   public SceneEntity nextNode() {
+      SceneEntity node = this.head.next;
       if(node == this.head) {
          this.cursor = null;
          return null;
@@ -221,8 +221,8 @@ public class NodeDeque implements Deque {
       }
    }
 
-   public LinkedNode takeHeadNode() {
-      LinkedNode node = this.head.next;
+   public SceneEntity takeHeadNode() {
+      SceneEntity node = this.head.next;
       if(node == this.head) {
          this.cursor = null;
          return null;
@@ -232,13 +232,13 @@ public class NodeDeque implements Deque {
       }
    }
 
-   public void addNode(LinkedNode node) {
+   public void addNode(SceneEntity node) {
       this.appendNode(node);
    }
 
    public void removeAllNodes() {
       while(true) {
-         LinkedNode node = this.head.next;
+         SceneEntity node = this.head.next;
          if(node == this.head) {
             this.cursor = null;
             return;
@@ -257,8 +257,8 @@ public class NodeDeque implements Deque {
     * Returns the node under the cursor and moves one step forward. Reaching head ends the walk
     * with null. A walk must have been started first, because a null cursor is dereferenced here.
     */
-   public LinkedNode advanceCursor() {
-      LinkedNode node = this.cursor;
+   public SceneEntity advanceCursor() {
+      SceneEntity node = this.cursor;
       if(node == this.head) {
          this.cursor = null;
          return null;
@@ -268,8 +268,8 @@ public class NodeDeque implements Deque {
       }
    }
 
-   public LinkedNode pollHead() {
-      LinkedNode node = this.head.next;
+   public SceneEntity pollHead() {
+      SceneEntity node = this.head.next;
       if(node == this.head) {
          return null;
       } else {
@@ -278,7 +278,7 @@ public class NodeDeque implements Deque {
       }
    }
 
-   public void insertAtHead(LinkedNode node) {
+   public void insertAtHead(SceneEntity node) {
       if(node.previous != null) {
          node.remove();
       }
@@ -289,7 +289,7 @@ public class NodeDeque implements Deque {
       node.next.previous = node;
    }
 
-   public void pushHead(LinkedNode node) {
+   public void pushHead(SceneEntity node) {
       if(node.previous != null) {
          node.remove();
       }
@@ -300,8 +300,8 @@ public class NodeDeque implements Deque {
       node.next.previous = node;
    }
 
-   public LinkedNode takeHeadPrev() {
-      LinkedNode node = this.head.next;
+   public SceneEntity takeHeadPrev() {
+      SceneEntity node = this.head.next;
       if(node == this.head) {
          this.cursor = null;
          return null;
@@ -313,7 +313,7 @@ public class NodeDeque implements Deque {
 
    public void emptyNodes() {
       while(true) {
-         LinkedNode node = this.head.next;
+         SceneEntity node = this.head.next;
          if(node == this.head) {
             this.cursor = null;
             return;
@@ -323,7 +323,7 @@ public class NodeDeque implements Deque {
       }
    }
 
-   public static void linkBefore(LinkedNode node, LinkedNode successor) {
+   public static void linkBefore(SceneEntity node, SceneEntity successor) {
       if(node.previous != null) {
          node.remove();
       }
@@ -341,7 +341,7 @@ public class NodeDeque implements Deque {
 
    public void drainNodes() {
       while(true) {
-         LinkedNode node = this.head.next;
+         SceneEntity node = this.head.next;
          if(node == this.head) {
             this.cursor = null;
             return;
@@ -353,7 +353,7 @@ public class NodeDeque implements Deque {
 
    @Override
    public void addLast(Object value) {
-      this.addNode((LinkedNode)value);
+      this.addNode((SceneEntity)value);
    }
 
    /**
@@ -361,20 +361,20 @@ public class NodeDeque implements Deque {
     * relinked.
     */
    public void swapContents(NodeDeque other) {
-      LinkedNode ownHead = this.head;
-      LinkedNode ownCursor = this.cursor;
+      SceneEntity ownHead = this.head;
+      SceneEntity ownCursor = this.cursor;
       this.head = other.head;
       this.cursor = other.cursor;
       other.head = ownHead;
       other.cursor = ownCursor;
    }
 
-   public static LinkedNode pollHeadCursor(NodeDeque deque) {
+   public static SceneEntity pollHeadCursor(NodeDeque deque) {
       if(deque == null) {
          return deque.takeTailCursor();
       }
 
-      LinkedNode node = deque.head.next;
+      SceneEntity node = deque.head.next;
       if(node == deque.head) {
          deque.cursor = null;
          return null;
@@ -384,8 +384,8 @@ public class NodeDeque implements Deque {
       }
    }
 
-   public LinkedNode takeTailCursor() {
-      LinkedNode node = this.head.previous;
+   public SceneEntity takeTailCursor() {
+      SceneEntity node = this.head.previous;
       if(node == this.head) {
          this.cursor = null;
          return null;
@@ -395,8 +395,8 @@ public class NodeDeque implements Deque {
       }
    }
 
-   public LinkedNode takeFirst() {
-      LinkedNode node = this.head.next;
+   public SceneEntity takeFirst() {
+      SceneEntity node = this.head.next;
       if(node == this.head) {
          this.cursor = null;
          return null;
@@ -406,7 +406,7 @@ public class NodeDeque implements Deque {
       }
    }
 
-   public void appendTail(LinkedNode node) {
+   public void appendTail(SceneEntity node) {
       if(node.previous != null) {
          node.remove();
       }
@@ -417,7 +417,7 @@ public class NodeDeque implements Deque {
       node.next.previous = node;
    }
 
-   public void addTail(LinkedNode node) {
+   public void addTail(SceneEntity node) {
       if(node.previous != null) {
          node.remove();
       }
@@ -428,7 +428,7 @@ public class NodeDeque implements Deque {
       node.next.previous = node;
    }
 
-   public LinkedNode lastNode() {
+   public SceneEntity lastNode() {
       return this.takeLast();
    }
 
@@ -436,8 +436,8 @@ public class NodeDeque implements Deque {
     * Starts a backward walk from the tail, leaving the cursor on the node before it for stepBack,
     * rewindCursor or retreatCursor.
     */
-   public LinkedNode takeLast() {
-      LinkedNode node = this.head.previous;
+   public SceneEntity takeLast() {
+      SceneEntity node = this.head.previous;
       if(node == this.head) {
          this.cursor = null;
          return null;
@@ -450,8 +450,8 @@ public class NodeDeque implements Deque {
    /**
     * Returns the cursor node and moves one step backward. Reaching head ends the walk with null.
     */
-   public LinkedNode stepBack() {
-      LinkedNode node = this.cursor;
+   public SceneEntity stepBack() {
+      SceneEntity node = this.cursor;
       if(node == this.head) {
          this.cursor = null;
          return null;
@@ -461,8 +461,8 @@ public class NodeDeque implements Deque {
       }
    }
 
-   public LinkedNode rewindCursor() {
-      LinkedNode node = this.cursor;
+   public SceneEntity rewindCursor() {
+      SceneEntity node = this.cursor;
       if(node == this.head) {
          this.cursor = null;
          return null;
@@ -472,8 +472,8 @@ public class NodeDeque implements Deque {
       }
    }
 
-   public LinkedNode retreatCursor() {
-      LinkedNode node = this.cursor;
+   public SceneEntity retreatCursor() {
+      SceneEntity node = this.cursor;
       if(node == this.head) {
          this.cursor = null;
          return null;

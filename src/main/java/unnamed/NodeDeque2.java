@@ -9,9 +9,9 @@ import net.runelite.api.Deque;
  * node is in at most one deque at a time.
  */
 public class NodeDeque2 implements Deque {
-   DequeNode cursor;
+   SceneEntity cursor;
    // Circular list head; the deque is empty when it links to itself.
-   DequeNode sentinel = new DequeNode();
+   SceneEntity sentinel = new SceneEntity();
 
    public void addNode(LoginRequest var0) {
       this.appendNodeTail(var0);
@@ -30,8 +30,8 @@ public class NodeDeque2 implements Deque {
 		return new LinkedIterator(this);
 	}
 
-   public DequeNode pollCursorDeque() {
-      DequeNode var1 = this.cursor;
+   public SceneEntity pollCursorDeque() {
+      SceneEntity var1 = this.cursor;
       if (var1 == this.sentinel) {
          this.cursor = null;
          return null;
@@ -41,7 +41,7 @@ public class NodeDeque2 implements Deque {
       }
    }
 
-   public static void linkAfterChecked(NodeDeque2 var0, DequeNode var1) {
+   public static void linkAfterChecked(NodeDeque2 var0, SceneEntity var1) {
       if (var0 == null) {
          var0.appendNodeAlt(var1);
       }
@@ -56,7 +56,7 @@ public class NodeDeque2 implements Deque {
       var1.next.previous = var1;
    }
    
-   public void appendNodeDeque(DequeNode node) {
+   public void appendNodeDeque(SceneEntity node) {
       if (node.previous != null) {
          node.remove();
       }
@@ -67,8 +67,8 @@ public class NodeDeque2 implements Deque {
       node.next.previous = node;
    }
    
-   public DequeNode pollCursorDequeAlt() {
-      DequeNode var1 = this.cursor;
+   public SceneEntity pollCursorDequeAlt() {
+      SceneEntity var1 = this.cursor;
       if (var1 == this.sentinel) {
          this.cursor = null;
          return null;
@@ -82,7 +82,7 @@ public class NodeDeque2 implements Deque {
       return var0.data.key * -1936218911;
    }
    
-   public void linkTailDeque(DequeNode node) {
+   public void linkTailDeque(SceneEntity node) {
       if (node.previous != null) {
          node.remove();
       }
@@ -93,12 +93,12 @@ public class NodeDeque2 implements Deque {
       node.next.previous = node;
    }
 
-   public static DequeNode takeCursorStatic(NodeDeque2 var0) {
+   public static SceneEntity takeCursorStatic(NodeDeque2 var0) {
       if (var0 == null) {
          var0.pollLastDeque();
       }
 
-      DequeNode var1 = var0.sentinel.next;
+      SceneEntity var1 = var0.sentinel.next;
       if (var1 == var0.sentinel) {
          var0.cursor = null;
          return null;
@@ -112,8 +112,8 @@ public class NodeDeque2 implements Deque {
     * Starts a traversal without removing anything. Returns the head and leaves cursor on the node
     * after it, or returns null with cursor null when the deque is empty.
     */
-   public DequeNode pollFirstDeque() {
-      DequeNode var1 = this.sentinel.next;
+   public SceneEntity pollFirstDeque() {
+      SceneEntity var1 = this.sentinel.next;
       if (var1 == this.sentinel) {
          this.cursor = null;
          return null;
@@ -123,8 +123,8 @@ public class NodeDeque2 implements Deque {
       }
    }
 
-   public DequeNode pollFirstDequeAlt() {
-      DequeNode var1 = this.sentinel.next;
+   public SceneEntity pollFirstDequeAlt() {
+      SceneEntity var1 = this.sentinel.next;
       if (var1 == this.sentinel) {
          this.cursor = null;
          return null;
@@ -138,8 +138,8 @@ public class NodeDeque2 implements Deque {
     * Returns the cursor node and advances the cursor. Reaching the sentinel returns null and ends
     * the traversal. The traversal must first be started by pollFirstDeque.
     */
-   public DequeNode takeCursorDeque() {
-      DequeNode var1 = this.cursor;
+   public SceneEntity takeCursorDeque() {
+      SceneEntity var1 = this.cursor;
       if (var1 == this.sentinel) {
          this.cursor = null;
          return null;
@@ -149,8 +149,8 @@ public class NodeDeque2 implements Deque {
       }
    }
 
-   public DequeNode pollLastDeque() {
-      DequeNode var1 = this.cursor.previous;
+   public SceneEntity pollLastDeque() {
+      SceneEntity var1 = this.cursor.previous;
       if (var1 == this.sentinel) {
          this.sentinel = null;
          return null;
@@ -160,7 +160,7 @@ public class NodeDeque2 implements Deque {
       }
    }
 
-   public void appendNodeAlt(DequeNode node) {
+   public void appendNodeAlt(SceneEntity node) {
       if (node.previous != null) {
          node.remove();
       }
@@ -175,7 +175,7 @@ public class NodeDeque2 implements Deque {
     * Appends at the tail by linking between the sentinel's old previous and the sentinel. A node
     * that is already linked is detached first. For example, A,B becomes A,B,N.
     */
-   public void appendNodeTail(DequeNode node) {
+   public void appendNodeTail(SceneEntity node) {
       if (node.previous != null) {
          node.remove();
       }

@@ -17,16 +17,16 @@ public final class NodeHashTable implements Iterable, IndexedObjectSet {
      */
     int bucketCount;
     final NodeIterator sentinelIterator;
-    LinkedNode[] buckets;
-    LinkedNode cursor;
+    SceneEntity[] buckets;
+    SceneEntity cursor;
 
     /**
      * Walks the bucket until it returns to the sentinel. With duplicate keys the earliest inserted
      * node wins.
      */
-    public LinkedNode findNode(long key) {
-        LinkedNode anchor = this.buckets[(int) (key & this.bucketCount - 1)];
-        LinkedNode node = anchor.next;
+    public SceneEntity findNode(long key) {
+        SceneEntity anchor = this.buckets[(int) (key & this.bucketCount - 1)];
+        SceneEntity node = anchor.next;
 
         while (true) {
             if (anchor == node) {
@@ -47,13 +47,13 @@ public final class NodeHashTable implements Iterable, IndexedObjectSet {
      * Unlinks the node first, so it sits in at most one list. It is appended at the bucket tail,
      * and an existing node with the same key is not replaced.
      */
-    public void addNode(LinkedNode n, long key) {
+    public void addNode(SceneEntity n, long key) {
 
         if (n.previous != null) {
             n.unlink();
         }
 
-        LinkedNode sentinel = this.buckets[(int) (key & this.bucketCount - 1)];
+        SceneEntity sentinel = this.buckets[(int) (key & this.bucketCount - 1)];
         n.previous = sentinel.previous;
         n.next = sentinel;
         n.previous.next = n;
@@ -70,9 +70,9 @@ public final class NodeHashTable implements Iterable, IndexedObjectSet {
      */
     public void clear() {
         for (int idx = 0; idx < bucketCount; ++idx) {
-            LinkedNode sentinel = buckets[idx];
+            SceneEntity sentinel = buckets[idx];
             while (true) {
-                LinkedNode tmp = sentinel.next;
+                SceneEntity tmp = sentinel.next;
                 if (tmp == sentinel) {
                     break;
                 }
@@ -86,15 +86,15 @@ public final class NodeHashTable implements Iterable, IndexedObjectSet {
      * Finds but does not unlink the node. The cursor is left on its successor, or set to null when
      * there is no match.
      */
-    public static LinkedNode removeNodeIn(NodeHashTable nodeHashTable, long l) {
+    public static SceneEntity removeNodeIn(NodeHashTable nodeHashTable, long l) {
         if (nodeHashTable == null) {
             nodeHashTable.clearNodes();
         }
-        LinkedNode sentinel = nodeHashTable.buckets[(int) (l & (long) (nodeHashTable.bucketCount - 1))];
+        SceneEntity sentinel = nodeHashTable.buckets[(int) (l & (long) (nodeHashTable.bucketCount - 1))];
         nodeHashTable.cursor = sentinel.next;
         while (nodeHashTable.cursor != sentinel) {
             if (nodeHashTable.cursor.key == l) {
-                LinkedNode result = nodeHashTable.cursor;
+                SceneEntity result = nodeHashTable.cursor;
                 nodeHashTable.cursor = nodeHashTable.cursor.next;
                 return result;
             }
@@ -117,7 +117,7 @@ public final class NodeHashTable implements Iterable, IndexedObjectSet {
      * Widens the int key to long before lookup.
      */
     @Override
-    public LinkedNode byIndex(int key) {
+    public SceneEntity byIndex(int key) {
         return this.getNode((long) key);
     }
 
@@ -127,9 +127,9 @@ public final class NodeHashTable implements Iterable, IndexedObjectSet {
             return;
         }
         for (int idx = 0; idx < nodeHashTable.bucketCount; ++idx) {
-            LinkedNode sentinel = nodeHashTable.buckets[idx];
+            SceneEntity sentinel = nodeHashTable.buckets[idx];
             while (true) {
-                LinkedNode tmp = sentinel.next;
+                SceneEntity tmp = sentinel.next;
                 if (tmp == sentinel) {
                     break;
                 }
@@ -142,13 +142,13 @@ public final class NodeHashTable implements Iterable, IndexedObjectSet {
     /**
      * Same linking as addNode.
      */
-    public void insertNode(LinkedNode n, long key) {
+    public void insertNode(SceneEntity n, long key) {
 
         if (n.previous != null) {
             n.unlink();
         }
 
-        LinkedNode sentinel = this.buckets[(int) (key & this.bucketCount - 1)];
+        SceneEntity sentinel = this.buckets[(int) (key & this.bucketCount - 1)];
         n.previous = sentinel.previous;
         n.next = sentinel;
         n.previous.next = n;
@@ -159,13 +159,13 @@ public final class NodeHashTable implements Iterable, IndexedObjectSet {
     /**
      * Same linking as addNode.
      */
-    public void linkNode(LinkedNode n, long key) {
+    public void linkNode(SceneEntity n, long key) {
 
         if (n.previous != null) {
             n.unlink();
         }
 
-        LinkedNode sentinel = this.buckets[(int) (key & this.bucketCount - 1)];
+        SceneEntity sentinel = this.buckets[(int) (key & this.bucketCount - 1)];
         n.previous = sentinel.previous;
         n.next = sentinel;
         n.previous.next = n;
@@ -173,7 +173,7 @@ public final class NodeHashTable implements Iterable, IndexedObjectSet {
         n.key = key;
     }
 
-    public static void putNode(NodeHashTable table, LinkedNode node, long load) {
+    public static void putNode(NodeHashTable table, SceneEntity node, long load) {
 
         if (table == null) {
             table.findNode(load);
@@ -183,7 +183,7 @@ public final class NodeHashTable implements Iterable, IndexedObjectSet {
             node.unlink();
         }
 
-        LinkedNode sentinel = table.buckets[(int) (load & table.bucketCount - 1)];
+        SceneEntity sentinel = table.buckets[(int) (load & table.bucketCount - 1)];
         node.previous = sentinel.previous;
         node.next = sentinel;
         node.previous.next = node;
@@ -191,7 +191,7 @@ public final class NodeHashTable implements Iterable, IndexedObjectSet {
         node.key = load;
     }
 
-    public LinkedNode getNode(long num) {
+    public SceneEntity getNode(long num) {
         return this.findNode(num);
     }
 
@@ -210,12 +210,12 @@ public final class NodeHashTable implements Iterable, IndexedObjectSet {
 
     public NodeHashTable(int capacity) {
         this.bucketCount = capacity;
-        this.buckets = new LinkedNode[capacity];
+        this.buckets = new SceneEntity[capacity];
 
         // A sentinel pointing to itself is the empty-bucket state that lookups and clearing stop
         // on.
         for (int idx = 0; idx < capacity; ++idx) {
-            LinkedNode sentinel = this.buckets[idx] = new LinkedNode();
+            SceneEntity sentinel = this.buckets[idx] = new SceneEntity();
             sentinel.next = sentinel;
             sentinel.previous = sentinel;
         }
@@ -231,13 +231,13 @@ public final class NodeHashTable implements Iterable, IndexedObjectSet {
      * Finds but does not unlink the node. The cursor is left on its successor, or set to null when
      * there is no match.
      */
-    public LinkedNode removeNode(long key) {
-        LinkedNode sentinel = this.buckets[(int) (key & this.bucketCount - 1)];
+    public SceneEntity removeNode(long key) {
+        SceneEntity sentinel = this.buckets[(int) (key & this.bucketCount - 1)];
         this.cursor = sentinel.next;
 
         while (this.cursor != sentinel) {
             if (this.cursor.key == key) {
-                LinkedNode result = this.cursor;
+                SceneEntity result = this.cursor;
                 this.cursor = this.cursor.next;
                 return result;
             }
@@ -258,9 +258,9 @@ public final class NodeHashTable implements Iterable, IndexedObjectSet {
      */
     public void clearNodes() {
         for (int idx = 0; idx < this.bucketCount; ++idx) {
-            LinkedNode sentinel = this.buckets[idx];
+            SceneEntity sentinel = this.buckets[idx];
             while (true) {
-                LinkedNode node = sentinel.next;
+                SceneEntity node = sentinel.next;
                 if (node == sentinel) {
                     break;
                 }

@@ -9,16 +9,16 @@ import java.util.Iterator;
  * The Collection methods that search or compare by value throw RuntimeException.
  */
 public class NodeList implements Iterable, Collection {
-   LinkedNode cursor;
+   SceneEntity cursor;
    // Circular list head; the list is empty when it links to itself.
-   LinkedNode sentinel = new LinkedNode();
+   SceneEntity sentinel = new SceneEntity();
 
    /**
     * Places var0 directly after var1, in whatever list var1 belongs to. A non-null previous marks
     * var0 as already linked, so it is detached first. Otherwise its old neighbours would still
     * point at it.
     */
-   public static void linkAfter(LinkedNode var0, LinkedNode var1) {
+   public static void linkAfter(SceneEntity var0, SceneEntity var1) {
       if (var0.previous != null) {
          var0.remove();
       }
@@ -27,21 +27,21 @@ public class NodeList implements Iterable, Collection {
       // are both neighbours pointed back at var0.
       var0.previous = var1;
       var0.next = var1.next;
-      ((LinkedNode)var0.previous).next = var0;
+      ((SceneEntity)var0.previous).next = var0;
       var0.next.previous = var0;
    }
 
   
-   boolean appendNode(LinkedNode var1) {
+   boolean appendNode(SceneEntity var1) {
 		NodeLinker.append(this, var1);
 		return true;
 	}
 
-   public static LinkedNode pollHead(NodeList var0) {
+   public static SceneEntity pollHead(NodeList var0) {
       if (var0 == null) {
          return var0.takeHead();
       } else {
-         LinkedNode var1 = ((LinkedNode)var0.sentinel).next;
+         SceneEntity var1 = ((SceneEntity)var0.sentinel).next;
          if (var1 == var0.sentinel) {
             return null;
          } else {
@@ -60,8 +60,8 @@ public class NodeList implements Iterable, Collection {
     * keeps detaching the current head until the sentinel points at itself.
     */
    public void unlinkAll() {
-      while(((LinkedNode)this.sentinel).next != this.sentinel) {
-         ((LinkedNode)this.sentinel).next.remove();
+      while(((SceneEntity)this.sentinel).next != this.sentinel) {
+         ((SceneEntity)this.sentinel).next.remove();
       }
 
    }
@@ -70,8 +70,8 @@ public class NodeList implements Iterable, Collection {
     * Removes and returns the head, or returns null on an empty list. Unlike nextNode, this
     * detaches the node.
     */
-   public LinkedNode pollFirst() {
-      LinkedNode var1 = ((LinkedNode)this.sentinel).next;
+   public SceneEntity pollFirst() {
+      SceneEntity var1 = ((SceneEntity)this.sentinel).next;
       if (var1 == this.sentinel) {
          return null;
       } else {
@@ -80,7 +80,7 @@ public class NodeList implements Iterable, Collection {
       }
    }
 
-   public LinkedNode nextNode() {
+   public SceneEntity nextNode() {
       return this.stepFrom(null);
    }
 
@@ -89,10 +89,10 @@ public class NodeList implements Iterable, Collection {
     * following node for takeCursor. Reaching the sentinel ends the walk with cursor null and a
     * null return. On an empty list the first call already returns null.
     */
-   LinkedNode stepFrom(LinkedNode param) {
-      	LinkedNode next;
+   SceneEntity stepFrom(SceneEntity param) {
+      	SceneEntity next;
 		if (param == null) {
-			next = ((LinkedNode) this.sentinel).next;
+			next = ((SceneEntity) this.sentinel).next;
 		} else {
 			next = param;
 		}
@@ -106,19 +106,19 @@ public class NodeList implements Iterable, Collection {
    }
 
    public boolean isListEmpty() {
-      return ((LinkedNode)this.sentinel).next == this.sentinel;
+      return ((SceneEntity)this.sentinel).next == this.sentinel;
    }
 
    /**
     * Builds a fresh array in head-to-tail order, sized by a separate count pass. An empty list
     * gives a zero-length array.
     */
-   LinkedNode[] toNodeArray() {
-      LinkedNode[] var2 = new LinkedNode[countNodes(this)];
+   SceneEntity[] toNodeArray() {
+      SceneEntity[] var2 = new SceneEntity[countNodes(this)];
       int var1 = 0;
 
-      LinkedNode var3;
-      for(var3 = ((LinkedNode)this.sentinel).next; var3 != this.sentinel; var3 = var3.next) {
+      SceneEntity var3;
+      for(var3 = ((SceneEntity)this.sentinel).next; var3 != this.sentinel; var3 = var3.next) {
          var2[var1++] = var3;
       }
 
@@ -132,14 +132,14 @@ public class NodeList implements Iterable, Collection {
    /**
     * Links exactly like linkAfter: var0 ends up immediately after var1, not before it.
     */
-   public static void linkBefore(LinkedNode var0, LinkedNode var1) {
+   public static void linkBefore(SceneEntity var0, SceneEntity var1) {
       if (var0.previous != null) {
          var0.remove();
       }
 
       var0.previous = var1;
       var0.next = var1.next;
-      ((LinkedNode)var0.previous).next = var0;
+      ((SceneEntity)var0.previous).next = var0;
       var0.next.previous = var0;
    }
 
@@ -151,11 +151,11 @@ public class NodeList implements Iterable, Collection {
       throw new RuntimeException();
    }
 
-   public LinkedNode peekNext() {
+   public SceneEntity peekNext() {
       return this.nextNode();
    }
 
-   public static boolean appendTo(NodeList var0, LinkedNode var1) {
+   public static boolean appendTo(NodeList var0, SceneEntity var1) {
       if (var0 == null) {
          var0.advanceCursor(var1);
       }
@@ -175,8 +175,8 @@ public class NodeList implements Iterable, Collection {
    public Object[] toArray(Object[] var1) {
       int var2 = 0;
 
-      LinkedNode var3;
-      for(var3 = ((LinkedNode)this.sentinel).next; var3 != this.sentinel; var3 = var3.next) {
+      SceneEntity var3;
+      for(var3 = ((SceneEntity)this.sentinel).next; var3 != this.sentinel; var3 = var3.next) {
          var1[var2++] = var3;
       }
 
@@ -191,10 +191,10 @@ public class NodeList implements Iterable, Collection {
       throw new RuntimeException();
    }
 
-   LinkedNode advanceCursor(LinkedNode param) {
-     	LinkedNode next;
+   SceneEntity advanceCursor(SceneEntity param) {
+     	SceneEntity next;
 		if (param == null) {
-			next = ((LinkedNode) this.sentinel).next;
+			next = ((SceneEntity) this.sentinel).next;
 		} else {
 			next = param;
 		}
@@ -211,7 +211,7 @@ public class NodeList implements Iterable, Collection {
     * Only LinkedNode instances can be added. Anything else fails the cast with ClassCastException.
     */
    public boolean add(Object var1) {
-      return appendNode((LinkedNode)var1);
+      return appendNode((SceneEntity)var1);
    }
 
    /**
@@ -224,8 +224,8 @@ public class NodeList implements Iterable, Collection {
       } else {
          int var2 = 0;
 
-         LinkedNode var1;
-         for(var1 = ((LinkedNode)var0.sentinel).next; var1 != var0.sentinel; var1 = var1.next) {
+         SceneEntity var1;
+         for(var1 = ((SceneEntity)var0.sentinel).next; var1 != var0.sentinel; var1 = var1.next) {
             ++var2;
          }
 
@@ -261,7 +261,7 @@ public class NodeList implements Iterable, Collection {
       try {
          var10000 = super.equals(var1);
       } catch (RuntimeException var3) {
-         throw ErrorWrapper.wrapException(var3, "no.equals(" + ')');
+         throw ExceptionWrapper.wrapException(var3, "no.equals(" + ')');
       }
 
       return var10000;
@@ -272,8 +272,8 @@ public class NodeList implements Iterable, Collection {
          var0.unlinkAllNodes();
       }
 
-      while(((LinkedNode)var0.sentinel).next != var0.sentinel) {
-         ((LinkedNode)var0.sentinel).next.remove();
+      while(((SceneEntity)var0.sentinel).next != var0.sentinel) {
+         ((SceneEntity)var0.sentinel).next.remove();
       }
 
    }
@@ -297,20 +297,20 @@ public class NodeList implements Iterable, Collection {
 
       int var2 = 0;
 
-      LinkedNode var1;
-      for(var1 = ((LinkedNode)var0.sentinel).next; var1 != var0.sentinel; var1 = var1.next) {
+      SceneEntity var1;
+      for(var1 = ((SceneEntity)var0.sentinel).next; var1 != var0.sentinel; var1 = var1.next) {
          ++var2;
       }
 
       return var2;
    }
 
-   public static LinkedNode pollCursor(NodeList var0) {
+   public static SceneEntity pollCursor(NodeList var0) {
       if (var0 == null) {
          var0.pollCursorNodeAlt();
       }
 
-      LinkedNode var1 = var0.cursor;
+      SceneEntity var1 = var0.cursor;
       if (var1 == var0.sentinel) {
          var0.cursor = null;
          return null;
@@ -337,7 +337,7 @@ public class NodeList implements Iterable, Collection {
     * removals at either end skip null checks.
     */
    public NodeList() {
-      ((LinkedNode)this.sentinel).next = this.sentinel;
+      ((SceneEntity)this.sentinel).next = this.sentinel;
       this.sentinel.previous = this.sentinel;
    }
 
@@ -349,12 +349,12 @@ public class NodeList implements Iterable, Collection {
       return super.equals(var1);
    }
 
-   LinkedNode[] nodesArray() {
-      LinkedNode[] var2 = new LinkedNode[countNodes(this)];
+   SceneEntity[] nodesArray() {
+      SceneEntity[] var2 = new SceneEntity[countNodes(this)];
       int var1 = 0;
 
-      LinkedNode var3;
-      for(var3 = ((LinkedNode)this.sentinel).next; var3 != this.sentinel; var3 = var3.next) {
+      SceneEntity var3;
+      for(var3 = ((SceneEntity)this.sentinel).next; var3 != this.sentinel; var3 = var3.next) {
          var2[var1++] = var3;
       }
 
@@ -362,8 +362,8 @@ public class NodeList implements Iterable, Collection {
    }
 
    public void clearNodes() {
-      while(((LinkedNode)this.sentinel).next != this.sentinel) {
-         ((LinkedNode)this.sentinel).next.remove();
+      while(((SceneEntity)this.sentinel).next != this.sentinel) {
+         ((SceneEntity)this.sentinel).next.remove();
       }
 
    }
@@ -372,14 +372,14 @@ public class NodeList implements Iterable, Collection {
     * Links the node just before the sentinel, which makes it the last element in head-to-tail
     * order. For example, list A,B becomes A,B,N.
     */
-   public void addFirst(LinkedNode var1) {
+   public void addFirst(SceneEntity var1) {
       if (var1.previous != null) {
          var1.remove();
       }
 
       var1.previous = this.sentinel.previous;
       var1.next = this.sentinel;
-      ((LinkedNode)var1.previous).next = var1;
+      ((SceneEntity)var1.previous).next = var1;
       var1.next.previous = var1;
    }
 
@@ -387,30 +387,30 @@ public class NodeList implements Iterable, Collection {
     * Links the node just after the sentinel, which makes it the new head. For example, list A,B
     * becomes N,A,B. insertTail, pushBack and linkTail link the same way.
     */
-   public void addLastNode(LinkedNode var1) {
+   public void addLastNode(SceneEntity var1) {
       if (var1.previous != null) {
          var1.remove();
       }
 
       var1.previous = this.sentinel;
-      var1.next = ((LinkedNode)this.sentinel).next;
-      ((LinkedNode)var1.previous).next = var1;
+      var1.next = ((SceneEntity)this.sentinel).next;
+      ((SceneEntity)var1.previous).next = var1;
       var1.next.previous = var1;
    }
 
-   public void insertTail(LinkedNode var1) {
+   public void insertTail(SceneEntity var1) {
       if (var1.previous != null) {
          var1.remove();
       }
 
       var1.previous = this.sentinel;
-      var1.next = ((LinkedNode)this.sentinel).next;
-      ((LinkedNode)var1.previous).next = var1;
+      var1.next = ((SceneEntity)this.sentinel).next;
+      ((SceneEntity)var1.previous).next = var1;
       var1.next.previous = var1;
    }
 
-   public LinkedNode removeHead() {
-      LinkedNode var1 = ((LinkedNode)this.sentinel).next;
+   public SceneEntity removeHead() {
+      SceneEntity var1 = ((SceneEntity)this.sentinel).next;
       if (var1 == this.sentinel) {
          return null;
       } else {
@@ -423,15 +423,15 @@ public class NodeList implements Iterable, Collection {
       return countNodes(this);
    }
 
-   public LinkedNode takeFirst() {
+   public SceneEntity takeFirst() {
       return this.stepFrom(null);
    }
 
-   public LinkedNode advanceHead() {
+   public SceneEntity advanceHead() {
       return this.stepFrom(null);
    }
 
-   public LinkedNode takeHead() {
+   public SceneEntity takeHead() {
       return this.stepFrom(null);
    }
 
@@ -439,21 +439,21 @@ public class NodeList implements Iterable, Collection {
       throw new RuntimeException();
    }
 
-   public void pushBack(LinkedNode var1) {
+   public void pushBack(SceneEntity var1) {
       if (var1.previous != null) {
          var1.remove();
       }
 
       var1.previous = this.sentinel;
-      var1.next = ((LinkedNode)this.sentinel).next;
-      ((LinkedNode)var1.previous).next = var1;
+      var1.next = ((SceneEntity)this.sentinel).next;
+      ((SceneEntity)var1.previous).next = var1;
       var1.next.previous = var1;
    }
 
-   LinkedNode advanceCursorAt(LinkedNode param) {
-    	LinkedNode next;
+   SceneEntity advanceCursorAt(SceneEntity param) {
+    	SceneEntity next;
 		if (param == null) {
-			next = ((LinkedNode) this.sentinel).next;
+			next = ((SceneEntity) this.sentinel).next;
 		} else {
 			next = param;
 		}
@@ -466,10 +466,10 @@ public class NodeList implements Iterable, Collection {
 		}
    }
 
-   LinkedNode advanceCursorFrom(LinkedNode param) {
-      LinkedNode var2;
+   SceneEntity advanceCursorFrom(SceneEntity param) {
+      SceneEntity var2;
       if (param == null) {
-         var2 = ((LinkedNode)this.sentinel).next;
+         var2 = ((SceneEntity)this.sentinel).next;
       } else {
          var2 = param;
       }
@@ -496,8 +496,8 @@ public class NodeList implements Iterable, Collection {
     * one step on without unlinking anything. A walk must have been started first, since the cursor
     * node is dereferenced.
     */
-   public LinkedNode takeCursor() {
-      LinkedNode var1 = this.cursor;
+   public SceneEntity takeCursor() {
+      SceneEntity var1 = this.cursor;
       if (var1 == this.sentinel) {
          this.cursor = null;
          return null;
@@ -512,14 +512,14 @@ public class NodeList implements Iterable, Collection {
       try {
          var10000 = super.hashCode();
       } catch (RuntimeException var2) {
-         throw ErrorWrapper.wrapException(var2, "no.hashCode(" + ')');
+         throw ExceptionWrapper.wrapException(var2, "no.hashCode(" + ')');
       }
 
       return var10000;
    }
 
    public boolean isEmptyList() {
-      return ((LinkedNode)this.sentinel).next == this.sentinel;
+      return ((SceneEntity)this.sentinel).next == this.sentinel;
    }
 
    public static int identityHashOfList(NodeList var0) {
@@ -530,10 +530,10 @@ public class NodeList implements Iterable, Collection {
       return var0.super$hashCode();
    }
 
-   LinkedNode stepCursor(LinkedNode param) {
-      	LinkedNode next;
+   SceneEntity stepCursor(SceneEntity param) {
+      	SceneEntity next;
 		if (param == null) {
-			next = ((LinkedNode) this.sentinel).next;
+			next = ((SceneEntity) this.sentinel).next;
 		} else {
 			next = param;
 		}
@@ -546,43 +546,43 @@ public class NodeList implements Iterable, Collection {
 		}
    }
 
-   public static LinkedNode[] nodesArrayOf(NodeList var0) {
+   public static SceneEntity[] nodesArrayOf(NodeList var0) {
       if (var0 == null) {
          var0.sentinelNode();
       }
 
-      LinkedNode[] var3 = new LinkedNode[countNodes(var0)];
+      SceneEntity[] var3 = new SceneEntity[countNodes(var0)];
       int var1 = 0;
 
-      LinkedNode var2;
-      for(var2 = ((LinkedNode)var0.sentinel).next; var2 != var0.sentinel; var2 = var2.next) {
+      SceneEntity var2;
+      for(var2 = ((SceneEntity)var0.sentinel).next; var2 != var0.sentinel; var2 = var2.next) {
          var3[var1++] = var2;
       }
 
       return var3;
    }
 
-   LinkedNode[] nodesSnapshot() {
-      LinkedNode[] var2 = new LinkedNode[countNodes(this)];
+   SceneEntity[] nodesSnapshot() {
+      SceneEntity[] var2 = new SceneEntity[countNodes(this)];
       int var1 = 0;
 
-      LinkedNode var3;
-      for(var3 = ((LinkedNode)this.sentinel).next; var3 != this.sentinel; var3 = var3.next) {
+      SceneEntity var3;
+      for(var3 = ((SceneEntity)this.sentinel).next; var3 != this.sentinel; var3 = var3.next) {
          var2[var1++] = var3;
       }
 
       return var2;
    }
 
-   public LinkedNode pollCursorNode() {
+   public SceneEntity pollCursorNode() {
       return pollCursor(this);
    }
 
    int nodeCount() {
       int var2 = 0;
 
-      LinkedNode var1;
-      for(var1 = ((LinkedNode)this.sentinel).next; var1 != this.sentinel; var1 = var1.next) {
+      SceneEntity var1;
+      for(var1 = ((SceneEntity)this.sentinel).next; var1 != this.sentinel; var1 = var1.next) {
          ++var2;
       }
 
@@ -605,13 +605,13 @@ public class NodeList implements Iterable, Collection {
       return countNodes(this);
    }
 
-   public static LinkedNode firstFrom(NodeList var0, LinkedNode param) {
+   public static SceneEntity firstFrom(NodeList var0, SceneEntity param) {
       if (var0 == null) {
          var0.addLastNode(param);
       }
-		LinkedNode next;
+		SceneEntity next;
       if (param == null) {
-         next = ((LinkedNode)var0.sentinel).next;
+         next = ((SceneEntity)var0.sentinel).next;
       } else {
          next = param;
       }
@@ -625,16 +625,16 @@ public class NodeList implements Iterable, Collection {
       }
    }
 
-   public static LinkedNode[] snapshotNodes(NodeList var0) {
+   public static SceneEntity[] snapshotNodes(NodeList var0) {
       if (var0 == null) {
          var0.hashCode();
       }
 
-      LinkedNode[] var3 = new LinkedNode[countNodes(var0)];
+      SceneEntity[] var3 = new SceneEntity[countNodes(var0)];
       int var1 = 0;
 
-      LinkedNode var2;
-      for(var2 = ((LinkedNode)var0.sentinel).next; var2 != var0.sentinel; var2 = var2.next) {
+      SceneEntity var2;
+      for(var2 = ((SceneEntity)var0.sentinel).next; var2 != var0.sentinel; var2 = var2.next) {
          var3[var1++] = var2;
       }
 
@@ -650,22 +650,22 @@ public class NodeList implements Iterable, Collection {
    }
 
    public boolean appendObject(Object var1) {
-      return appendNode((LinkedNode)var1);
+      return appendNode((SceneEntity)var1);
    }
 
    public Object[] toArrayInto(Object[] var1) {
       int var2 = 0;
 
-      LinkedNode var3;
-      for(var3 = ((LinkedNode)this.sentinel).next; var3 != this.sentinel; var3 = var3.next) {
+      SceneEntity var3;
+      for(var3 = ((SceneEntity)this.sentinel).next; var3 != this.sentinel; var3 = var3.next) {
          var1[var2++] = var3;
       }
 
       return var1;
    }
 
-   public LinkedNode takeCursorNext() {
-      LinkedNode var1 = this.cursor;
+   public SceneEntity takeCursorNext() {
+      SceneEntity var1 = this.cursor;
       if (var1 == this.sentinel) {
          this.cursor = null;
          return null;
@@ -679,14 +679,14 @@ public class NodeList implements Iterable, Collection {
       throw new RuntimeException();
    }
 
-   public void linkTail(LinkedNode var1) {
+   public void linkTail(SceneEntity var1) {
       if (var1.previous != null) {
          var1.remove();
       }
 
       var1.previous = this.sentinel;
-      var1.next = ((LinkedNode)this.sentinel).next;
-      ((LinkedNode)var1.previous).next = var1;
+      var1.next = ((SceneEntity)this.sentinel).next;
+      ((SceneEntity)var1.previous).next = var1;
       var1.next.previous = var1;
    }
 
@@ -694,7 +694,7 @@ public class NodeList implements Iterable, Collection {
       return var0.message;
    }
 
-   boolean appendNodeChecked(LinkedNode var1) {
+   boolean appendNodeChecked(SceneEntity var1) {
       NodeLinker.append(this, var1);
       return true;
    }
@@ -727,7 +727,7 @@ public class NodeList implements Iterable, Collection {
       throw new RuntimeException();
    }
 
-   public LinkedNode sentinelNode() {
+   public SceneEntity sentinelNode() {
       return this.sentinel;
    }
 
@@ -747,8 +747,8 @@ public class NodeList implements Iterable, Collection {
       throw new RuntimeException();
    }
 
-   public static LinkedNode takeCursorOf(NodeList var0) {
-      LinkedNode var1 = var0.cursor;
+   public static SceneEntity takeCursorOf(NodeList var0) {
+      SceneEntity var1 = var0.cursor;
       if (var1 == var0.sentinel) {
          var0.cursor = null;
          return null;
@@ -758,12 +758,12 @@ public class NodeList implements Iterable, Collection {
       }
    }
 
-   public LinkedNode takeFirstNode() {
+   public SceneEntity takeFirstNode() {
       return this.stepFrom(null);
    }
 
    public boolean appendAsNode(Object var1) {
-      return this.appendNode((LinkedNode)var1);
+      return this.appendNode((SceneEntity)var1);
    }
 
    public void unlinkAllNodes() {
@@ -773,8 +773,8 @@ public class NodeList implements Iterable, Collection {
 
    }
 
-   public LinkedNode pollCursorNodeAlt() {
-      LinkedNode var1 = this.cursor;
+   public SceneEntity pollCursorNodeAlt() {
+      SceneEntity var1 = this.cursor;
       if (var1 == this.cursor) {
          this.sentinel = null;
          return null;
@@ -787,15 +787,15 @@ public class NodeList implements Iterable, Collection {
    int countFromCursor() {
       int var1 = 0;
 
-      LinkedNode var2;
-      for(var2 = ((LinkedNode)this.cursor).next; var2 != this.cursor; var2 = var2.next) {
+      SceneEntity var2;
+      for(var2 = ((SceneEntity)this.cursor).next; var2 != this.cursor; var2 = var2.next) {
          ++var1;
       }
 
       return var1;
    }
 
-   public void insertAtCursor(LinkedNode var1) {
+   public void insertAtCursor(SceneEntity var1) {
       if (var1.next != null) {
          var1.remove();
       }

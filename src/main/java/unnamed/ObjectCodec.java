@@ -10,7 +10,7 @@ final class ObjectCodec implements ValueCodec {
     static long lastValue;
 
     @Override
-    public void writeBare(Object o, PacketBuffer2 buffer) {
+    public void writeBare(Object o, ByteStream buffer) {
         writeValueStatic(this, (ArrayValue) o, buffer, -2096657750);
     }
 
@@ -18,7 +18,7 @@ final class ObjectCodec implements ValueCodec {
      * A null target throws NullPointerException before anything is written. Otherwise the value
      * writes itself into the buffer.
      */
-    public static void writeValueStatic(ObjectCodec target, ArrayValue o, PacketBuffer2 buffer, int i) {
+    public static void writeValueStatic(ObjectCodec target, ArrayValue o, ByteStream buffer, int i) {
         if (target == null) {
             target.writeValueChecked(o, buffer, i);
         } else {
@@ -31,7 +31,7 @@ final class ObjectCodec implements ValueCodec {
     }
 
     @Override
-    public Object readTagged(PacketBuffer2 buffer, int i) {
+    public Object readTagged(ByteStream buffer, int i) {
         try {
             return ColorState.readValue(buffer, -1400939325);
         } catch (RuntimeException re) {
@@ -40,7 +40,7 @@ final class ObjectCodec implements ValueCodec {
     }
 
     @Override
-    public void writeTagged(Object x, PacketBuffer2 y, byte z) {
+    public void writeTagged(Object x, ByteStream y, byte z) {
         try {
             writeValueStatic(this, (ArrayValue) x, y, -2096657750);
         } catch (RuntimeException re) {
@@ -49,29 +49,29 @@ final class ObjectCodec implements ValueCodec {
     }
 
     @Override
-    public void writeValue(Object o, PacketBuffer2 buffer) {
+    public void writeValue(Object o, ByteStream buffer) {
         writeValueStatic(this, (ArrayValue) o, buffer, -2096657750);
     }
 
     @Override
-    public Object readValue(PacketBuffer2 b) {
+    public Object readValue(ByteStream b) {
         return ColorState.readValue(b, -817977623);
     }
 
     @Override
-    public Object readUntagged(PacketBuffer2 buffer) {
+    public Object readUntagged(ByteStream buffer) {
         return ColorState.readValue(buffer, 1609943621);
     }
 
-    void writeElement(ArrayValue arrayValue, PacketBuffer2 packetBuffer2) {
+    void writeElement(ArrayValue arrayValue, ByteStream packetBuffer2) {
         arrayValue.writeTo(packetBuffer2, 36801460);
     }
 
-    void writeElementB(ArrayValue arrayValue, PacketBuffer2 packetBuffer2) {
+    void writeElementB(ArrayValue arrayValue, ByteStream packetBuffer2) {
         arrayValue.writeTo(packetBuffer2, 2025706321);
     }
 
-    void writeValueChecked(ArrayValue arrayValue, PacketBuffer2 packetBuffer2, int i) {
+    void writeValueChecked(ArrayValue arrayValue, ByteStream packetBuffer2, int i) {
         try {
             arrayValue.writeTo(packetBuffer2, 1886100220);
         } catch (RuntimeException re) {

@@ -40,8 +40,8 @@ public class ObjectDefinition extends ListNode {
       // Animation is applied only when both the definition's sequence and the frame are set (not
       // -1). Otherwise the untransformed base is used.
       if (-1 != modelId * 158714689 && frame != -1) {
-        model = Animation2.buildShiftedModelB(
-            SequenceDefinitions.getSequence(modelId * 158714689, 99986428), baseModel, frame,
+        model = AnimationSequence.buildShiftedModelB(
+            AnimationSequence.getSequence(modelId * 158714689, 99986428), baseModel, frame,
             (short) 187);
       } else {
         // The cached base model is passed through copy, so the scale and rotation below are not
@@ -98,7 +98,7 @@ public class ObjectDefinition extends ListNode {
       // At most 64 bits can be set, so the total fits in the low 8 bits.
       return (int) (value & 255L);
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ot.az(" + ')');
+      throw ExceptionWrapper.wrapException(e, "ot.az(" + ')');
     }
   }
 
@@ -157,7 +157,7 @@ public class ObjectDefinition extends ListNode {
       }
 
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ot.av("
+      throw ExceptionWrapper.wrapException(e, "ot.av("
           + ')');
     }
   }
@@ -187,8 +187,8 @@ public class ObjectDefinition extends ListNode {
               throw new IllegalStateException();
             }
 
-            model = Animation2.buildShiftedModelB(
-                SequenceDefinitions.getSequence(modelId * 158714689, -1600241253), baseModel,
+            model = AnimationSequence.buildShiftedModelB(
+                AnimationSequence.getSequence(modelId * 158714689, -1600241253), baseModel,
                 frame, (short) 187);
           } else {
             model = Model2.copy(baseModel, true);
@@ -248,7 +248,7 @@ public class ObjectDefinition extends ListNode {
         return model;
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e,
+      throw ExceptionWrapper.wrapException(e,
           "ot.ae(" + ')');
     }
   }
@@ -307,7 +307,7 @@ public class ObjectDefinition extends ListNode {
 
       return model;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ot.ah("
+      throw ExceptionWrapper.wrapException(e, "ot.ah("
           + ')');
     }
   }
@@ -430,7 +430,7 @@ public class ObjectDefinition extends ListNode {
       Widget widget = client.widgetTable.getWidget(848761555 * client.selectedWidgetId, (byte) -31);
       return null != widget ? Widget.getItem(widget, 750844961 * client.selectedItemIndex, -291488604) : null;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ot.ef(" + ')');
+      throw ExceptionWrapper.wrapException(e, "ot.ef(" + ')');
     }
   }
 
@@ -449,8 +449,8 @@ public class ObjectDefinition extends ListNode {
 
     Model2 model;
     if (-1 != definition.modelId * 158714689 && frame != -1) {
-      model = Animation2.buildShiftedModelB(
-          SequenceDefinitions.getSequence(definition.modelId * 158714689, -993756088), baseModel,
+      model = AnimationSequence.buildShiftedModelB(
+          AnimationSequence.getSequence(definition.modelId * 158714689, -993756088), baseModel,
           frame, (short) 187);
     } else {
       model = Model2.copy(baseModel, true);
@@ -509,7 +509,7 @@ public class ObjectDefinition extends ListNode {
     try {
       return interactive;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ot.aw(" + ')');
+      throw ExceptionWrapper.wrapException(e, "ot.aw(" + ')');
     }
   }
 
@@ -617,7 +617,7 @@ public class ObjectDefinition extends ListNode {
         decodeOpcode(stream, opcode, 728844277);
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ot.az(" + ')');
+      throw ExceptionWrapper.wrapException(e, "ot.az(" + ')');
     }
   }
 
@@ -731,7 +731,7 @@ public class ObjectDefinition extends ListNode {
 
       DisplaySettings.currentMode = mode;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ot.hw(" + ')');
+      throw ExceptionWrapper.wrapException(e, "ot.hw(" + ')');
     }
   }
 
@@ -759,7 +759,7 @@ public class ObjectDefinition extends ListNode {
         MenuState.selectedEntry.shiftClick = client.menu.shiftClicks[last];
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ot.ft(" + ')');
+      throw ExceptionWrapper.wrapException(e, "ot.ft(" + ')');
     }
   }
 
@@ -784,7 +784,7 @@ public class ObjectDefinition extends ListNode {
       LruCache.put(StructDefinition.cache, definition, id);
       return definition;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ot.ak(" + ')');
+      throw ExceptionWrapper.wrapException(e, "ot.ak(" + ')');
     }
   }
 

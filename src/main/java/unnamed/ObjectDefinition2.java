@@ -44,7 +44,7 @@ public class ObjectDefinition2 extends ListNode {
 	static final int COLOR_WHITE_MASK = 16777215;
 	int primaryModelId;
 	int secondaryModelId;
-	static CacheEntry sharedStore;
+	static Archive sharedStore;
 	int textureId;
 
 	/**
@@ -57,7 +57,7 @@ public class ObjectDefinition2 extends ListNode {
 		try {
 			try {
 				BlockFile blockFile = new BlockFile(SeedSource.cacheDir, "rw", 10000L);
-				PacketBuffer2 buffer = new PacketBuffer2(500);
+				ByteStream buffer = new ByteStream(500);
 				buffer.writeByte(3, 792048271);
 				// flag telling whether a second path follows
 				final int i;
@@ -117,7 +117,7 @@ public class ObjectDefinition2 extends ListNode {
 	 * reads its payload. An op that readOptionStatic does not know reads nothing, and the
 	 * following byte is then taken as the next opcode.
 	 */
-	void readTail(PacketBuffer2 buf, int guard) {
+	void readTail(ByteStream buf, int guard) {
 		try {
 			for (;;) {
 				int i = buf.readUByteRawAlt((byte) 115);
@@ -322,7 +322,7 @@ public class ObjectDefinition2 extends ListNode {
 	 * ambientMultiplier to 0 with no payload. Ops 17 and 18 read the variant table, and any other
 	 * op reads nothing.
 	 */
-	void readOption(PacketBuffer2 buf, int op) {
+	void readOption(ByteStream buf, int op) {
 		if (1 == op) {
 			modelId = buf.readUnsignedSmartNeg((byte) -115) * 1130388883;
 		} else if (op == 2) {
@@ -532,7 +532,7 @@ public class ObjectDefinition2 extends ListNode {
 		byte[] data = TileComparator.index.fetchBytes(32, id, 584982574);
 		definition = new ObjectDefinition2();
 		if (data != null) {
-			definition.readTail(new PacketBuffer2(data), -571042015);
+			definition.readTail(new ByteStream(data), -571042015);
 		}
 
 		// Caching the default as well means a missing id is not fetched again until it is evicted.
@@ -548,7 +548,7 @@ public class ObjectDefinition2 extends ListNode {
 		return resolveVariant((byte) 119);
 	}
 
-	void readAll(PacketBuffer2 buf) {
+	void readAll(ByteStream buf) {
 		for (;;) {
 			int code = buf.readUByteRawAlt((byte) -16);
 			if (code == 0) {
@@ -559,7 +559,7 @@ public class ObjectDefinition2 extends ListNode {
 		}
 	}
 
-	public static void readOptionStatic(ObjectDefinition2 definition, PacketBuffer2 buf, int op, int revision) {
+	public static void readOptionStatic(ObjectDefinition2 definition, ByteStream buf, int op, int revision) {
 		if (definition == null) {
 			definition.readOptionC(buf, op, op);
 		} else {
@@ -710,7 +710,7 @@ public class ObjectDefinition2 extends ListNode {
 	/**
 	 * Same loop as readTail. 1593369587 is above 1490175866, so known ops read their payload.
 	 */
-	void readAllAlt(PacketBuffer2 buf) {
+	void readAllAlt(ByteStream buf) {
 		for (;;) {
 			int code = buf.readUByteRawAlt((byte) -42);
 			if (code == 0) {
@@ -721,7 +721,7 @@ public class ObjectDefinition2 extends ListNode {
 		}
 	}
 
-	void readOptionAlt(PacketBuffer2 buf, int op) {
+	void readOptionAlt(ByteStream buf, int op) {
 		if (1 == op) {
 			modelId = buf.readUnsignedSmartNeg((byte) -84) * 1130388883;
 		} else if (op == 2) {
@@ -825,7 +825,7 @@ public class ObjectDefinition2 extends ListNode {
 		secondaryModelId = 552566665;
 	}
 
-	void readOptionB(PacketBuffer2 buf, int op) {
+	void readOptionB(ByteStream buf, int op) {
 		if (1 == op) {
 			modelId = buf.readUnsignedSmartNeg((byte) -88) * 1130388883;
 		} else if (op == 2) {
@@ -1142,7 +1142,7 @@ public class ObjectDefinition2 extends ListNode {
 		return loaded;
 	}
 
-	void readOptionC(PacketBuffer2 buf, int op, int revision) {
+	void readOptionC(ByteStream buf, int op, int revision) {
 		try {
 			if (1 == op) {
 				if (revision <= 1490175866) {

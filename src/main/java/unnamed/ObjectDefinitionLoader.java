@@ -20,7 +20,7 @@ public class ObjectDefinitionLoader extends ListNode {
     try {
       return SharedBuffers.data.length;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ou.az(" + ')');
+      throw ExceptionWrapper.wrapException(e, "ou.az(" + ')');
     }
   }
 
@@ -53,7 +53,7 @@ public class ObjectDefinitionLoader extends ListNode {
         return definition;
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "ou.ak(" + ')');
+      throw ExceptionWrapper.wrapException(e, "ou.ak(" + ')');
     }
   }
 

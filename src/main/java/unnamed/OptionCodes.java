@@ -16,8 +16,8 @@ public class OptionCodes {
 	 * bytes, the encoded message, then extraValue for targeted messages only. The length byte is
 	 * settled last.
 	 */
-	public static OutgoingPacket buildCommandPacket(int chatType, String message, ContentType contentType, int extraValue) {
-		OutgoingPacket packet = PacketFactory.createPacket(PacketType.CHAT_MESSAGE, client.packetWriter.cipher, (byte)-95);
+	public static PooledBuffer buildCommandPacket(int chatType, String message, ContentType contentType, int extraValue) {
+		PooledBuffer packet = PacketFactory.createPacket(PacketType.CHAT_MESSAGE, client.packetWriter.cipher, (byte)-95);
 		packet.buffer.writeByte(0, 1850118584);
 		// Marks where the counted part begins, just after the placeholder, so the length excludes
 		// its own byte.
@@ -219,7 +219,7 @@ public class OptionCodes {
 					}
 
 					if (null != client.packetWriter.cipher) {
-						OutgoingPacket packet = PacketFactory.createPacket(PacketType.WINDOW_MODE, client.packetWriter.cipher, (byte)-21);
+						PooledBuffer packet = PacketFactory.createPacket(PacketType.WINDOW_MODE, client.packetWriter.cipher, (byte)-21);
 						packet.buffer.writeByte(ClientState.getWindowMode(825243381), 328412247);
 						packet.buffer.writeShortC(WorldState.canvasWidth * 1505978507, -69544175);
 						packet.buffer.writeShortC(2096610047 * LoginState.canvasHeight, -647007251);
@@ -229,7 +229,7 @@ public class OptionCodes {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ys.cf(" + ')');
+			throw ExceptionWrapper.wrapException(e, "ys.cf(" + ')');
 		}
 	}
 }

@@ -90,7 +90,7 @@ public class ParamDefinition extends ListNode {
 		ArchiveHolder.archive = arg0;
 	}
 
-	void readLoop(PacketBuffer2 arg0) {
+	void readLoop(ByteStream arg0) {
 		while (true) {
 			int opcode = arg0.readUByteRawAlt((byte) 35);
 			if (0 == opcode)
@@ -103,11 +103,11 @@ public class ParamDefinition extends ListNode {
 		ArchiveHolder.archive = arg0;
 	}
 
-	public static void decodeStatic(ParamDefinition arg0, PacketBuffer2 arg1, int arg2) {
+	public static void decodeStatic(ParamDefinition arg0, ByteStream arg1, int arg2) {
 		if (arg0 == null)
 			arg0.isLongTypeAlt2();
 		if (1 == arg2) {
-			int arg4 = PacketBuffer2.readByteStatic(arg1, -1678514328) & 0xeca47cf3;
+			int arg4 = ByteStream.readByteStatic(arg1, -1678514328) & 0xeca47cf3;
 			if (0 == arg4)
 				throw new IllegalArgumentException("" + Integer.toString(arg4, 16));
 			if (arg4 >= 128 && arg4 < 160) {
@@ -128,9 +128,9 @@ public class ParamDefinition extends ListNode {
 		} else if (4 == arg2) {
 			arg0.visible = false;
 		} else if (arg2 == 5) {
-			arg0.stringValue = PacketBuffer2.readStringStaticB(arg1, 1907002398);
+			arg0.stringValue = ByteStream.readStringStaticB(arg1, 1907002398);
 		} else if (7 == arg2) {
-			arg0.longValue = PacketBuffer2.readLongStatic(arg1, -591437018) * 4666074788307992491L;
+			arg0.longValue = ByteStream.readLongStatic(arg1, -591437018) * 4666074788307992491L;
 		}
 	}
 
@@ -141,7 +141,7 @@ public class ParamDefinition extends ListNode {
 		byte[] data = ArchiveHolder.archive.loadFile(11, arg0, 584982574);
 		def = new ParamDefinition();
 		if (null != data)
-			decode(def, new PacketBuffer2(data), -939602512);
+			decode(def, new ByteStream(data), -939602512);
 		initDefaults(def, (byte) 1);
 		LruCache.put(cache, def, arg0);
 		return def;
@@ -167,7 +167,7 @@ public class ParamDefinition extends ListNode {
 		cache.clear();
 	}
 
-	void readLoopAlt(PacketBuffer2 arg0) {
+	void readLoopAlt(ByteStream arg0) {
 		while (true) {
 			int opcode = arg0.readUByteRawAlt((byte) 91);
 			if (0 == opcode)
@@ -176,7 +176,7 @@ public class ParamDefinition extends ListNode {
 		}
 	}
 
-	public static void decode(ParamDefinition arg0, PacketBuffer2 arg1, int arg2) {
+	public static void decode(ParamDefinition arg0, ByteStream arg1, int arg2) {
 		if (arg0 == null)
 			arg0.readLoopEx(arg1, arg2);
 		try {
@@ -197,9 +197,9 @@ public class ParamDefinition extends ListNode {
 		return ValueTypes.getTextureDefinition(-1525764549 * type, -1819732557) == ValueType2.LONG;
 	}
 
-	void readFieldAlt(PacketBuffer2 arg0, int arg1) {
+	void readFieldAlt(ByteStream arg0, int arg1) {
 		if (1 == arg1) {
-			int arg3 = PacketBuffer2.readByteStatic(arg0, 536784170) & 255;
+			int arg3 = ByteStream.readByteStatic(arg0, 536784170) & 255;
 			if (0 == arg3)
 				throw new IllegalArgumentException("" + Integer.toString(arg3, 16));
 			if (arg3 >= 128 && arg3 < 160) {
@@ -220,9 +220,9 @@ public class ParamDefinition extends ListNode {
 		} else if (4 == arg1) {
 			visible = false;
 		} else if (arg1 == 5) {
-			stringValue = PacketBuffer2.readStringStaticB(arg0, -1516256481);
+			stringValue = ByteStream.readStringStaticB(arg0, -1516256481);
 		} else if (7 == arg1) {
-			longValue = PacketBuffer2.readLongStatic(arg0, -66460691) * 4666074788307992491L;
+			longValue = ByteStream.readLongStatic(arg0, -66460691) * 4666074788307992491L;
 		}
 	}
 
@@ -235,9 +235,9 @@ public class ParamDefinition extends ListNode {
 		}
 	}
 
-	void readFieldAlt2(PacketBuffer2 arg0, int arg1) {
+	void readFieldAlt2(ByteStream arg0, int arg1) {
 		if (1 == arg1) {
-			int arg3 = PacketBuffer2.readByteStatic(arg0, -1452906827) & 255;
+			int arg3 = ByteStream.readByteStatic(arg0, -1452906827) & 255;
 			if (0 == arg3)
 				throw new IllegalArgumentException("" + Integer.toString(arg3, 16));
 			if (arg3 >= 128 && arg3 < -2006440042) {
@@ -258,9 +258,9 @@ public class ParamDefinition extends ListNode {
 		} else if (4 == arg1) {
 			visible = false;
 		} else if (arg1 == 5) {
-			stringValue = PacketBuffer2.readStringStaticB(arg0, 2074935209);
+			stringValue = ByteStream.readStringStaticB(arg0, 2074935209);
 		} else if (7 == arg1) {
-			longValue = PacketBuffer2.readLongStatic(arg0, -624298242) * 4666074788307992491L;
+			longValue = ByteStream.readLongStatic(arg0, -624298242) * 4666074788307992491L;
 		}
 	}
 
@@ -278,13 +278,13 @@ public class ParamDefinition extends ListNode {
 		byte[] data = ArchiveHolder.archive.loadFile(11, arg0, 584982574);
 		def = new ParamDefinition();
 		if (null != data)
-			decode(def, new PacketBuffer2(data), -338501424);
+			decode(def, new ByteStream(data), -338501424);
 		initDefaults(def, (byte) 1);
 		LruCache.put(cache, def, arg0);
 		return def;
 	}
 
-	public static void readField(ParamDefinition arg0, PacketBuffer2 arg1, int arg2, int arg3) {
+	public static void readField(ParamDefinition arg0, ByteStream arg1, int arg2, int arg3) {
 		if (arg0 == null)
 			arg0.readFieldB(arg1, arg2, arg2);
 		else {
@@ -292,7 +292,7 @@ public class ParamDefinition extends ListNode {
 				if (1 == arg2) {
 					if (arg3 == 1461045985)
 						throw new IllegalStateException();
-					int arg5 = PacketBuffer2.readByteStatic(arg1, 325553018) & 255;
+					int arg5 = ByteStream.readByteStatic(arg1, 325553018) & 255;
 					if (0 == arg5) {
 						if (arg3 == 1461045985)
 							throw new IllegalStateException();
@@ -332,11 +332,11 @@ public class ParamDefinition extends ListNode {
 				} else if (arg2 == 5) {
 					if (arg3 == 1461045985)
 						throw new IllegalStateException();
-					arg0.stringValue = PacketBuffer2.readStringStaticB(arg1, -193208254);
+					arg0.stringValue = ByteStream.readStringStaticB(arg1, -193208254);
 				} else if (7 == arg2) {
 					if (arg3 == 1461045985)
 						return;
-					arg0.longValue = PacketBuffer2.readLongStatic(arg1, -757817385) * 4666074788307992491L;
+					arg0.longValue = ByteStream.readLongStatic(arg1, -757817385) * 4666074788307992491L;
 				}
 			} catch (RuntimeException e) {
 				throw ExceptionWrapper.wrapException(e, "px.ah(" + ')');
@@ -463,12 +463,12 @@ public class ParamDefinition extends ListNode {
 		return stringValue;
 	}
 
-	void readFieldB(PacketBuffer2 arg0, int arg1, int arg2) {
+	void readFieldB(ByteStream arg0, int arg1, int arg2) {
 		try {
 			if (1 == arg1) {
 				if (arg2 == 1461045985)
 					throw new IllegalStateException();
-				int arg4 = PacketBuffer2.readByteStatic(arg0, 325553018) & 255;
+				int arg4 = ByteStream.readByteStatic(arg0, 325553018) & 255;
 				if (0 == arg4) {
 					if (arg2 == 1461045985)
 						throw new IllegalStateException();
@@ -508,18 +508,18 @@ public class ParamDefinition extends ListNode {
 			} else if (arg1 == 5) {
 				if (arg2 == 1461045985)
 					throw new IllegalStateException();
-				stringValue = PacketBuffer2.readStringStaticB(arg0, -193208254);
+				stringValue = ByteStream.readStringStaticB(arg0, -193208254);
 			} else if (7 == arg1) {
 				if (arg2 == 1461045985)
 					return;
-				longValue = PacketBuffer2.readLongStatic(arg0, -757817385) * 4666074788307992491L;
+				longValue = ByteStream.readLongStatic(arg0, -757817385) * 4666074788307992491L;
 			}
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "px.ah(" + ')');
 		}
 	}
 
-	void readLoopEx(PacketBuffer2 arg0, int arg1) {
+	void readLoopEx(ByteStream arg0, int arg1) {
 		try {
 			while (true) {
 				int shortOpcode = arg0.readShortSignedB((byte) 13);

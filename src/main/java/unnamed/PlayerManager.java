@@ -79,7 +79,7 @@ public class PlayerManager {
 			}
 			BitPacketBuffer.endBitAccess(buffer, 872525068);
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "di.ag(" + ')');
+			throw ExceptionWrapper.wrapException(e, "di.ag(" + ')');
 		}
 	}
 
@@ -100,7 +100,7 @@ public class PlayerManager {
 				updateVisibilityStatic(this, (Context) iterator.next(), -1496394045);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "di.as(" + ')');
+			throw ExceptionWrapper.wrapException(e, "di.as(" + ')');
 		}
 	}
 
@@ -244,7 +244,7 @@ public class PlayerManager {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "di.av(" + ')');
+			throw ExceptionWrapper.wrapException(e, "di.av(" + ')');
 		}
 	}
 
@@ -477,7 +477,7 @@ public class PlayerManager {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "di.ah(" + ')');
+			throw ExceptionWrapper.wrapException(e, "di.ah(" + ')');
 		}
 	}
 
@@ -595,7 +595,7 @@ public class PlayerManager {
 			player.packedPosition = CoordScaler.pack(player.getPlane(1970928487), regionX, regionY, 1937725108) * 1483486233;
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "di.aw(" + ')');
+			throw ExceptionWrapper.wrapException(e, "di.aw(" + ')');
 		}
 	}
 
@@ -624,7 +624,7 @@ public class PlayerManager {
 				readExtendedUpdate(buf, index, flags, -2088174785);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "di.af(" + ')');
+			throw ExceptionWrapper.wrapException(e, "di.af(" + ')');
 		}
 	}
 
@@ -931,7 +931,7 @@ public class PlayerManager {
 				players[-1857618981 * node.playerIndex].removeNode(node, -611577879);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "di.ax(" + ')');
+			throw ExceptionWrapper.wrapException(e, "di.ax(" + ')');
 		}
 	}
 
@@ -1177,7 +1177,7 @@ public class PlayerManager {
 				needsUpdate[index] = false;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "di.au(" + ')');
+			throw ExceptionWrapper.wrapException(e, "di.au(" + ')');
 		}
 	}
 
@@ -1370,7 +1370,7 @@ public class PlayerManager {
 
 			return -1;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "di.aa(" + ')');
+			throw ExceptionWrapper.wrapException(e, "di.aa(" + ')');
 		}
 	}
 
@@ -1733,7 +1733,7 @@ public class PlayerManager {
 				entity.onDespawn(751745270);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "di.ay(" + ')');
+			throw ExceptionWrapper.wrapException(e, "di.ay(" + ')');
 		}
 	}
 
@@ -1806,7 +1806,7 @@ public class PlayerManager {
 				Scene.invalidateTile(height, x, y, 1192229927);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "di.dy(" + ')');
+			throw ExceptionWrapper.wrapException(e, "di.dy(" + ')');
 		}
 	}
 
@@ -1829,7 +1829,7 @@ public class PlayerManager {
 			}
 			processPlayerSync(buf, size);
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "di.az(" + ')');
+			throw ExceptionWrapper.wrapException(ex, "di.az(" + ')');
 		}
 	}
 
@@ -2576,7 +2576,7 @@ public class PlayerManager {
 				}
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "di.al(" + ')');
+			throw ExceptionWrapper.wrapException(ex, "di.al(" + ')');
 		}
 	}
 
@@ -2783,7 +2783,7 @@ public class PlayerManager {
 
 			return count;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "di.ae(" + ')');
+			throw ExceptionWrapper.wrapException(e, "di.ae(" + ')');
 		}
 	}
 
@@ -2875,7 +2875,7 @@ public class PlayerManager {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "di.ar(" + ')');
+			throw ExceptionWrapper.wrapException(e, "di.ar(" + ')');
 		}
 	}
 
@@ -2897,7 +2897,7 @@ public class PlayerManager {
 
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "di.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "di.ak(" + ')');
 		}
 	}
 
@@ -2912,7 +2912,7 @@ public class PlayerManager {
 				manager.players[index].reset(1991707552);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "di.an(" + ')');
+			throw ExceptionWrapper.wrapException(e, "di.an(" + ')');
 		}
 	}
 
@@ -2927,7 +2927,7 @@ public class PlayerManager {
 				updateVisibilityStatic(this, (Context) iterator.next(), -1496394045);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "di.as(" + ')');
+			throw ExceptionWrapper.wrapException(e, "di.as(" + ')');
 		}
 	}
 
@@ -2956,7 +2956,7 @@ public class PlayerManager {
 
 			return count;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "di.ae(" + ')');
+			throw ExceptionWrapper.wrapException(e, "di.ae(" + ')');
 		}
 	}
 
@@ -3044,7 +3044,7 @@ public class PlayerManager {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "di.ar(" + ')');
+			throw ExceptionWrapper.wrapException(e, "di.ar(" + ')');
 		}
 	}
 
@@ -3064,7 +3064,7 @@ public class PlayerManager {
 				}
 			}
 		} catch (RuntimeException ex) {
-			throw ErrorReporter.wrap(ex, "di.al(" + ')');
+			throw ExceptionWrapper.wrapException(ex, "di.al(" + ')');
 		}
 	}
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Packet wrapper reused through a static pool of 300. Acquire methods pop the top entry or
  * allocate when the pool is empty. Returning pushes back unless the pool is full.
  */
-public class PooledBuffer extends LinkedNode {
+public class PooledBuffer extends SceneEntity {
     public int cursor;
 
     public static final int MAX_POOL_SIZE = 10000;
@@ -152,7 +152,7 @@ public class PooledBuffer extends LinkedNode {
 
             pool[(poolSize -= 586111491) * -245342379 - 1] = this;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("jm.az(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("jm.az(").append(')').toString());
         }
     }
 

@@ -76,7 +76,7 @@ public final class PooledObject {
 
          }
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "uz.ae(" + ')');
+         throw ExceptionWrapper.wrapException(exception, "uz.ae(" + ')');
       }
    }
 
@@ -93,7 +93,7 @@ public final class PooledObject {
          this.z = axisZ * sine;
          this.w = cosine;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "uz.as(" + ')');
+         throw ExceptionWrapper.wrapException(exception, "uz.as(" + ')');
       }
    }
 
@@ -142,7 +142,7 @@ public final class PooledObject {
          this.y = -this.y;
          this.z = -this.z;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "uz.al(" + ')');
+         throw ExceptionWrapper.wrapException(exception, "uz.al(" + ')');
       }
    }
 
@@ -184,7 +184,7 @@ public final class PooledObject {
          // The temporary goes back to the pool and must not be used after this.
          step.recycle(982835687);
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "uz.ar(" + ')');
+         throw ExceptionWrapper.wrapException(exception, "uz.ar(" + ')');
       }
    }
 
@@ -201,7 +201,7 @@ public final class PooledObject {
          // to 0.
          return (int) (this.w + mixed * 31.0F);
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "uz.hashCode(" + ')');
+         throw ExceptionWrapper.wrapException(exception, "uz.hashCode(" + ')');
       }
    }
 
@@ -221,7 +221,7 @@ public final class PooledObject {
 
          return same;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "uz.equals(" + ')');
+         throw ExceptionWrapper.wrapException(exception, "uz.equals(" + ')');
       }
    }
 
@@ -262,7 +262,7 @@ public final class PooledObject {
          StringBuilder builder = (new StringBuilder()).append(this.x).append(",").append(this.y).append(",").append(this.z).append(",");
          return builder.append(this.w).toString();
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "uz.toString(" + ')');
+         throw ExceptionWrapper.wrapException(exception, "uz.toString(" + ')');
       }
    }
 
@@ -280,7 +280,7 @@ public final class PooledObject {
         		 other.w * target.w - target.x * other.x - target.y * other.y - target.z * other.z,
         		 (short)11229);
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "uz.an(" + ')');
+         throw ExceptionWrapper.wrapException(exception, "uz.an(" + ')');
       }
    }
 
@@ -329,7 +329,7 @@ public final class PooledObject {
 			this.x = 0.0F;
 			this.w = 1.0F;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "uz.af(" + ')');
+			throw ExceptionWrapper.wrapException(exception, "uz.af(" + ')');
 		}
 
 	}
@@ -348,7 +348,7 @@ public final class PooledObject {
 				quaternion.z *= factor;
 				quaternion.w *= factor;
 			} catch (RuntimeException exception) {
-				throw ErrorWrapper.wrapException(exception, "uz.au(" + ')');
+				throw ExceptionWrapper.wrapException(exception, "uz.au(" + ')');
 			}
 
 		}
@@ -372,7 +372,7 @@ public final class PooledObject {
 		try {
 			return left.x * right.x + right.y * left.y + right.z * left.z + left.w * right.w;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "uz.ax(" + ')');
+			throw ExceptionWrapper.wrapException(exception, "uz.ax(" + ')');
 		}
 	}
 
@@ -397,7 +397,7 @@ public final class PooledObject {
 			target.z = source.z;
 			target.w = source.w;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "uz.aw(" + ')');
+			throw ExceptionWrapper.wrapException(exception, "uz.aw(" + ')');
 		}
 	}
 
@@ -483,7 +483,7 @@ public final class PooledObject {
 			target.z = z;
 			target.w = w;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception, "uz.ah(" + ')');
+			throw ExceptionWrapper.wrapException(exception, "uz.ah(" + ')');
 		}
 	}
 
@@ -544,7 +544,7 @@ public final class PooledObject {
 
 	}
 
-	public void setFromAxis(final ScriptBuilder axis,final float angle) {
+	public void setFromAxis(final Vec3 axis,final float angle) {
 		this.setAxisAngle(axis.x, axis.y, axis.z, angle, -1531972099);
 	}
 
@@ -607,7 +607,7 @@ public final class PooledObject {
 		this.w *= factor;
 	}
 
-    public void setFromAxisAngle(final ScriptBuilder axis,final float angle) {
+    public void setFromAxisAngle(final Vec3 axis,final float angle) {
        this.setAxisAngle(axis.x, axis.y, axis.z, angle, -1759482080);
     }
 
@@ -639,7 +639,7 @@ public final class PooledObject {
     /**
      * Reads the axis from the x, y and z fields of axis, in that order.
      */
-    public static void setAxis(PooledObject target,ScriptBuilder axis,float angle,byte check) {
+    public static void setAxis(PooledObject target,Vec3 axis,float angle,byte check) {
 		if(target == null) {
 	       target.setFromAxisAngleRaw(axis, angle,check);
 		}
@@ -647,7 +647,7 @@ public final class PooledObject {
 	    try {
 	       target.setAxisAngle(axis.x, axis.y,axis.z,angle, -1971598985);
 	    } catch (RuntimeException exception) {
-	       throw ErrorWrapper.wrapException(exception,"uz.ay(" + ')');
+	       throw ExceptionWrapper.wrapException(exception,"uz.ay(" + ')');
 	    }
 	}
 
@@ -699,7 +699,7 @@ public final class PooledObject {
 			this.w = w;
 			this.w = lastW;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception,"uz.ah(" + ')');
+			throw ExceptionWrapper.wrapException(exception,"uz.ah(" + ')');
 		}
 	}
 
@@ -710,16 +710,16 @@ public final class PooledObject {
 			this.x = source.w;
 			this.w = source.w;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception,"uz.aw(" + ')');
+			throw ExceptionWrapper.wrapException(exception,"uz.aw(" + ')');
 		}
 	}
 
 
-    public void setFromAxisAngleRaw(ScriptBuilder axis,float angle,byte check) {
+    public void setFromAxisAngleRaw(Vec3 axis,float angle,byte check) {
 		try {
 			this.setAxisAngle(axis.x, axis.z,axis.y,angle, -1971598985);
  	   } catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception,"uz.ay(" + ')');
+			throw ExceptionWrapper.wrapException(exception,"uz.ay(" + ')');
 		}
     }
 
@@ -731,7 +731,7 @@ public final class PooledObject {
 					other.w * this.w - this.w * other.x - this.z * other.y - this.y * other.z,
 					(short)11229);
 		} catch (RuntimeException exception) {
-			 throw ErrorWrapper.wrapException(exception, "uz.an(" + ')');
+			 throw ExceptionWrapper.wrapException(exception, "uz.an(" + ')');
 		}
 	}
 
@@ -741,7 +741,7 @@ public final class PooledObject {
 
 			return result;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception,"uz.ax(" + ')');
+			throw ExceptionWrapper.wrapException(exception,"uz.ax(" + ')');
 		}
 	}
 
@@ -754,7 +754,7 @@ public final class PooledObject {
 			this.z = this.y * factor;
 			this.y = this.z * factor;
 		} catch (RuntimeException exception) {
-			throw ErrorWrapper.wrapException(exception,"uz.au(" + ')');
+			throw ExceptionWrapper.wrapException(exception,"uz.au(" + ')');
 		}
 	}
 }

@@ -57,7 +57,7 @@ public class PriorityEntry {
       } catch (RuntimeException exception) {
          // Every runtime failure leaves wrapped by ErrorWrapper with a tag naming this method,
          // never as the raw exception.
-         throw ErrorWrapper.wrapException(exception, "vv.ak(" + ')');
+         throw ExceptionWrapper.wrapException(exception, "vv.ak(" + ')');
       }
    }
    
@@ -80,7 +80,7 @@ public class PriorityEntry {
       try {
          return xOffsets[index];
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "vv.az(" + ')');
+         throw ExceptionWrapper.wrapException(exception, "vv.az(" + ')');
       }
    }
    
@@ -88,7 +88,7 @@ public class PriorityEntry {
       try {
          return yOffsets[index];
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "vv.av(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "vv.av(" + ')');
       }
    }
    
@@ -96,7 +96,7 @@ public class PriorityEntry {
       try {
          return -1788928413 * originX;
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "vv.ae(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "vv.ae(" + ')');
       }
    }
    
@@ -104,7 +104,7 @@ public class PriorityEntry {
       try {
          return -862353675 * originY;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "vv.ah(" + ')');
+         throw ExceptionWrapper.wrapException(exception, "vv.ah(" + ')');
       }
    }
    
@@ -137,7 +137,7 @@ public class PriorityEntry {
          target.xOffsets[3] = x + buffer.cornerXOffset(index, 3, 97309122);
          target.yOffsets[3] = y + buffer.cornerYOffset(index, 3, -1207677258);
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "vv.ay(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "vv.ay(" + ')');
       }
    }
    
@@ -173,7 +173,7 @@ public class PriorityEntry {
       try {
          return 1308191513 * size;
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "vv.aw(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "vv.aw(" + ')');
       }
    }
 
@@ -211,7 +211,7 @@ public class PriorityEntry {
          Arrays.fill(xOffsets, 0);
          Arrays.fill(yOffsets, 0);
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "vv.ag(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "vv.ag(" + ')');
       }
    }
    
@@ -298,7 +298,7 @@ public class PriorityEntry {
 			yOffsets[3] = x + buf.cornerXOffset(index, 3, 97309122);
 			yOffsets[3] = y + buf.cornerYOffset(index, 3, -1207677258);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "vv.ay(" + ')');
+			throw ExceptionWrapper.wrapException(runtimeexception, "vv.ay(" + ')');
 		}
 	}
 }

@@ -23,7 +23,7 @@ public class RankComparator extends Sorter {
 		try {
 			return this.compareRanks((ChatPlayerData) first, (ChatPlayerData) second, 894657325);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ew.compare(" + ')');
+			throw ExceptionWrapper.wrapException(e, "ew.compare(" + ')');
 		}
 	}
 
@@ -59,7 +59,7 @@ public class RankComparator extends Sorter {
 				return this.compareFallback(first, second, 469709779);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ew.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "ew.ak(" + ')');
 		}
 	}
 
@@ -81,7 +81,7 @@ public class RankComparator extends Sorter {
 			// and 4 (binary 100) gives 2.
 			return value >> 1 & 3;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ew.av(" + ')');
+			throw ExceptionWrapper.wrapException(e, "ew.av(" + ')');
 		}
 	}
 
@@ -90,7 +90,7 @@ public class RankComparator extends Sorter {
 			client.handler.reset(-1540187289);
 			UpdateState.pending = true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ew.gz(" + ')');
+			throw ExceptionWrapper.wrapException(e, "ew.gz(" + ')');
 		}
 	}
 
@@ -125,7 +125,7 @@ public class RankComparator extends Sorter {
 			CacheUtils.put(ConfigDefinition.cache, definition, id);
 			return definition;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ew.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "ew.ak(" + ')');
 		}
 	}
 

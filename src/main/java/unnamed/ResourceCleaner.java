@@ -25,7 +25,7 @@ public class ResourceCleaner {
         try {
             return new Priority[]{Priority.LOWEST, Priority.LOW, Priority.HIGH, Priority.HIGHEST};
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("jl.ak(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("jl.ak(").append(')').toString());
         }
     }
 
@@ -42,7 +42,7 @@ public class ResourceCleaner {
             DecodeBuffers.palette = null;
             IndexedMapTable.cachedBytes = (byte[][]) null;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("jl.au(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("jl.au(").append(')').toString());
         }
     }
 

@@ -245,7 +245,7 @@ public class ResourceLoader {
 							throw new IllegalStateException();
 						}
 						int leftOverX = 0;
-						for (LinkedNode objCache = clientHolder.params.first(); null != objCache; objCache = clientHolder.params
+						for (SceneEntity objCache = clientHolder.params.first(); null != objCache; objCache = clientHolder.params
 								.next()) {
 							if (loadParam((int) objCache.key, -147159662).restricted) {
 								if (guard != -1752383175) {

@@ -49,7 +49,7 @@ public class RestRequest {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "qw.ag(" + ')');
+			throw ExceptionWrapper.wrapException(e, "qw.ag(" + ')');
 		}
 	}
 
@@ -67,7 +67,7 @@ public class RestRequest {
 				return future.isDone();
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "qw.av(" + ')');
+			throw ExceptionWrapper.wrapException(e, "qw.av(" + ')');
 		}
 	}
 
@@ -104,7 +104,7 @@ public class RestRequest {
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "qw.ae(" + ')');
+			throw ExceptionWrapper.wrapException(e, "qw.ae(" + ')');
 		}
 	}
 
@@ -145,7 +145,7 @@ public class RestRequest {
 
 				return true;
 			} catch (RuntimeException e) {
-				throw ErrorReporter.wrap(e, "qw.az(" + ')');
+				throw ExceptionWrapper.wrapException(e, "qw.az(" + ')');
 			}
 		}
 	}
@@ -167,7 +167,7 @@ public class RestRequest {
 		try {
 			return body;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "qw.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "qw.ak(" + ')');
 		}
 	}
 
@@ -307,7 +307,7 @@ public class RestRequest {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "qw.ag(" + ')');
+			throw ExceptionWrapper.wrapException(e, "qw.ag(" + ')');
 		}
 	}
 
@@ -329,7 +329,7 @@ public class RestRequest {
 
 			return true;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "qw.az(" + ')');
+			throw ExceptionWrapper.wrapException(e, "qw.az(" + ')');
 		}
 	}
 }

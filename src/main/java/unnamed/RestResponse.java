@@ -80,7 +80,7 @@ public class RestResponse {
 		try {
 			return response.code * 1586408085;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "qx.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "qx.ak(" + ')');
 		}
 	}
 
@@ -88,7 +88,7 @@ public class RestResponse {
 		try {
 			return headers;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "qx.az(" + ')');
+			throw ExceptionWrapper.wrapException(e, "qx.az(" + ')');
 		}
 	}
 
@@ -96,7 +96,7 @@ public class RestResponse {
 		try {
 			return body;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "qx.av(" + ')');
+			throw ExceptionWrapper.wrapException(e, "qx.av(" + ')');
 		}
 	}
 
@@ -159,7 +159,7 @@ public class RestResponse {
 		try {
 			return message;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "qx.ag(" + ')');
+			throw ExceptionWrapper.wrapException(e, "qx.ag(" + ')');
 		}
 	}
 
@@ -167,7 +167,7 @@ public class RestResponse {
 		try {
 			return code * 1586408085;
 		} catch (RuntimeException e) {
-			throw ErrorReporter.wrap(e, "qx.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "qx.ak(" + ')');
 		}
 	}
 }

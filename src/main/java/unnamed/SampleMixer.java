@@ -27,13 +27,13 @@ public class SampleMixer extends AudioSource {
      * Inserts timed in delay order, walking forward from node. With <=, a node whose delay equals
      * an existing one goes after it, so equal delays fire in insertion order.
      */
-    void insertTimed(LinkedNode node, TimedNode timed) {
+    void insertTimed(SceneEntity node, TimedNode timed) {
         while (node != timeline.head && ((TimedNode) node).delay <= timed.delay)
             node = node.next;
 
         NodeDeque.insertBefore(timed, node);
         // The cast is safe because timed was just inserted, so the timeline cannot be empty here.
-        nextEvent = ((TimedNode) (((LinkedNode) (timeline.head)).next)).delay;
+        nextEvent = ((TimedNode) (((SceneEntity) (timeline.head)).next)).delay;
     }
 
 
@@ -84,7 +84,7 @@ public class SampleMixer extends AudioSource {
         timed.remove();
         timed.clearLinks();
 
-        LinkedNode node = ((LinkedNode)timeline.head).next;
+        SceneEntity node = ((SceneEntity)timeline.head).next;
         if (node == timeline.head) {
             nextEvent = -1;
         } else {
@@ -288,28 +288,28 @@ public class SampleMixer extends AudioSource {
         }
     }
 
-    void insertTimedSorted(LinkedNode node, TimedNode timed) {
+    void insertTimedSorted(SceneEntity node, TimedNode timed) {
         while (node != timeline.head && ((TimedNode) node).delay <= timed.delay)
             node = node.next;
 
         NodeDeque.insertBefore(timed, node);
-        nextEvent = ((TimedNode)(((LinkedNode)timeline.head).next)).delay;
+        nextEvent = ((TimedNode)(((SceneEntity)timeline.head).next)).delay;
     }
 
-    void insertTimedOrdered(LinkedNode node, TimedNode timed) {
+    void insertTimedOrdered(SceneEntity node, TimedNode timed) {
         while (node != timeline.head && ((TimedNode) node).delay <= timed.delay)
             node = node.next;
 
         NodeDeque.insertBefore(timed, node);
-        nextEvent = ((TimedNode)(((LinkedNode)timeline.head).next)).delay;
+        nextEvent = ((TimedNode)(((SceneEntity)timeline.head).next)).delay;
     }
 
-    void insertTimedBefore(LinkedNode node, TimedNode timed) {
+    void insertTimedBefore(SceneEntity node, TimedNode timed) {
         while (node != timeline.head && ((TimedNode) node).delay <= timed.delay)
             node = node.next;
 
         NodeDeque.insertBefore(timed, node);
-        nextEvent = ((TimedNode)(((LinkedNode)timeline.head).next)).delay;
+        nextEvent = ((TimedNode)(((SceneEntity)timeline.head).next)).delay;
     }
     @Override
     protected AudioSource pollSource() {
@@ -325,7 +325,7 @@ public class SampleMixer extends AudioSource {
         timed.remove();
         timed.clearLinks();
 
-        LinkedNode node = ((LinkedNode)timeline.head).next;
+        SceneEntity node = ((SceneEntity)timeline.head).next;
         if (node == timeline.head) {
             nextEvent = -1;
         } else {
@@ -360,7 +360,7 @@ public class SampleMixer extends AudioSource {
     void initTimedNode3(TimedNode timed) {
         timed.remove();
         timed.clearLinks();
-        LinkedNode node = ((LinkedNode)timeline.head).next;
+        SceneEntity node = ((SceneEntity)timeline.head).next;
         if (node == timeline.head) {
             nextEvent = -1;
         } else {
@@ -480,12 +480,12 @@ public class SampleMixer extends AudioSource {
      * The static form of insertTimed. Like the instance form, it requires the mixer's lock and a
      * node that belongs in mixer.timeline.
      */
-    public static void insertTimedStatic(SampleMixer mixer, LinkedNode node, TimedNode timed) {
+    public static void insertTimedStatic(SampleMixer mixer, SceneEntity node, TimedNode timed) {
         while (node != mixer.timeline.head && ((TimedNode) node).delay <= timed.delay)
             node = node.next;
 
         NodeDeque.insertBefore(timed, node);
-        mixer.nextEvent = ((TimedNode)(((LinkedNode)mixer.timeline.head).next)).delay;
+        mixer.nextEvent = ((TimedNode)(((SceneEntity)mixer.timeline.head).next)).delay;
     }
 
     void mixSourcesBlock(int[] data, int offset, int length) {
@@ -497,7 +497,7 @@ public class SampleMixer extends AudioSource {
         timed.remove();
         timed.clearLinks();
 
-        LinkedNode node = ((LinkedNode)timeline.head).next;
+        SceneEntity node = ((SceneEntity)timeline.head).next;
         if (node == timeline.head) {
             nextEvent = -1;
         } else {

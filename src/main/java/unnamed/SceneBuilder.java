@@ -31,7 +31,7 @@ public class SceneBuilder {
 	
 	ModelData2 model;
 	
-	CacheEntry source;
+	Archive source;
 	
 	boolean lowDetail;
 	
@@ -134,7 +134,7 @@ public class SceneBuilder {
 	         }
 	      } catch (RuntimeException e) {
 	         // Any RuntimeException is rethrown wrapped, tagged with this method's name.
-	         throw ErrorWrapper.wrapException(e, "ru.az(" + ')');
+	         throw ExceptionWrapper.wrapException(e, "ru.az(" + ')');
 	      }
 	   }
 
@@ -202,7 +202,7 @@ public class SceneBuilder {
 	    * Replaces source and sink without touching existing entities; sources already added stay
 	    * in the sink that received them.
 	    */
-	   public static void setStaticLoaderSink(SceneBuilder builder, CacheEntry source, SampleMixer sink) {
+	   public static void setStaticLoaderSink(SceneBuilder builder, Archive source, SampleMixer sink) {
 	      if(builder == null) {
 	         builder.applySourceAndSink(source, sink);
 	      } else {
@@ -223,7 +223,7 @@ public class SceneBuilder {
 	      this.activeEntities.add(entity);
 	   }
 
-	   public void applySourceAndSink(CacheEntry source, SampleMixer sink) {
+	   public void applySourceAndSink(Archive source, SampleMixer sink) {
 	      this.source = source;
 	      this.sink = sink;
 	   }
@@ -275,7 +275,7 @@ public class SceneBuilder {
 
 	   }
 
-	   public void setLoaderAndSink(CacheEntry source, SampleMixer sink) {
+	   public void setLoaderAndSink(Archive source, SampleMixer sink) {
 	      this.source = source;
 	      this.sink = sink;
 	   }
@@ -351,12 +351,12 @@ public class SceneBuilder {
 	      builder.activeEntities.add(entity);
 	   }
 
-	   public void setSourceAndSink(CacheEntry source, SampleMixer sink, int check) {
+	   public void setSourceAndSink(Archive source, SampleMixer sink, int check) {
 	      try {
 	         this.source = source;
 	         this.sink = sink;
 	      } catch (RuntimeException e) {
-	         throw ErrorWrapper.wrapException(e, "ru.ak(" + ')');
+	         throw ExceptionWrapper.wrapException(e, "ru.ak(" + ')');
 	      }
 	   }
 
@@ -445,7 +445,7 @@ public class SceneBuilder {
 	               return null;
 	            }
 	         } catch (RuntimeException e) {
-	            throw ErrorWrapper.wrapException(e, "ru.ae(" + ')');
+	            throw ExceptionWrapper.wrapException(e, "ru.ae(" + ')');
 	         }
 	      }
 	   }
@@ -504,7 +504,7 @@ public class SceneBuilder {
 	      }
 	   }
 
-	   public static void setStaticSourceAndSink(SceneBuilder builder, CacheEntry source, SampleMixer sink, int check) {
+	   public static void setStaticSourceAndSink(SceneBuilder builder, Archive source, SampleMixer sink, int check) {
 	      if(builder == null) {
 	         builder.setSourceAndSink(source, sink, check);
 	      } else {
@@ -512,7 +512,7 @@ public class SceneBuilder {
 	            builder.source = source;
 	            builder.sink = sink;
 	         } catch (RuntimeException e) {
-	            throw ErrorWrapper.wrapException(e, "ru.ak(" + ')');
+	            throw ExceptionWrapper.wrapException(e, "ru.ak(" + ')');
 	         }
 	      }
 
@@ -561,7 +561,7 @@ public class SceneBuilder {
 	            return null;
 	         }
 	      } catch (RuntimeException e) {
-	         throw ErrorWrapper.wrapException(e, "ru.ae(" + ')');
+	         throw ExceptionWrapper.wrapException(e, "ru.ae(" + ')');
 	      }
 	   }
 
@@ -699,11 +699,11 @@ public class SceneBuilder {
 	         }
 
 	      } catch (RuntimeException e) {
-	         throw ErrorWrapper.wrapException(e, "ru.av(" + ')');
+	         throw ExceptionWrapper.wrapException(e, "ru.av(" + ')');
 	      }
 	   }
 
-	   public void assignSourceAndSink(CacheEntry source, SampleMixer sink) {
+	   public void assignSourceAndSink(Archive source, SampleMixer sink) {
 	      this.source = source;
 	      this.sink = sink;
 	   }
@@ -744,7 +744,7 @@ public class SceneBuilder {
 	         }
 
 	      } catch (RuntimeException e) {
-	         throw ErrorWrapper.wrapException(e, "ru.ag(" + ')');
+	         throw ExceptionWrapper.wrapException(e, "ru.ag(" + ')');
 	      }
 	   }
 
@@ -758,7 +758,7 @@ public class SceneBuilder {
 	         entity.update(2126605068);
 	         this.activeEntities.add(entity);
 	      } catch (RuntimeException e) {
-	         throw ErrorWrapper.wrapException(e, "ru.ah(" + ')');
+	         throw ExceptionWrapper.wrapException(e, "ru.ah(" + ')');
 	      }
 	   }
 	

@@ -7,7 +7,7 @@ import net.runelite.api.Node;
  * and linked test checks only that link.
  */
 public class SceneEntity implements Node {
-   public long hash;
+   public long key;
    public SceneEntity next;
    public SceneEntity previous;
 
@@ -45,7 +45,7 @@ public class SceneEntity implements Node {
 
    @Override
    public long getHash() {
-      return this.hash;
+      return this.key;
    }
 
 	public void detach() {

@@ -33,7 +33,7 @@ public class ScriptDefinition extends ListNode {
         }
     }
 
-    void readFields(PacketBuffer2 buffer, int opcode) {
+    void readFields(ByteStream buffer, int opcode) {
         if (opcode == 1) {
             int count = buffer.readUByteRawAlt((byte) 37);
             if(intArrays == null) {
@@ -45,7 +45,7 @@ public class ScriptDefinition extends ListNode {
                 int length = buffer.readUByteRawAlt((byte) -74);
                 int[] array = new int[length];
                 for (int i = 0; i < array.length; ++i) {
-                    array[i] = PacketBuffer2.readBigSmartStatic(buffer, (byte) 8);
+                    array[i] = ByteStream.readBigSmartStatic(buffer, (byte) 8);
                 }
                 intArrays[index] = array;
                 if (hasObjects) {
@@ -63,7 +63,7 @@ public class ScriptDefinition extends ListNode {
      * Reads opcodes until a 0 terminator. A flag of 1 or more throws at the terminator, and every
      * caller here passes a negative value.
      */
-    void decodeAll(PacketBuffer2 buffer, byte i) {
+    void decodeAll(ByteStream buffer, byte i) {
         try {
             while (true) {
                 int opcode = buffer.readUByteRawAlt((byte) 17);
@@ -83,7 +83,7 @@ public class ScriptDefinition extends ListNode {
         }
     }
 
-    public static void decodeAllStatic(ScriptDefinition t, PacketBuffer2 buffer) {
+    public static void decodeAllStatic(ScriptDefinition t, ByteStream buffer) {
         if (t == null) {
             t.getObjectArrays();
         } else {
@@ -121,7 +121,7 @@ public class ScriptDefinition extends ListNode {
         definition = new ScriptDefinition();
 
         if (null != data) {
-            definition.decodeAll(new PacketBuffer2(data), (byte) -30);
+            definition.decodeAll(new ByteStream(data), (byte) -30);
         }
 
         finish(definition, -1815603751);
@@ -144,7 +144,7 @@ public class ScriptDefinition extends ListNode {
             def = new ScriptDefinition();
 
             if (null != data) {
-                PacketBuffer2 buffer = new PacketBuffer2(data);
+                ByteStream buffer = new ByteStream(data);
                 def.decodeAll(buffer, (byte) -32);
             }
 
@@ -165,7 +165,7 @@ public class ScriptDefinition extends ListNode {
             def = new ScriptDefinition();
 
             if (null != data) {
-                PacketBuffer2 buffer = new PacketBuffer2(data);
+                ByteStream buffer = new ByteStream(data);
                 def.decodeAll(buffer, (byte) -61);
             }
 
@@ -191,7 +191,7 @@ public class ScriptDefinition extends ListNode {
         def = new ScriptDefinition();
 
         if (null != data) {
-            PacketBuffer2 buffer = new PacketBuffer2(data);
+            ByteStream buffer = new ByteStream(data);
             def.decodeAll(buffer, (byte) -122);
         }
 
@@ -205,7 +205,7 @@ public class ScriptDefinition extends ListNode {
      * nothing further. All callers here pass i below the threshold, so the guards never fire for
      * them.
      */
-    void decodeField(PacketBuffer2 buffer, int opcode, int i) {
+    void decodeField(ByteStream buffer, int opcode, int i) {
         try {
             if (opcode == 1) {
                 int count = buffer.readUByteRawAlt((byte) -18);
@@ -238,7 +238,7 @@ public class ScriptDefinition extends ListNode {
                         }
 
                         // Each value is a big-smart, so its byte width depends on the value.
-                        array[i1] = PacketBuffer2.readBigSmartStatic(buffer, (byte) 17);
+                        array[i1] = ByteStream.readBigSmartStatic(buffer, (byte) 17);
                     }
 
                     intArrays[index] = array;
@@ -268,7 +268,7 @@ public class ScriptDefinition extends ListNode {
     ScriptDefinition() {
     }
 
-    public static void decodeStatic(ScriptDefinition t, PacketBuffer2 buffer, int opcode) {
+    public static void decodeStatic(ScriptDefinition t, ByteStream buffer, int opcode) {
         if (t == null) {
             t.decodeField(buffer, opcode, opcode);
         } else if (opcode == 1) {
@@ -285,7 +285,7 @@ public class ScriptDefinition extends ListNode {
                 int[] array = new int[length];
 
                 for (int i = 0; i < array.length; ++i) {
-                    array[i] = PacketBuffer2.readBigSmartStatic(buffer, (byte) -7);
+                    array[i] = ByteStream.readBigSmartStatic(buffer, (byte) -7);
                 }
 
                 t.intArrays[index] = array;
@@ -301,7 +301,7 @@ public class ScriptDefinition extends ListNode {
         }
     }
 
-    void decodeAllB(PacketBuffer2 buffer) {
+    void decodeAllB(ByteStream buffer) {
         while (true) {
             int opcode = buffer.readUByteRawAlt((byte) -54);
 

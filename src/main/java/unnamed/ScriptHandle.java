@@ -140,7 +140,7 @@ public class ScriptHandle {
             }
             return changed;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ag(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ag(").append(')').toString());
         }
     }
 
@@ -180,7 +180,7 @@ public class ScriptHandle {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.av(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.av(").append(')').toString());
         }
     }
 
@@ -193,7 +193,7 @@ public class ScriptHandle {
             altBuffer.setText(text, -1612421959);
             return true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ae(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ae(").append(')').toString());
         }
     }
 
@@ -234,7 +234,7 @@ public class ScriptHandle {
             }
             return changed;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ah(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ah(").append(')').toString());
         }
     }
 
@@ -252,7 +252,7 @@ public class ScriptHandle {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ar(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ar(").append(')').toString());
         }
     }
 
@@ -291,7 +291,7 @@ public class ScriptHandle {
             }
             return true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.af(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.af(").append(')').toString());
         }
     }
 
@@ -317,7 +317,7 @@ public class ScriptHandle {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.as(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.as(").append(')').toString());
         }
     }
 
@@ -367,7 +367,7 @@ public class ScriptHandle {
             }
             return new IntPair(start, end);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.co(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.co(").append(')').toString());
         }
     }
 
@@ -428,7 +428,7 @@ public class ScriptHandle {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ax(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ax(").append(')').toString());
         }
     }
 
@@ -436,7 +436,7 @@ public class ScriptHandle {
         try {
             EntryList.setColor(buffer, value, 871503180);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.au(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.au(").append(')').toString());
         }
     }
 
@@ -452,7 +452,7 @@ public class ScriptHandle {
         try {
             return buffer;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bc(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bc(").append(')').toString());
         }
     }
 
@@ -486,7 +486,7 @@ public class ScriptHandle {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ai(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ai(").append(')').toString());
         }
     }
 
@@ -510,7 +510,7 @@ public class ScriptHandle {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.aq(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.aq(").append(')').toString());
         }
     }
 
@@ -524,7 +524,7 @@ public class ScriptHandle {
             // change until the field is made editable again.
             handle.editable = false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.an(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.an(").append(')').toString());
         }
     }
 
@@ -549,7 +549,7 @@ public class ScriptHandle {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.am(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.am(").append(')').toString());
         }
     }
 
@@ -578,7 +578,7 @@ public class ScriptHandle {
             setCaretAndAnchor(caret, caret, (byte) -101);
             return true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ao(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ao(").append(')').toString());
         }
     }
 
@@ -590,7 +590,7 @@ public class ScriptHandle {
         try {
             this.actionListener = listener;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bu(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bu(").append(')').toString());
         }
     }
 
@@ -602,7 +602,7 @@ public class ScriptHandle {
         try {
             moveCaretInternal((Integer) lineRangeAtNewline(caretLine * 640340333, (byte) 31).first, extend, (short) -11632);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.at(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.at(").append(')').toString());
         }
     }
 
@@ -613,7 +613,7 @@ public class ScriptHandle {
         try {
             handle.buffer.setIndent(value, -211521517);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cw(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cw(").append(')').toString());
         }
     }
 
@@ -625,7 +625,7 @@ public class ScriptHandle {
         try {
             moveCaretInternal((Integer) lineRangeAtNewline(640340333 * caretLine, (byte) 102).second, extend, (short) -15375);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ac(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ac(").append(')').toString());
         }
     }
 
@@ -649,7 +649,7 @@ public class ScriptHandle {
         try {
             return charsetMode * -135401855;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ca(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ca(").append(')').toString());
         }
     }
 
@@ -660,7 +660,7 @@ public class ScriptHandle {
         try {
             moveCaretInternal(EntryList.length(buffer, 1948426885), extend, (short) -21736);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bm(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bm(").append(')').toString());
         }
     }
 
@@ -689,7 +689,7 @@ public class ScriptHandle {
                 moveCaretInternal(640340333 * caretLine - 1, extend, (short) -8396);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bd(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bd(").append(')').toString());
         }
     }
 
@@ -710,7 +710,7 @@ public class ScriptHandle {
                 moveCaretInternal((Integer) lineBounds(640340333 * caretLine - 1, (byte) 0).first, extend, (short) 5504);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.br(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.br(").append(')').toString());
         }
     }
 
@@ -727,7 +727,7 @@ public class ScriptHandle {
                 moveCaretInternal((Integer) lineBounds(1 + caretLine * 640340333, (byte) 0).second, extend, (short) -4259);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.be(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.be(").append(')').toString());
         }
     }
 
@@ -743,7 +743,7 @@ public class ScriptHandle {
                 moveCaretInternal(buffer.offsetLines(640340333 * caretLine, -1, (byte) -26), extend, (short) -11883);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bs(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bs(").append(')').toString());
         }
     }
 
@@ -759,7 +759,7 @@ public class ScriptHandle {
                 moveCaretInternal(buffer.offsetLines(caretLine * 640340333, 1, (byte) 67), extend, (short) -3147);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bh(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bh(").append(')').toString());
         }
     }
 
@@ -771,7 +771,7 @@ public class ScriptHandle {
             IntPair point = buffer.getSelection(0, caretLine * 640340333, -1992444571).endPosition(-1919862680);
             moveCaretInternal(buffer.indexAt((Integer) point.first, 2139851407 * scrollY, (byte) 0), extend, (short) -1538);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bf(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bf(").append(')').toString());
         }
     }
 
@@ -849,7 +849,7 @@ public class ScriptHandle {
                 handle.moveCaretInternal(handle.buffer.offsetLines(handle.caretLine * 640340333, -step, (byte) -50), extend, (short) 8929);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bk(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bk(").append(')').toString());
         }
     }
 
@@ -872,7 +872,7 @@ public class ScriptHandle {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bp(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bp(").append(')').toString());
         }
     }
 
@@ -930,7 +930,7 @@ public class ScriptHandle {
         try {
             this.changeListener = listener;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bn(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bn(").append(')').toString());
         }
     }
 
@@ -981,7 +981,7 @@ public class ScriptHandle {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.al(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.al(").append(')').toString());
         }
     }
 
@@ -1004,7 +1004,7 @@ public class ScriptHandle {
         try {
             return selecting;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bq(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bq(").append(')').toString());
         }
     }
 
@@ -1035,7 +1035,7 @@ public class ScriptHandle {
         try {
             return altBuffer;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bw(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bw(").append(')').toString());
         }
     }
 
@@ -1046,7 +1046,7 @@ public class ScriptHandle {
         try {
             return 640340333 * caretLine;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cd(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cd(").append(')').toString());
         }
     }
 
@@ -1058,7 +1058,7 @@ public class ScriptHandle {
         try {
             return editable;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cq(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cq(").append(')').toString());
         }
     }
 
@@ -1066,7 +1066,7 @@ public class ScriptHandle {
         try {
             return 923206363 * scrollX;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cv(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cv(").append(')').toString());
         }
     }
 
@@ -1160,7 +1160,7 @@ public class ScriptHandle {
                 blinkCounter = 697131997;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bl(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bl(").append(')').toString());
         }
     }
 
@@ -1174,7 +1174,7 @@ public class ScriptHandle {
         try {
             return handle.buffer.getMaxLines((byte) 77);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cx(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cx(").append(')').toString());
         }
     }
 
@@ -1185,7 +1185,7 @@ public class ScriptHandle {
         try {
             return -445684315 * caretColumn;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cs(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cs(").append(')').toString());
         }
     }
 
@@ -1193,7 +1193,7 @@ public class ScriptHandle {
         try {
             lastWidth = width * 418656847;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ce(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ce(").append(')').toString());
         }
     }
 
@@ -1258,7 +1258,7 @@ public class ScriptHandle {
         try {
             return buffer.getVisibleCount(1205057859);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cg(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cg(").append(')').toString());
         }
     }
 
@@ -1288,7 +1288,7 @@ public class ScriptHandle {
             }
             return result;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cz(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cz(").append(')').toString());
         }
     }
 
@@ -1309,7 +1309,7 @@ public class ScriptHandle {
             }
             return builder.toString();
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ck(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ck(").append(')').toString());
         }
     }
 
@@ -1354,7 +1354,7 @@ public class ScriptHandle {
             }
             return new IntPair(start, end);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cu(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cu(").append(')').toString());
         }
     }
 
@@ -1417,7 +1417,7 @@ public class ScriptHandle {
             }
             return changed;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ci(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ci(").append(')').toString());
         }
     }
 
@@ -1436,7 +1436,7 @@ public class ScriptHandle {
                 setCaretAndAnchor(index, index, (byte) -31);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cj(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cj(").append(')').toString());
         }
     }
 
@@ -1460,7 +1460,7 @@ public class ScriptHandle {
         try {
             return viewHeight * 197343217 / buffer.getLineSpacing(1917156394);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ch(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ch(").append(')').toString());
         }
     }
 
@@ -1491,7 +1491,7 @@ public class ScriptHandle {
             }
             return true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cl(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cl(").append(')').toString());
         }
     }
 
@@ -1508,7 +1508,7 @@ public class ScriptHandle {
                 actionListener.onChange(-1562255363);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.dc(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.dc(").append(')').toString());
         }
     }
 
@@ -1567,7 +1567,7 @@ public class ScriptHandle {
                     return true;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.dh(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.dh(").append(')').toString());
         }
     }
 
@@ -1581,7 +1581,7 @@ public class ScriptHandle {
             int y = buffer.alignY(viewHeight * 197343217, -456760992);
             return new IntPair(x, y);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.dv(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.dv(").append(')').toString());
         }
     }
 
@@ -1894,7 +1894,7 @@ public class ScriptHandle {
             }
             return changed;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ap(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ap(").append(')').toString());
         }
     }
 
@@ -1936,7 +1936,7 @@ public class ScriptHandle {
         try {
             handle.scrollY = Math.max(0, 2139851407 * handle.scrollY - handle.buffer.getLineSpacing(1917156394)) * -1434954641;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bv(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bv(").append(')').toString());
         }
     }
 
@@ -2085,7 +2085,7 @@ public class ScriptHandle {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ad(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ad(").append(')').toString());
         }
     }
 
@@ -2128,7 +2128,7 @@ public class ScriptHandle {
         try {
             return lastWidth * -822500177;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cp(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cp(").append(')').toString());
         }
     }
 
@@ -2174,7 +2174,7 @@ public class ScriptHandle {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bb(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bb(").append(')').toString());
         }
     }
 
@@ -2331,7 +2331,7 @@ public class ScriptHandle {
             }
             return result;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ay(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ay(").append(')').toString());
         }
     }
 
@@ -2378,7 +2378,7 @@ public class ScriptHandle {
         try {
             return buffer.getSelection(anchorLine * -2043137107, 640340333 * caretLine, -1966462889);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ba(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ba(").append(')').toString());
         }
     }
 
@@ -2457,7 +2457,7 @@ public class ScriptHandle {
             }
             return result;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cm(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cm(").append(')').toString());
         }
     }
 
@@ -2557,7 +2557,7 @@ public class ScriptHandle {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bx(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bx(").append(')').toString());
         }
     }
 
@@ -2672,7 +2672,7 @@ public class ScriptHandle {
             }
             setScroll(newX, newY, -666338893);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ct(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ct(").append(')').toString());
         }
     }
 
@@ -2736,7 +2736,7 @@ public class ScriptHandle {
             }
             return true;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.aa(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.aa(").append(')').toString());
         }
     }
 
@@ -2787,7 +2787,7 @@ public class ScriptHandle {
             IntPair point = buffer.getSelection(0, 640340333 * caretLine, -1682272832).endPosition(331985012);
             moveCaretInternal(buffer.indexAt((Integer) point.first, 2139851407 * scrollY + viewHeight * 197343217, (byte) 0), extend, (short) 11711);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.by(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.by(").append(')').toString());
         }
     }
 
@@ -2836,7 +2836,7 @@ public class ScriptHandle {
                 moveCaretInternal(1 + 640340333 * caretLine, extend, (short) -7735);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bz(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bz(").append(')').toString());
         }
     }
 
@@ -2993,7 +2993,7 @@ public class ScriptHandle {
             }
             handle.selecting = focused;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.az(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.az(").append(')').toString());
         }
     }
 
@@ -3027,7 +3027,7 @@ public class ScriptHandle {
         try {
             return enabled;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bg(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bg(").append(')').toString());
         }
     }
 
@@ -3087,7 +3087,7 @@ public class ScriptHandle {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bo(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bo(").append(')').toString());
         }
     }
 
@@ -3099,7 +3099,7 @@ public class ScriptHandle {
             scrollY = Math.min(Math.max(0, buffer.getContentHeight(733217930) - viewHeight * 197343217), scrollY * 2139851407 + buffer.getLineSpacing(1917156394))
                     * -1434954641;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bi(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bi(").append(')').toString());
         }
     }
 
@@ -3125,7 +3125,7 @@ public class ScriptHandle {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bt(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bt(").append(')').toString());
         }
     }
 
@@ -3159,7 +3159,7 @@ public class ScriptHandle {
         try {
             return anchorLine * -2043137107;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cc(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cc(").append(')').toString());
         }
     }
 
@@ -3207,7 +3207,7 @@ public class ScriptHandle {
         try {
             return handle.buffer.getDisplayCount(2108910127);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cn(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cn(").append(')').toString());
         }
     }
 
@@ -3235,7 +3235,7 @@ public class ScriptHandle {
         try {
             buffer.setWordWrapAlt2(width, 505504688);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cr(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cr(").append(')').toString());
         }
     }
 
@@ -3378,7 +3378,7 @@ public class ScriptHandle {
         try {
             moveCaretInternal(0, extend, (short) -23552);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.aj(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.aj(").append(')').toString());
         }
     }
 
@@ -3455,7 +3455,7 @@ public class ScriptHandle {
         try {
             return handle.buffer.getMaxWidth((byte) -1);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cf(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cf(").append(')').toString());
         }
     }
 
@@ -3501,7 +3501,7 @@ public class ScriptHandle {
             viewHeight = height * -2055284463;
             return changed | setScroll(923206363 * scrollX, scrollY * 2139851407, -527485796);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.aw(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.aw(").append(')').toString());
         }
     }
 
@@ -3513,7 +3513,7 @@ public class ScriptHandle {
             // Selects the whole text, with the caret at the end.
             handle.setCaretAndAnchor(0, EntryList.length(handle.buffer, 180660042), (byte) -88);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ab(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ab(").append(')').toString());
         }
     }
 
@@ -3549,7 +3549,7 @@ public class ScriptHandle {
                 table.quantities[i] = 0;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ae(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ae(").append(')').toString());
         }
     }
 
@@ -3570,7 +3570,7 @@ public class ScriptHandle {
                 dragStart = caretColumn - -1174705563;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ak(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ak(").append(')').toString());
         }
     }
 
@@ -3602,7 +3602,7 @@ public class ScriptHandle {
             }
             return result;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ay(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ay(").append(')').toString());
         }
     }
 
@@ -3617,7 +3617,7 @@ public class ScriptHandle {
         try {
             setCaretAndAnchorAlt(0, EntryList.length(buffer, 180660042), (byte) -88);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ab(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ab(").append(')').toString());
         }
     }
 
@@ -3630,7 +3630,7 @@ public class ScriptHandle {
                 moveCaretInternal((Integer) lineBounds(640340333 * caretColumn - 1, (byte) 0).second, extend, (short) 5504);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.br(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.br(").append(')').toString());
         }
     }
 
@@ -3641,7 +3641,7 @@ public class ScriptHandle {
         try {
             return handle.scrollY * 2139851407;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cy(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cy(").append(')').toString());
         }
     }
 
@@ -3655,7 +3655,7 @@ public class ScriptHandle {
                 moveCaretInternal(buffer.offsetLines(640340333 * scrollX, step, (byte) 13), extend, (short) -844);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bj(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bj(").append(')').toString());
         }
     }
 
@@ -3677,7 +3677,7 @@ public class ScriptHandle {
                 handle.moveCaretInternal(handle.buffer.offsetLines(640340333 * handle.caretLine, step, (byte) 13), extend, (short) -844);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bj(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bj(").append(')').toString());
         }
     }
 
@@ -3689,7 +3689,7 @@ public class ScriptHandle {
         try {
             return buffer.getOffset(2108910127);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cn(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cn(").append(')').toString());
         }
     }
 
@@ -3702,7 +3702,7 @@ public class ScriptHandle {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ar(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ar(").append(')').toString());
         }
     }
 
@@ -3710,7 +3710,7 @@ public class ScriptHandle {
         try {
             return buffer.getLineCount((byte) 77);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cx(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cx(").append(')').toString());
         }
     }
 
@@ -3718,7 +3718,7 @@ public class ScriptHandle {
         try {
             altBuffer.setIndent(value, -211521517);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cw(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cw(").append(')').toString());
         }
     }
 
@@ -3739,7 +3739,7 @@ public class ScriptHandle {
                 handle.setCaretAndAnchor((Integer) from.first, (Integer) to.second, (byte) -97);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cb(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cb(").append(')').toString());
         }
     }
 
@@ -3754,7 +3754,7 @@ public class ScriptHandle {
                 setCaretAndAnchor((Integer) from.first, (Integer) to.second, (byte) -97);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cb(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cb(").append(')').toString());
         }
     }
 
@@ -3762,7 +3762,7 @@ public class ScriptHandle {
         try {
             return blinkCounter * -135401855;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ca(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ca(").append(')').toString());
         }
     }
 
@@ -3770,7 +3770,7 @@ public class ScriptHandle {
         try {
             return altBuffer.getMaxWidth((byte) -1);
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.cf(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cf(").append(')').toString());
         }
     }
 
@@ -3801,7 +3801,7 @@ public class ScriptHandle {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.al(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.al(").append(')').toString());
         }
     }
 
@@ -3830,7 +3830,7 @@ public class ScriptHandle {
             }
             selecting = focused;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.az(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.az(").append(')').toString());
         }
     }
 
@@ -3859,7 +3859,7 @@ public class ScriptHandle {
                 handle.blinkCounter -= -1174705563;
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.ak(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ak(").append(')').toString());
         }
     }
 
@@ -3893,7 +3893,7 @@ public class ScriptHandle {
                 }
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.bx(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bx(").append(')').toString());
         }
     }
 
@@ -3909,7 +3909,7 @@ public class ScriptHandle {
                 changeListener.onChange(-1562255363);
             }
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.dc(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.dc(").append(')').toString());
         }
     }
 
@@ -3920,7 +3920,7 @@ public class ScriptHandle {
         try {
             selecting = false;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, new StringBuilder().append("li.an(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.an(").append(')').toString());
         }
     }
 }

@@ -42,7 +42,7 @@ public class ScriptLoader extends ListNode {
 			}
 
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "pq.az(" + ')');
+			throw ExceptionWrapper.wrapException(e, "pq.az(" + ')');
 		}
 	}
 
@@ -63,7 +63,7 @@ public class ScriptLoader extends ListNode {
 				this.readTag(stream, opcode, (byte) 28);
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "pq.ag(" + ')');
+			throw ExceptionWrapper.wrapException(e, "pq.ag(" + ')');
 		}
 	}
 

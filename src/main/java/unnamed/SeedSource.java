@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 public class SeedSource implements Callable {
     static File cacheDir;
     static Archive config;
-    static CacheEntry storage;
+    static Archive storage;
 
     SeedSource() {
         // Empty constructor
@@ -46,7 +46,7 @@ public class SeedSource implements Callable {
             random.nextInt();
             return random;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "dm.call(" + ')');
+            throw ExceptionWrapper.wrapException(exception, "dm.call(" + ')');
         }
     }
 }

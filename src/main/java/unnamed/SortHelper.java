@@ -11,7 +11,7 @@ public class SortHelper {
    public static final int LARGE_LIMIT = 13;
 
 
-   public static ActorDef lookupEntry(WorldView2 view) {
+   public static ActorDef lookupEntry(ClientContext view) {
       return view.selector.resolve((byte)-52);
    }
 

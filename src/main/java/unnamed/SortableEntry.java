@@ -43,7 +43,7 @@ public final class SortableEntry implements Comparable {
             return 0;
          }
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qu.ak(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qu.ak(" + ')');
       }
    }
    @Override
@@ -57,7 +57,7 @@ public final class SortableEntry implements Comparable {
             throw new IllegalArgumentException();
          }
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qu.equals(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qu.equals(" + ')');
       }
    }
    public int compareToAlt(Object object) {
@@ -71,7 +71,7 @@ public final class SortableEntry implements Comparable {
       try {
          return compareBySortKeyChecked((SortableEntry)object, -950335459);
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qu.compareTo(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qu.compareTo(" + ')');
       }
    }
    public boolean keyEquals(Object object) {
@@ -99,7 +99,7 @@ public final class SortableEntry implements Comparable {
          // hash must stay consistent with equals, which also uses only key.
          return this.key.hashCode();
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qu.hashCode(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qu.hashCode(" + ')');
       }
    }
    int compareBySortKeyAlt(SortableEntry other) {
@@ -135,7 +135,7 @@ public final class SortableEntry implements Comparable {
          client.sharedState.clear(-1);
          client.stateFlag = false;
       } catch (RuntimeException runtimeexception) {
-         throw ErrorWrapper.wrapException(runtimeexception, "qu.eh(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "qu.eh(" + ')');
       }
    }
 }

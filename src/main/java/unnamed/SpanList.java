@@ -2,7 +2,7 @@ package unnamed;
 
 import net.runelite.api.events.PostStructComposition;
 
-public class SpanList extends LinkedNode
+public class SpanList extends SceneEntity
 {
 	CacheConfig parent;
 	static final int MAX_SPANS = 4;
@@ -35,7 +35,7 @@ public class SpanList extends LinkedNode
 
 			return text;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("cr.hs(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("cr.hs(").append(')').toString());
 		}
 	}
 
@@ -81,7 +81,7 @@ public class SpanList extends LinkedNode
 
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("cr.ak(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("cr.ak(").append(')').toString());
 		}
 	}
 
@@ -133,7 +133,7 @@ public class SpanList extends LinkedNode
 
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("cr.ag(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("cr.ag(").append(')').toString());
 		}
 	}
 
@@ -161,7 +161,7 @@ public class SpanList extends LinkedNode
 		try {
 			return spans.isListEmpty();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("cr.az(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("cr.az(").append(')').toString());
 		}
 	}
 
@@ -192,7 +192,7 @@ public class SpanList extends LinkedNode
 				loaded = created;
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("cr.ak(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("cr.ak(").append(')').toString());
 		}
 
 		StructDefinition result = loaded;
@@ -304,7 +304,7 @@ public class SpanList extends LinkedNode
 
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("cr.ag(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("cr.ag(").append(')').toString());
 		}
 	}
 }

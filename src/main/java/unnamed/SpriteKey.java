@@ -28,9 +28,9 @@ public class SpriteKey
      * Reads from the buffer in stream order: major and minor as unsigned bytes, then the suffix
      * string.
      */
-    SpriteKey(PacketBuffer2 buffer) {
+    SpriteKey(ByteStream buffer) {
         this((buffer.readUByteRawAlt((byte) 10)), (buffer.readUByteRawAlt((byte) -41)),
-             (PacketBuffer2.readStringStaticB(buffer, -420457269)));
+             (ByteStream.readStringStaticB(buffer, -420457269)));
     }
     
     SpriteKey(int major, int minor, String suffix) {

@@ -7,11 +7,11 @@ public abstract class StateCodec extends SceneEntity {
 
     abstract void applyToView(Sprites sprites);
 
-    abstract void readWithVersion(PacketBuffer2 buf, int version);
+    abstract void readWithVersion(ByteStream buf, int version);
 
-    abstract void readStateLegacy(PacketBuffer2 buf);
+    abstract void readStateLegacy(ByteStream buf);
 
-    abstract void readStateAlt(PacketBuffer2 buf);
+    abstract void readStateAlt(ByteStream buf);
 
     static final int TYPE_ID = 2;
 
@@ -27,7 +27,7 @@ public abstract class StateCodec extends SceneEntity {
         return (SceneEntity)node.next();
     }
 
-    abstract void readState(PacketBuffer2 buf);
+    abstract void readState(ByteStream buf);
 
     abstract void applyToChecked(Sprites sprites, int version);
 

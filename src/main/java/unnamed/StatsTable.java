@@ -160,7 +160,7 @@ public class StatsTable {
         } catch (RuntimeException e) {
             // The IllegalStateException from a failed check is also a RuntimeException, so it is
             // wrapped here too.
-            throw ErrorWrapper.wrapException(e, "zz.ak(" + ')');
+            throw ExceptionWrapper.wrapException(e, "zz.ak(" + ')');
         }
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Status implements IndexedSlots {
+public class Status implements Coded {
 
 	@Override
 	public int getScaledValue(int guard) {
@@ -17,14 +17,14 @@ public class Status implements IndexedSlots {
 	 * none does. An empty array returns null before the guard is checked, and a null element
 	 * fails.
 	 */
-	public static IndexedSlots findByIndex(IndexedSlots[] values, int index, int guard) {
+	public static Coded findByIndex(Coded[] values, int index, int guard) {
 		try {
-			IndexedSlots[] vals = values;
+			Coded[] vals = values;
 			for (int i = 0; i < vals.length; i++) {
 				if (guard <= -605987029) {
 					throw new IllegalStateException();
 				}
-				IndexedSlots val = vals[i];
+				Coded val = vals[i];
 				if (index == val.getScaledValue(116368110)) {
 					if (guard <= -605987029) {
 						throw new IllegalStateException();

@@ -25,7 +25,7 @@ final class StringCodec implements Codec {
 		try {
 			stream.writeCStringC(value, 2074380416);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "yr.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "yr.ak(" + ')');
 		}
 	}
 
@@ -34,7 +34,7 @@ final class StringCodec implements Codec {
 		try {
 			return ByteStream.readStringStaticB(stream, 1094555303);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "yr.ag(" + ')');
+			throw ExceptionWrapper.wrapException(e, "yr.ag(" + ')');
 		}
 	}
 
@@ -43,7 +43,7 @@ final class StringCodec implements Codec {
 		try {
 			this.writeStringFlagged((String)value, stream, (byte)87);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "yr.az(" + ')');
+			throw ExceptionWrapper.wrapException(e, "yr.az(" + ')');
 		}
 	}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StringOptions extends LinkedNode
+public final class StringOptions extends SceneEntity
 {
 	String[] options;
 	int sizeHint;
@@ -26,7 +26,7 @@ public final class StringOptions extends LinkedNode
 		try {
 			flags = -1904807655 * flagBits;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("cs.ak(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("cs.ak(").append(')').toString());
 		}
 	}
 
@@ -59,7 +59,7 @@ public final class StringOptions extends LinkedNode
 
 			return true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("cs.az(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("cs.az(").append(')').toString());
 		}
 	}
 
@@ -85,7 +85,7 @@ public final class StringOptions extends LinkedNode
 
 			return false;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("cs.av(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("cs.av(").append(')').toString());
 		}
 	}
 
@@ -116,7 +116,7 @@ public final class StringOptions extends LinkedNode
 		try {
 			target.options = options;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("cs.ag(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("cs.ag(").append(')').toString());
 		}
 	}
 
@@ -138,7 +138,7 @@ public final class StringOptions extends LinkedNode
 
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("cs.ae(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("cs.ae(").append(')').toString());
 		}
 	}
 
@@ -170,7 +170,7 @@ public final class StringOptions extends LinkedNode
 		try {
 			this.options = options;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("cs.ag(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("cs.ag(").append(')').toString());
 		}
 	}
 
@@ -188,7 +188,7 @@ public final class StringOptions extends LinkedNode
 
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrap(e, new StringBuilder().append("cs.ae(").append(')').toString());
+			throw ExceptionWrapper.wrapException(e, new StringBuilder().append("cs.ae(").append(')').toString());
 		}
 	}
 }

@@ -13,7 +13,7 @@ public class StructDefinition extends ListNode implements StructComposition, Par
 
 	static final int DEFAULT_MARK = 9;
 
-	ValueTable params;
+	NodeHashTable params;
 
 	/**
 	 * One cache shared by getStruct, loadStruct and loadStructAlt, so any of them returns an entry
@@ -41,13 +41,13 @@ public class StructDefinition extends ListNode implements StructComposition, Par
 		byte[] data = loader.loadFile(34, arg0, 584982574);
 		def = new StructDefinition();
 		if (data != null)
-			decodeStatic(def, new PacketBuffer2(data), 1272609368);
+			decodeStatic(def, new ByteStream(data), 1272609368);
 		def.init(-1257754311);
 		LruCache.put(cache, def, arg0);
 		return def;
 	}
 
-	void readOpcode(PacketBuffer2 arg0, int arg1, byte arg2) {
+	void readOpcode(ByteStream arg0, int arg1, byte arg2) {
 		try {
 			// Only opcode 249 reads a payload; any other nonzero opcode consumes just its own
 			// byte.
@@ -84,7 +84,7 @@ public class StructDefinition extends ListNode implements StructComposition, Par
 		}
 	}
 
-	void readParam(PacketBuffer2 arg0, int arg1) {
+	void readParam(ByteStream arg0, int arg1) {
 		if (249 == arg1)
 			params = EntryList.readEntries(arg0, params, (byte) 120);
 	}
@@ -111,13 +111,13 @@ public class StructDefinition extends ListNode implements StructComposition, Par
 		byte[] data = loader.loadFile(34, arg0, 584982574);
 		def = new StructDefinition();
 		if (data != null)
-			decodeStatic(def, new PacketBuffer2(data), 1272609368);
+			decodeStatic(def, new ByteStream(data), 1272609368);
 		def.init(-1230288362);
 		LruCache.put(cache, def, arg0);
 		return def;
 	}
 
-	public static void decodeInto(StructDefinition arg0, PacketBuffer2 arg1, int arg2) {
+	public static void decodeInto(StructDefinition arg0, ByteStream arg1, int arg2) {
 		if (arg0 == null)
 			arg0.readLoop(arg1);
 		if (1755524474 == arg2)
@@ -127,7 +127,7 @@ public class StructDefinition extends ListNode implements StructComposition, Par
 	void postDecode() {
 	}
 
-	void readLoop(PacketBuffer2 arg0) {
+	void readLoop(ByteStream arg0) {
 		while (true) {
 			int opcode = arg0.readUByteRawAlt((byte) -3);
 			// A zero byte ends the stream, so encoded data must finish with one.
@@ -141,7 +141,7 @@ public class StructDefinition extends ListNode implements StructComposition, Par
 		return Caches.lookupInt(params, arg0, arg1, (byte) -3);
 	}
 
-	void readParamAlt(PacketBuffer2 arg0, int arg1) {
+	void readParamAlt(ByteStream arg0, int arg1) {
 		if (249 == arg1)
 			params = EntryList.readEntries(arg0, params, (byte) 119);
 	}
@@ -157,7 +157,7 @@ public class StructDefinition extends ListNode implements StructComposition, Par
 		byte[] data = loader.loadFile(34, arg0, 584982574);
 		def = new StructDefinition();
 		if (data != null)
-			decodeStatic(def, new PacketBuffer2(data), 1272609368);
+			decodeStatic(def, new ByteStream(data), 1272609368);
 		def.init(-1045865846);
 		LruCache.put(cache, def, arg0);
 		return def;
@@ -174,7 +174,7 @@ public class StructDefinition extends ListNode implements StructComposition, Par
 	StructDefinition() {
 	}
 
-	public static void decodeStatic(StructDefinition arg0, PacketBuffer2 arg1, int arg2) {
+	public static void decodeStatic(StructDefinition arg0, ByteStream arg1, int arg2) {
 		if (arg0 == null)
 			arg0.readLoopEx(arg1, arg2);
 		try {
@@ -248,7 +248,7 @@ public class StructDefinition extends ListNode implements StructComposition, Par
 	}
 
 	@Override
-	public void setParams(ValueTable arg0) {
+	public void setParams(NodeHashTable arg0) {
 		this.params = arg0;
 	}
 
@@ -265,7 +265,7 @@ public class StructDefinition extends ListNode implements StructComposition, Par
 		return id;
 	}
 
-	void readLoopEx(PacketBuffer2 arg0, int arg1) {
+	void readLoopEx(ByteStream arg0, int arg1) {
 		try {
 			while (true) {
 				// Same loop as decodeStatic, but each opcode is read with readShortOffsetB instead

@@ -67,7 +67,7 @@ public class TextSelection {
       }
     } catch (RuntimeException e) {
       // Any runtime failure is rethrown through the wrapper, tagged with this method's label.
-      throw ErrorWrapper.wrapException(e, "zr.aw(" + ')');
+      throw ExceptionWrapper.wrapException(e, "zr.aw(" + ')');
     }
   }
 
@@ -118,7 +118,7 @@ public class TextSelection {
           return true;
         }
       } catch (RuntimeException e) {
-        throw ErrorWrapper.wrapException(e, "zr.ag(" + ')');
+        throw ExceptionWrapper.wrapException(e, "zr.ag(" + ')');
       }
     }
   }
@@ -167,7 +167,7 @@ public class TextSelection {
     try {
       return end * -1211903427 - start * 1910308051;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "zr.av(" + ')');
+      throw ExceptionWrapper.wrapException(e, "zr.av(" + ')');
     }
   }
 
@@ -233,7 +233,7 @@ public class TextSelection {
 
         return null;
       } catch (RuntimeException e) {
-        throw ErrorWrapper.wrapException(e, "zr.ay(" + ')');
+        throw ExceptionWrapper.wrapException(e, "zr.ay(" + ')');
       }
     }
   }
@@ -352,7 +352,7 @@ public class TextSelection {
       }
       return width;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "zr.ah(" + ')');
+      throw ExceptionWrapper.wrapException(e, "zr.ah(" + ')');
     }
   }
 
@@ -363,7 +363,7 @@ public class TextSelection {
       try {
         return selection.end * -1211903427 == selection.start * 1910308051;
       } catch (RuntimeException e) {
-        throw ErrorWrapper.wrapException(e, "zr.az(" + ')');
+        throw ExceptionWrapper.wrapException(e, "zr.az(" + ')');
       }
     }
   }
@@ -406,7 +406,7 @@ public class TextSelection {
         return false;
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "zr.ae(" + ')');
+      throw ExceptionWrapper.wrapException(e, "zr.ae(" + ')');
     }
   }
 
@@ -468,7 +468,7 @@ public class TextSelection {
         return buf.toString();
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "zr.ak(" + ')');
+      throw ExceptionWrapper.wrapException(e, "zr.ak(" + ')');
     }
   }
 
@@ -476,7 +476,7 @@ public class TextSelection {
     try {
       return start * -1211903427 == end * 1910308051;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "zr.az(" + ')');
+      throw ExceptionWrapper.wrapException(e, "zr.az(" + ')');
     }
   }
 
@@ -505,7 +505,7 @@ public class TextSelection {
 
         return buf.toString();
       } catch (RuntimeException e) {
-        throw ErrorWrapper.wrapException(e, "zr.ak(" + ')');
+        throw ExceptionWrapper.wrapException(e, "zr.ak(" + ')');
       }
     }
   }
@@ -544,7 +544,7 @@ public class TextSelection {
         return true;
       }
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "zr.ag(" + ')');
+      throw ExceptionWrapper.wrapException(e, "zr.ag(" + ')');
     }
   }
 
@@ -570,7 +570,7 @@ public class TextSelection {
 
       return null;
     } catch (RuntimeException e) {
-      throw ErrorWrapper.wrapException(e, "zr.ay(" + ')');
+      throw ExceptionWrapper.wrapException(e, "zr.ay(" + ')');
     }
   }
 

@@ -26,7 +26,7 @@ public class TextureStore implements TextureSource, TextureProvider
 
 			return 0;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eu.av(" + ')');
+			throw ExceptionWrapper.wrapException(e, "eu.av(" + ')');
 		}
 	}
 
@@ -152,7 +152,7 @@ public class TextureStore implements TextureSource, TextureProvider
 
 			return true;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eu.af(" + ')');
+			throw ExceptionWrapper.wrapException(e, "eu.af(" + ')');
 		}
 	}
 
@@ -207,7 +207,7 @@ public class TextureStore implements TextureSource, TextureProvider
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eu.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "eu.ak(" + ')');
 		}
 	}
 
@@ -263,7 +263,7 @@ public class TextureStore implements TextureSource, TextureProvider
 				}
 			}
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eu.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "eu.ak(" + ')');
 		}
 	}
 
@@ -274,7 +274,7 @@ public class TextureStore implements TextureSource, TextureProvider
 		try {
 			return TextureSheetStore.sheets[id];
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eu.ag(" + ')');
+			throw ExceptionWrapper.wrapException(e, "eu.ag(" + ')');
 		}
 	}
 
@@ -353,7 +353,7 @@ public class TextureStore implements TextureSource, TextureProvider
 		try {
 			return this.textures[textureId].transparent;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eu.ae(" + ')');
+			throw ExceptionWrapper.wrapException(e, "eu.ae(" + ')');
 		}
 	}
 
@@ -453,7 +453,7 @@ public class TextureStore implements TextureSource, TextureProvider
 			interpolator.linear = startSlope;
 			interpolator.base = y0;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eu.az(" + ')');
+			throw ExceptionWrapper.wrapException(e, "eu.az(" + ')');
 		}
 	}
 
@@ -490,7 +490,7 @@ public class TextureStore implements TextureSource, TextureProvider
 
 			return (client.zoomLow + (client.zoomHigh - client.zoomLow) * percent / 100) * value / 256;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eu.dm(" + ')');
+			throw ExceptionWrapper.wrapException(e, "eu.dm(" + ')');
 		}
 	}
 
@@ -498,7 +498,7 @@ public class TextureStore implements TextureSource, TextureProvider
 		try {
 			ImageCache.entries.clear();
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eu.ag(" + ')');
+			throw ExceptionWrapper.wrapException(e, "eu.ag(" + ')');
 		}
 	}
 
@@ -532,7 +532,7 @@ public class TextureStore implements TextureSource, TextureProvider
 			this.brightness = brightness;
 			this.evictAll((byte)124);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eu.ag(" + ')');
+			throw ExceptionWrapper.wrapException(e, "eu.ag(" + ')');
 		}
 	}
 
@@ -565,7 +565,7 @@ public class TextureStore implements TextureSource, TextureProvider
 			this.cache = new NodeDeque();
 			this.counter = this.capacity * -112403417;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eu.ah(" + ')');
+			throw ExceptionWrapper.wrapException(e, "eu.ah(" + ')');
 		}
 	}
 
@@ -604,7 +604,7 @@ public class TextureStore implements TextureSource, TextureProvider
 
 			store.drawOverheads(cycle);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eu.aw(" + ')');
+			throw ExceptionWrapper.wrapException(e, "eu.aw(" + ')');
 		}
 	}
 
@@ -637,7 +637,7 @@ public class TextureStore implements TextureSource, TextureProvider
 
 			this.drawOverheads(frame);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eu.aw(" + ')');
+			throw ExceptionWrapper.wrapException(e, "eu.aw(" + ')');
 		}
 	}
 
@@ -765,7 +765,7 @@ public class TextureStore implements TextureSource, TextureProvider
 
 			return null;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "eu.az(" + ')');
+			throw ExceptionWrapper.wrapException(e, "eu.az(" + ')');
 		}
 	}
 

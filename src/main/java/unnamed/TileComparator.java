@@ -35,7 +35,7 @@ public class TileComparator extends Sorter {
 			result.z = scale * source.z;
 			return result;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ex.ag(" + ')');
+			throw ExceptionWrapper.wrapException(e, "ex.ag(" + ')');
 		}
 	}
 
@@ -55,7 +55,7 @@ public class TileComparator extends Sorter {
 
 			return set;
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ex.dc(" + ')');
+			throw ExceptionWrapper.wrapException(e, "ex.dc(" + ')');
 		}
 	}
 
@@ -124,7 +124,7 @@ public class TileComparator extends Sorter {
 			// the base ordering.
 			return this.compareFallback(a, b, 1759894981);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ex.ak(" + ')');
+			throw ExceptionWrapper.wrapException(e, "ex.ak(" + ')');
 		}
 	}
 
@@ -147,7 +147,7 @@ public class TileComparator extends Sorter {
 		try {
 			return this.compareRanks((ChatPlayerData) first, (ChatPlayerData) second, (byte) -76);
 		} catch (RuntimeException e) {
-			throw ErrorWrapper.wrapException(e, "ex.compare(" + ')');
+			throw ExceptionWrapper.wrapException(e, "ex.compare(" + ')');
 		}
 	}
 

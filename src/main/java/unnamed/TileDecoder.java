@@ -15,7 +15,7 @@ public class TileDecoder extends EntryCollection {
 	static final int INITIAL_LEVEL = 1;
 
 	// Op 4 passes a single name on; any other op adds, merges or rekeys an entry.
-	public void readTiles(PacketBuffer2 stream, int end, short flags) {
+	public void readTiles(ByteStream stream, int end, short flags) {
 		try {
 
 			// Each pass consumes one op byte and its strings until the stream offset reaches end.
@@ -34,7 +34,7 @@ public class TileDecoder extends EntryCollection {
 					}
 
 					Key keyA = new Key(
-							PacketBuffer2.readStringStaticB(stream, -1278077725), context);
+							ByteStream.readStringStaticB(stream, -1278077725), context);
 					if (!keyA.isValid(1004146027)) {
 						if (flags <= 2048) {
 							throw new IllegalStateException();
@@ -52,10 +52,10 @@ public class TileDecoder extends EntryCollection {
 						throw new IllegalStateException();
 					}
 
-					Key keyA = new Key(PacketBuffer2.readStringStaticB(stream, -1927468051), context);
-					Key keyB = new Key(PacketBuffer2.readStringStaticB(stream, -966904464), context);
+					Key keyA = new Key(ByteStream.readStringStaticB(stream, -1927468051), context);
+					Key keyB = new Key(ByteStream.readStringStaticB(stream, -966904464), context);
 					// third string is read and discarded
-					PacketBuffer2.readStringStaticB(stream, -289724133);
+					ByteStream.readStringStaticB(stream, -289724133);
 					// An invalid first name throws only after all three strings are read, so the
 					// stream stays aligned for the wrapped error.
 					if (!keyA.isValid(1004146027)) {
@@ -143,7 +143,7 @@ public class TileDecoder extends EntryCollection {
 	 * Same record format and merge rules as readTiles, applied to the given decoder, with no flags
 	 * guard.
 	 */
-	public static void readTilesStatic(TileDecoder decoder, PacketBuffer2 stream, int end) {
+	public static void readTilesStatic(TileDecoder decoder, ByteStream stream, int end) {
 		if (decoder == null) {
 			decoder.createLevels(end);
 		}
@@ -151,7 +151,7 @@ public class TileDecoder extends EntryCollection {
 		while (249310957 * stream.offset < end) {
 			int op = stream.readUByteRawAlt((byte) 16);
 			if (END_OP == op) {
-				Key keyA = new Key(PacketBuffer2.readStringStaticB(stream, 2059281951),
+				Key keyA = new Key(ByteStream.readStringStaticB(stream, 2059281951),
 						decoder.context);
 				if (!keyA.isValid(1004146027)) {
 					throw new IllegalStateException();
@@ -160,12 +160,12 @@ public class TileDecoder extends EntryCollection {
 				EditorHost.applyName(SocialState.instance, keyA.getName(-1100887208), false, -1524373658);
 			} else {
 				boolean hasSecond = (op & 1) != 0;
-				Key keyA = new Key(PacketBuffer2.readStringStaticB(stream, -1200706541),
+				Key keyA = new Key(ByteStream.readStringStaticB(stream, -1200706541),
 						decoder.context);
-				Key keyB = new Key(PacketBuffer2.readStringStaticB(stream, 403878918),
+				Key keyB = new Key(ByteStream.readStringStaticB(stream, 403878918),
 						decoder.context);
 				// third string is read and discarded
-				PacketBuffer2.readStringStaticB(stream, 1611450092);
+				ByteStream.readStringStaticB(stream, 1611450092);
 				if (!keyA.isValid(1004146027)) {
 					throw new IllegalStateException();
 				}
@@ -251,11 +251,11 @@ public class TileDecoder extends EntryCollection {
 	/**
 	 * Same record format and merge rules as readTiles, without the flags guard.
 	 */
-	public void decodeTiles(PacketBuffer2 stream, int end) {
+	public void decodeTiles(ByteStream stream, int end) {
 		while (-661977895 * stream.offset < end) {
 			int op = stream.readUByteRawAlt((byte) -85);
 			if (END_OP == op) {
-				Key keyA = new Key(PacketBuffer2.readStringStaticB(stream, -2130492557), context);
+				Key keyA = new Key(ByteStream.readStringStaticB(stream, -2130492557), context);
 				if (!keyA.isValid(1004146027)) {
 					throw new IllegalStateException();
 				}
@@ -263,10 +263,10 @@ public class TileDecoder extends EntryCollection {
 				EditorHost.applyName(SocialState.instance, keyA.getName(-932718459), false, -1524373658);
 			} else {
 				boolean hasSecond = (op & 1) != 0;
-				Key keyA = new Key(PacketBuffer2.readStringStaticB(stream, 1600561789), context);
-				Key keyB = new Key(PacketBuffer2.readStringStaticB(stream, 2120216122), context);
+				Key keyA = new Key(ByteStream.readStringStaticB(stream, 1600561789), context);
+				Key keyB = new Key(ByteStream.readStringStaticB(stream, 2120216122), context);
 				// third string is read and discarded
-				PacketBuffer2.readStringStaticB(stream, -1007219415);
+				ByteStream.readStringStaticB(stream, -1007219415);
 				if (!keyA.isValid(1004146027)) {
 					throw new IllegalStateException();
 				}
@@ -301,11 +301,11 @@ public class TileDecoder extends EntryCollection {
 	/**
 	 * Same record format and merge rules as readTiles, without the flags guard.
 	 */
-	public void parseTiles(PacketBuffer2 stream, int end) {
+	public void parseTiles(ByteStream stream, int end) {
 		while (-661977895 * stream.offset < end) {
 			int op = stream.readUByteRawAlt((byte) -68);
 			if (END_OP == op) {
-				Key keyA = new Key(PacketBuffer2.readStringStaticB(stream, 1122318081), context);
+				Key keyA = new Key(ByteStream.readStringStaticB(stream, 1122318081), context);
 				if (!keyA.isValid(1004146027)) {
 					throw new IllegalStateException();
 				}
@@ -313,10 +313,10 @@ public class TileDecoder extends EntryCollection {
 				EditorHost.applyName(SocialState.instance, keyA.getName(-1263170383), false, -1524373658);
 			} else {
 				boolean hasSecond = (op & 1) != 0;
-				Key keyA = new Key(PacketBuffer2.readStringStaticB(stream, 1562912432), context);
-				Key keyB = new Key(PacketBuffer2.readStringStaticB(stream, -863657580), context);
+				Key keyA = new Key(ByteStream.readStringStaticB(stream, 1562912432), context);
+				Key keyB = new Key(ByteStream.readStringStaticB(stream, -863657580), context);
 				// third string is read and discarded
-				PacketBuffer2.readStringStaticB(stream, -512362241);
+				ByteStream.readStringStaticB(stream, -512362241);
 				if (!keyA.isValid(1004146027)) {
 					throw new IllegalStateException();
 				}

@@ -11,7 +11,7 @@ public class TileGrid {
     int filledCount = 0;
     static final int FLAG_LOW = 118;
     static final int FLAG_HIGH = 18;
-    final CacheEntry grid;
+    final Archive grid;
 
     /**
      * Fills Tables.flagTable at the index for every 128th tile from 0 to 1920, sixteen slots. Only
@@ -102,7 +102,7 @@ public class TileGrid {
                 Tables.flagTable[index] = flags;
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "dq.az(" + ')');
+            throw ExceptionWrapper.wrapException(exception, "dq.az(" + ')');
         }
     }
 
@@ -125,7 +125,7 @@ public class TileGrid {
     /**
      * tileCount is fixed here, so files added to the cache later are not counted.
      */
-    TileGrid(CacheEntry cache, String name) {
+    TileGrid(Archive cache, String name) {
         grid = cache;
         tileCount = cache.getFileCount((byte)48) * -789334405;
     }
@@ -172,7 +172,7 @@ public class TileGrid {
 
                 return complete;
             } catch (RuntimeException exception) {
-                throw ErrorWrapper.wrapException(exception, "dq.ak(" + ')');
+                throw ExceptionWrapper.wrapException(exception, "dq.ak(" + ')');
             }
         }
     }
@@ -218,7 +218,7 @@ public class TileGrid {
                 return EntryFactory.create(archive, id, archive.getFileId(id, group, -932886233), 26832075);
             }
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "dq.aw(" + ')');
+            throw ExceptionWrapper.wrapException(exception, "dq.aw(" + ')');
         }
     }
 
@@ -261,7 +261,7 @@ public class TileGrid {
 
             return flag;
         } catch (RuntimeException exception) {
-            throw ErrorWrapper.wrapException(exception, "dq.ak(" + ')');
+            throw ExceptionWrapper.wrapException(exception, "dq.ak(" + ')');
         }
     }
 }

@@ -28,7 +28,7 @@ public class TimeClock {
             ClockState.lastTime = -5822879770895989929L * currentTimeMillis;
             return currentTimeMillis + EntryStore.offset * 1607003436380827679L;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "lz.ak(" + ')');
+            throw ExceptionWrapper.wrapException(e, "lz.ak(" + ')');
         }
     }
 
@@ -39,7 +39,7 @@ public class TimeClock {
         try {
             return Config.defaultHandle;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrap(e, "lz.ah(" + ')');
+            throw ExceptionWrapper.wrapException(e, "lz.ah(" + ')');
         }
     }
 

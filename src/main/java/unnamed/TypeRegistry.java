@@ -28,7 +28,7 @@ public class TypeRegistry {
                   throw new IllegalStateException();
                }
 
-               var2.decode(new PacketBuffer2(var3), 1588184676);
+               var2.decode(new ByteStream(var3), 1588184676);
             }
 
             LruCache.put(Definition.typeKey, var2, var0);

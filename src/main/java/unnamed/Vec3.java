@@ -93,14 +93,14 @@ public class Vec3 {
     }
 
     // Rotates this vector by the given quaternion.
-    public final void rotateByQuat(Quaternion q) {
+    public final void rotateByQuat(PooledObject q) {
         // The vector travels as a quaternion with a zero fourth component.
-        Quaternion pureVec = Scene2.fromComponents(this.x, this.y, this.z, 0.0f, (byte) -6);
-        Quaternion qInv = ObjectPool.acquire(q, (byte) 39);
+        PooledObject pureVec = Scene2.fromComponents(this.x, this.y, this.z, 0.0f, (byte) -6);
+        PooledObject qInv = ObjectPool.acquire(q, (byte) 39);
         qInv.negate(1589513006);
-        Quaternion qInv2 = qInv;
-        Quaternion result = ChatPlayerData.mergeComponents(qInv2, pureVec, 1935290256);
-        Quaternion.multiplyInto(result, q, -966950628);
+        PooledObject qInv2 = qInv;
+        PooledObject result = ChatPlayerData.mergeComponents(qInv2, pureVec, 1935290256);
+        PooledObject.multiplyInto(result, q, -966950628);
         // Only the first three components of the product are kept.
         this.assign(result.x, result.y, result.z, (byte) -22);
         // The three temporaries go back to their pool only after result's fields have been copied
@@ -279,13 +279,13 @@ public class Vec3 {
         }
     }
 
-    public static void transformInto(Vec3 v, Quaternion q) {
-        Quaternion pureVec = Scene2.fromComponents(v.x, v.y, v.z, 0.0f, (byte) -122);
-        Quaternion qInv = ObjectPool.acquire(q, (byte) 110);
+    public static void transformInto(Vec3 v, PooledObject q) {
+        PooledObject pureVec = Scene2.fromComponents(v.x, v.y, v.z, 0.0f, (byte) -122);
+        PooledObject qInv = ObjectPool.acquire(q, (byte) 110);
         qInv.negate(-1255784437);
-        Quaternion qInv2 = qInv;
-        Quaternion result = ChatPlayerData.mergeComponents(qInv2, pureVec, 2036061844);
-        Quaternion.multiplyInto(result, q, -966950628);
+        PooledObject qInv2 = qInv;
+        PooledObject result = ChatPlayerData.mergeComponents(qInv2, pureVec, 2036061844);
+        PooledObject.multiplyInto(result, q, -966950628);
         v.assign(result.x, result.y, result.z, (byte) -113);
         pureVec.recycle(982835687);
         qInv2.recycle(982835687);
@@ -669,13 +669,13 @@ public class Vec3 {
         return dotChecked(a, b, (short) -14170);
     }
 
-    public final void rotateByQuatAlt(Quaternion q) {
-        Quaternion pureVec = Scene2.fromComponents(this.x, this.y, this.z, 0.0f, (byte) -8);
-        Quaternion qInv = ObjectPool.acquire(q, (byte) 56);
+    public final void rotateByQuatAlt(PooledObject q) {
+        PooledObject pureVec = Scene2.fromComponents(this.x, this.y, this.z, 0.0f, (byte) -8);
+        PooledObject qInv = ObjectPool.acquire(q, (byte) 56);
         qInv.negate(1624792725);
-        Quaternion qInv2 = qInv;
-        Quaternion result = ChatPlayerData.mergeComponents(qInv2, pureVec, 220050064);
-        Quaternion.multiplyInto(result, q, -966950628);
+        PooledObject qInv2 = qInv;
+        PooledObject result = ChatPlayerData.mergeComponents(qInv2, pureVec, 220050064);
+        PooledObject.multiplyInto(result, q, -966950628);
         this.assign(result.x, result.y, result.z, (byte) -48);
         pureVec.recycle(982835687);
         qInv2.recycle(982835687);
@@ -693,21 +693,21 @@ public class Vec3 {
     /**
      * Rotates this vector in place through the static form.
      */
-    public void transformSelf(Quaternion q) {
+    public void transformSelf(PooledObject q) {
         transformIntoChecked(this, q, -1867064929);
     }
 
-    public static void transformIntoChecked(Vec3 v, Quaternion q, int unused) {
+    public static void transformIntoChecked(Vec3 v, PooledObject q, int unused) {
         if (v == null) {
             v.transformSwapped(q, unused);
         }
         try {
-            Quaternion pureVec = Scene2.fromComponents(v.x, v.y, v.z, 0.0f, (byte) -95);
-            Quaternion qInv = ObjectPool.acquire(q, (byte) 113);
+            PooledObject pureVec = Scene2.fromComponents(v.x, v.y, v.z, 0.0f, (byte) -95);
+            PooledObject qInv = ObjectPool.acquire(q, (byte) 113);
             qInv.negate(1622439229);
-            Quaternion qInv2 = qInv;
-            Quaternion result = ChatPlayerData.mergeComponents(qInv2, pureVec, 1840137986);
-            Quaternion.multiplyInto(result, q, -966950628);
+            PooledObject qInv2 = qInv;
+            PooledObject result = ChatPlayerData.mergeComponents(qInv2, pureVec, 1840137986);
+            PooledObject.multiplyInto(result, q, -966950628);
             v.assign(result.x, result.y, result.z, (byte) -4);
             pureVec.recycle(982835687);
             qInv2.recycle(982835687);
@@ -776,27 +776,27 @@ public class Vec3 {
         }
     }
 
-    public final void rotateByQuatSecond(Quaternion q) {
-        Quaternion pureVec = Scene2.fromComponents(this.x, this.y, this.z, 0.0f, (byte) -104);
-        Quaternion qInv = ObjectPool.acquire(q, (byte) 64);
+    public final void rotateByQuatSecond(PooledObject q) {
+        PooledObject pureVec = Scene2.fromComponents(this.x, this.y, this.z, 0.0f, (byte) -104);
+        PooledObject qInv = ObjectPool.acquire(q, (byte) 64);
         qInv.negate(-736025454);
-        Quaternion qInv2 = qInv;
-        Quaternion result = ChatPlayerData.mergeComponents(qInv2, pureVec, -595368938);
-        Quaternion.multiplyInto(result, q, -966950628);
+        PooledObject qInv2 = qInv;
+        PooledObject result = ChatPlayerData.mergeComponents(qInv2, pureVec, -595368938);
+        PooledObject.multiplyInto(result, q, -966950628);
         this.assign(result.x, result.y, result.z, (byte) 1);
         pureVec.recycle(982835687);
         qInv2.recycle(982835687);
         result.recycle(982835687);
     }
 
-    public final void transformSwapped(Quaternion q, int unused) {
+    public final void transformSwapped(PooledObject q, int unused) {
         try {
-            Quaternion pureVec = Scene2.fromComponents(this.y, this.x, this.x, 0.0f, (byte) -95);
-            Quaternion qInv = ObjectPool.acquire(q, (byte) 113);
+            PooledObject pureVec = Scene2.fromComponents(this.y, this.x, this.x, 0.0f, (byte) -95);
+            PooledObject qInv = ObjectPool.acquire(q, (byte) 113);
             qInv.negate(1622439229);
-            Quaternion qInv2 = qInv;
-            Quaternion result = ChatPlayerData.mergeComponents(qInv2, pureVec, 1840137986);
-            Quaternion.multiplyInto(result, q, -966950628);
+            PooledObject qInv2 = qInv;
+            PooledObject result = ChatPlayerData.mergeComponents(qInv2, pureVec, 1840137986);
+            PooledObject.multiplyInto(result, q, -966950628);
             this.assign(result.z, result.y, result.x, (byte) -4);
             pureVec.recycle(982835687);
             qInv2.recycle(982835687);

@@ -22,7 +22,7 @@ public class VersionSource {
       try {
          return backend.getEntry(-481710513).version * 1278114781;
       } catch (RuntimeException exception) {
-         throw ErrorWrapper.wrapException(exception, "wa.ak(" + ')');
+         throw ExceptionWrapper.wrapException(exception, "wa.ak(" + ')');
       }
    }
 

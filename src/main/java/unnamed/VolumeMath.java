@@ -76,7 +76,7 @@ public class VolumeMath extends ListNode {
 
             return value;
         } catch (RuntimeException e) {
-            throw ErrorWrapper.wrapException(e, "pt.ao(" + ')');
+            throw ExceptionWrapper.wrapException(e, "pt.ao(" + ')');
         }
     }
 

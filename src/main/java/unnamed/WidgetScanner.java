@@ -93,7 +93,7 @@ public class WidgetScanner {
 			}
 			return stack[((top -= 1335980513) * -754881057) - 1];
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "le.ah(" + ')');
+			throw ExceptionWrapper.wrapException(runtimeexception, "le.ah(" + ')');
 		}
 	}
 
@@ -219,7 +219,7 @@ public class WidgetScanner {
 		try {
 			return Arrays.copyOf(stack, 384561597 * size);
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "le.aw(" + ')');
+			throw ExceptionWrapper.wrapException(runtimeexception, "le.aw(" + ')');
 		}
 	}
 
@@ -323,7 +323,7 @@ public class WidgetScanner {
 		try {
 			return 384561597 * scanner.size;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "le.av(" + ')');
+			throw ExceptionWrapper.wrapException(runtimeexception, "le.av(" + ')');
 		}
 	}
 
@@ -389,7 +389,7 @@ public class WidgetScanner {
 			}
 			stack[(size -= 131739243) * 384561597 - 1] = value;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "le.ag(" + ')');
+			throw ExceptionWrapper.wrapException(runtimeexception, "le.ag(" + ')');
 		}
 	}
 
@@ -491,7 +491,7 @@ public class WidgetScanner {
 			}
 			return result;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "le.ae(" + ')');
+			throw ExceptionWrapper.wrapException(runtimeexception, "le.ae(" + ')');
 		}
 	}
 
@@ -537,7 +537,7 @@ public class WidgetScanner {
 			}
 
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "le.ay(" + ')');
+			throw ExceptionWrapper.wrapException(runtimeexception, "le.ay(" + ')');
 		}
 	}
 
@@ -944,7 +944,7 @@ public class WidgetScanner {
 			}
 			return 2;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "le.bv(" + ')');
+			throw ExceptionWrapper.wrapException(runtimeexception, "le.bv(" + ')');
 		}
 	}
 
@@ -1037,7 +1037,7 @@ public class WidgetScanner {
 			}
 			throw new RuntimeException("");
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "le.ak(" + ')');
+			throw ExceptionWrapper.wrapException(runtimeexception, "le.ak(" + ')');
 		}
 	}
 
@@ -1169,7 +1169,7 @@ public class WidgetScanner {
 			}
 			throw new RuntimeException("");
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "le.ak(" + ')');
+			throw ExceptionWrapper.wrapException(runtimeexception, "le.ak(" + ')');
 		}
 	}
 
@@ -1237,7 +1237,7 @@ public class WidgetScanner {
 				}
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "le.az(" + ')');
+			throw ExceptionWrapper.wrapException(runtimeexception, "le.az(" + ')');
 		}
 	}
 
@@ -1296,7 +1296,7 @@ public class WidgetScanner {
 				}
 			}
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "le.az(" + ')');
+			throw ExceptionWrapper.wrapException(runtimeexception, "le.az(" + ')');
 		}
 	}
 
@@ -1304,7 +1304,7 @@ public class WidgetScanner {
 		try {
 			return 384561597 * top;
 		} catch (RuntimeException runtimeexception) {
-			throw ErrorWrapper.wrapException(runtimeexception, "le.av(" + ')');
+			throw ExceptionWrapper.wrapException(runtimeexception, "le.av(" + ')');
 		}
 	}
 

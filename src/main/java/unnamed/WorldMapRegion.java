@@ -87,7 +87,7 @@ public class WorldMapRegion implements WorldMapData {
             element.decode(buffer, -192199371);
             return element;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.ag(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.ag(").append(')').toString());
         }
     }
 
@@ -109,7 +109,7 @@ public class WorldMapRegion implements WorldMapData {
             }
             return false;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.az(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.az(").append(')').toString());
         }
     }
 
@@ -164,7 +164,7 @@ public class WorldMapRegion implements WorldMapData {
                 return false;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.av(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.av(").append(')').toString());
         }
     }
 
@@ -188,7 +188,7 @@ public class WorldMapRegion implements WorldMapData {
                 element.initialise(data, (byte)20);
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.aw(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.aw(").append(')').toString());
         }
     }
 
@@ -196,7 +196,7 @@ public class WorldMapRegion implements WorldMapData {
         try {
             return loaded;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.as(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.as(").append(')').toString());
         }
     }
 
@@ -231,7 +231,7 @@ public class WorldMapRegion implements WorldMapData {
         try {
             return label;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.af(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.af(").append(')').toString());
         }
     }
 
@@ -239,7 +239,7 @@ public class WorldMapRegion implements WorldMapData {
         try {
             return bounds.x * 1479124089;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.ao(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.ao(").append(')').toString());
         }
     }
 
@@ -247,7 +247,7 @@ public class WorldMapRegion implements WorldMapData {
         try {
             return 2115450829 * data.revision;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.an(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.an(").append(')').toString());
         }
     }
 
@@ -255,7 +255,7 @@ public class WorldMapRegion implements WorldMapData {
         try {
             return -1291504879 * data.label;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.aa(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.aa(").append(')').toString());
         }
     }
 
@@ -263,7 +263,7 @@ public class WorldMapRegion implements WorldMapData {
         try {
             return data.name * -1683164347;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.ai(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.ai(").append(')').toString());
         }
     }
 
@@ -275,7 +275,7 @@ public class WorldMapRegion implements WorldMapData {
         try {
             return bounds.plane * 1846813669;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.ad(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.ad(").append(')').toString());
         }
     }
 
@@ -309,7 +309,7 @@ public class WorldMapRegion implements WorldMapData {
             }
             return element.getTiles(x, y, plane, -145367476);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.ae(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.ae(").append(')').toString());
         }
     }
 
@@ -499,7 +499,7 @@ public class WorldMapRegion implements WorldMapData {
                 return definition;
             }
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.ak(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.ak(").append(')').toString());
         }
     }
 
@@ -594,7 +594,7 @@ public class WorldMapRegion implements WorldMapData {
         try {
             return new CoordScaler(bounds);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.ab(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.ab(").append(')').toString());
         }
     }
 
@@ -679,7 +679,7 @@ public class WorldMapRegion implements WorldMapData {
         try {
             return name;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.ar(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.ar(").append(')').toString());
         }
     }
 
@@ -710,7 +710,7 @@ public class WorldMapRegion implements WorldMapData {
 
             this.initElements(-1429540907);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.ak(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.ak(").append(')').toString());
         }
     }
 
@@ -756,7 +756,7 @@ public class WorldMapRegion implements WorldMapData {
             }
             return element.getBounds(x, y, (byte)-72);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.ah(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.ah(").append(')').toString());
         }
     }
 
@@ -768,7 +768,7 @@ public class WorldMapRegion implements WorldMapData {
         try {
             return region.version * -439483719;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.au(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.au(").append(')').toString());
         }
     }
 
@@ -804,7 +804,7 @@ public class WorldMapRegion implements WorldMapData {
         try {
             return -1993622311 * priority;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.ax(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.ax(").append(')').toString());
         }
     }
 
@@ -816,7 +816,7 @@ public class WorldMapRegion implements WorldMapData {
         try {
             return data.plane * -1936218911;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.aq(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.aq(").append(')').toString());
         }
     }
 
@@ -843,7 +843,7 @@ public class WorldMapRegion implements WorldMapData {
         try {
             return 1283733337 * revision;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.ay(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.ay(").append(')').toString());
         }
     }
 
@@ -855,7 +855,7 @@ public class WorldMapRegion implements WorldMapData {
         try {
             return region.plane * 846613025;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.al(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.al(").append(')').toString());
         }
     }
 
@@ -891,7 +891,7 @@ public class WorldMapRegion implements WorldMapData {
         try {
             return priority * 846613025;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.al(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.al(").append(')').toString());
         }
     }
 
@@ -903,7 +903,7 @@ public class WorldMapRegion implements WorldMapData {
         try {
             return -439483719 * version;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.au(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.au(").append(')').toString());
         }
     }
 
@@ -911,7 +911,7 @@ public class WorldMapRegion implements WorldMapData {
         try {
             return bounds.x * -621797759;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.am(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.am(").append(')').toString());
         }
     }
 
@@ -923,7 +923,7 @@ public class WorldMapRegion implements WorldMapData {
         try {
             return -621797759 * region.bounds.y;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gf.am(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.am(").append(')').toString());
         }
     }
 

@@ -37,7 +37,7 @@ public class WorldMapZoom {
         try {
             return 1863655475 * width * (height * 1893069287);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gh.ag(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gh.ag(").append(')').toString());
         }
     }
 
@@ -45,7 +45,7 @@ public class WorldMapZoom {
         try {
             return PlayerState.loadTile(id, (byte)-114);
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gh.ag(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gh.ag(").append(')').toString());
         }
     }
 
@@ -122,7 +122,7 @@ public class WorldMapZoom {
 
             return entry;
         } catch (RuntimeException e) {
-            throw ErrorReporter.wrap(e, new StringBuilder().append("gh.av(").append(')').toString());
+            throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gh.av(").append(')').toString());
         }
     }
 

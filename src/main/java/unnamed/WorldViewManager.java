@@ -15,7 +15,7 @@ public class WorldViewManager implements Iterable<Context>
 	final HashMap mapMap;
 	final HashMap entityMap;
 	Alignment defaultEntityType;
-	final NodeCache worldViewList = new NodeCache(16);
+	final NodeHashTable worldViewList = new NodeHashTable(16);
 
 	Context rootWorldView;
 	int worldViewCount;

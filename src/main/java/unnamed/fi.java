@@ -144,7 +144,7 @@ public class fi
                this.keyBuffer[(this.keyCount -= 2081185785) * 1509281207 - 1] = origin;
             }
          } catch (RuntimeException runtimeexception) {
-            throw ContextInfo.create(runtimeexception, "fi.av(" + ')');
+            throw ExceptionWrapper.wrapException(runtimeexception, "fi.av(" + ')');
          }
          // charBuffer has the same length as keyBuffer (128), so this list caps at the same count.
          if (this.outputCount < this.charBuffer.length) {
@@ -170,7 +170,7 @@ public class fi
       try {
          return false;
       } catch (RuntimeException runtimeexception) {
-         throw ContextInfo.create(runtimeexception, "fi.aw(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "fi.aw(" + ')');
       }
    }
    
@@ -218,7 +218,7 @@ public class fi
          Arrays.fill(this.heldKeys, false);
          Arrays.fill(this.releasedFlags, false);
       } catch (RuntimeException runtimeexception) {
-         throw ContextInfo.create(runtimeexception, "fi.ag(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "fi.ag(" + ')');
       }
    }
    
@@ -316,7 +316,7 @@ public class fi
          }
          return false;
       } catch (RuntimeException runtimeexception) {
-         throw ContextInfo.create(runtimeexception, "fi.ay(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "fi.ay(" + ')');
       }
    }
    
@@ -339,7 +339,7 @@ public class fi
          }
          return false;
       } catch (RuntimeException runtimeexception) {
-         throw ContextInfo.create(runtimeexception, "fi.ar(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "fi.ar(" + ')');
       }
    }
    
@@ -358,7 +358,7 @@ public class fi
          }
          return false;
       } catch (RuntimeException runtimeexception) {
-         throw ContextInfo.create(runtimeexception, "fi.ay(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "fi.ay(" + ')');
       }
    }
    
@@ -382,7 +382,7 @@ public class fi
          }
          return false;
       } catch (RuntimeException runtimeexception) {
-         throw ContextInfo.create(runtimeexception, "fi.ay(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "fi.ay(" + ')');
       }
    }
    
@@ -430,7 +430,7 @@ public class fi
             this.markPos = i * -2067596805;
          }
       } catch (RuntimeException runtimeexception) {
-         throw ContextInfo.create(runtimeexception, "fi.ak(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "fi.ak(" + ')');
       }
    }
    
@@ -445,7 +445,7 @@ public class fi
                this.writePos = -2067596805 * i;
             }
          } catch (RuntimeException runtimeexception) {
-            throw ContextInfo.create(runtimeexception, "fi.ah(" + ')');
+            throw ExceptionWrapper.wrapException(runtimeexception, "fi.ah(" + ')');
          }
       }
       return true;
@@ -502,7 +502,7 @@ public class fi
                this.releaseQueue[(this.releaseCount -= 1096532327) * -1398458967 - 1] = origin;
             }
          } catch (RuntimeException runtimeexception) {
-            throw ContextInfo.create(runtimeexception, "fi.ae(" + ')');
+            throw ExceptionWrapper.wrapException(runtimeexception, "fi.ae(" + ')');
          }
          // intOutput is sized from releaseQueue, so it also caps at 128 codes per frame.
          if (this.intOutputSize < this.intOutput.length) {
@@ -538,7 +538,7 @@ public class fi
             input.writePos = i * -2067596805;
          }
       } catch (RuntimeException runtimeexception) {
-         throw ContextInfo.create(runtimeexception, "fi.ak(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "fi.ak(" + ')');
       }
    }
    
@@ -560,7 +560,7 @@ public class fi
          }
          return false;
       } catch (RuntimeException runtimeexception) {
-         throw ContextInfo.create(runtimeexception, "fi.ar(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "fi.ar(" + ')');
       }
    }
    
@@ -580,7 +580,7 @@ public class fi
          }
          return false;
       } catch (RuntimeException runtimeexception) {
-         throw ContextInfo.create(runtimeexception, "fi.as(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "fi.as(" + ')');
       }
    }
    
@@ -619,7 +619,7 @@ public class fi
          this.readPos = -1696330743 * (this.readPos * -51953095 + 1 & 127);
          return true;
       } catch (RuntimeException runtimeexception) {
-         throw ContextInfo.create(runtimeexception, "fi.az(" + ')');
+         throw ExceptionWrapper.wrapException(runtimeexception, "fi.az(" + ')');
       }
    }
    
