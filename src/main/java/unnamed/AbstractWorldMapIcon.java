@@ -10,13 +10,13 @@ import net.runelite.api.worldmap.WorldMapIcon;
 public abstract class AbstractWorldMapIcon implements WorldMapIcon{
 
     public static final int SIZE_LIMIT = 131072;
-    public final BitUtil coordinates;
-    final public BitUtil origin;
+    public final CoordScaler coordinates;
+    final public CoordScaler origin;
     int baseX;
     static int category;
     int baseY;
 
-    public BitUtil getCoordinates(){
+    public CoordScaler getCoordinates(){
         return coordinates;
     }
 
@@ -65,7 +65,7 @@ public abstract class AbstractWorldMapIcon implements WorldMapIcon{
         }
     }
 
-    public static Widget2 getRenderInfo(DragContext context){
+    public static ActorDef getRenderInfo(Holder context){
         return context.widget;
     }
 
@@ -99,7 +99,7 @@ public abstract class AbstractWorldMapIcon implements WorldMapIcon{
             Utf8Codec leafLink = UrlConstants.lookup(vbObject.getLayer(-1623272956), -782435123);
             int k = vbObject.getWidth(-439138433);
             int l = vbObject.getHeight(-2048804544);
-            switch(-1817025895 * leafLink.horizontalAlignment.value){
+            switch(-1817025895 * leafLink.horizontalAlignment.index){
                 // An alignment value outside 0 to 2 leaves that axis unconstrained.
                 default:
                     break;
@@ -187,7 +187,7 @@ public abstract class AbstractWorldMapIcon implements WorldMapIcon{
             Utf8Codec leafLink = UrlConstants.lookup(getLayer(-1623272956), -782435123);
             int k = getHeight(-439138433);
             int l = getHeight(-2048804544);
-            switch(-1817025895 * leafLink.horizontalAlignment.value){
+            switch(-1817025895 * leafLink.horizontalAlignment.index){
                 default:
                     break;
                 case 0:
@@ -445,7 +445,7 @@ public abstract class AbstractWorldMapIcon implements WorldMapIcon{
             Utf8Codec anchor = UrlConstants.lookup(this.getLayer(1352234420), -112073227);
             int width = this.getWidth(1380159699);
             int height = this.getHeight(-2045721724);
-            switch(-1817025895 * anchor.horizontalAlignment.value) {
+            switch(-1817025895 * anchor.horizontalAlignment.index) {
                 case 0:
                     if(x < -1263480745 * this.baseX - width / 2 || x > this.baseX * 2124049418 + width / 2) {
                         return false;
@@ -505,14 +505,14 @@ public abstract class AbstractWorldMapIcon implements WorldMapIcon{
      * The first argument becomes origin and the second becomes coordinates, whatever the parameter
      * names suggest.
      */
-    AbstractWorldMapIcon(BitUtil x, BitUtil y){
+    AbstractWorldMapIcon(CoordScaler x, CoordScaler y){
         origin = x;
         coordinates = y;
     }
 
     @Override
     public WorldPoint getCoordinate() {
-        BitUtil point = getCoordinates();
+        CoordScaler point = getCoordinates();
         return new WorldPoint(-621797759 * point.x, 1479124089 * point.y,
                 1846813669 * point.plane);
     }

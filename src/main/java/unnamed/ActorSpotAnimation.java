@@ -42,7 +42,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 		// The definition is loaded and a sequence set only for ids of 0 or more. A negative id
 		// leaves sequenceState without a sequence.
 		if (1978294967 * this.id >= 0) {
-			this.sequenceState.setSequence(ObjectDefinitionLoader.loadObjectDefinition(this.id * 1978294967, -1569586834).sequenceId * 158714689, -2044211288);
+			this.sequenceState.setSequence(ObjectDefinitionLoader.loadObjectDefinition(this.id * 1978294967, -1569586834).modelId * 158714689, -2044211288);
 		}
 	}
 
@@ -50,7 +50,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 	//region Methods
 
 	public boolean isCached() {
-		return ObjectDefinitionLoader.loadObjectDefinition(id * 1324813523, -771507746).isReady(-1243529450);
+		return ObjectDefinitionLoader.loadObjectDefinition(id * 1978294967, -771507746).isReady(-1243529450);
 	}
 
 	// Sets a run of (endBit - startBit + 1) bits, starting at startBit, in the given value
@@ -70,7 +70,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 	 * vertical offset are applied as two separate translations, so their effects add.
 	 */
 	@Override
-	protected final Model2 buildRotatedModel() {
+	protected final Model2 getModelA() {
 		if (this.config == null) {
 			return null;
 		}
@@ -82,7 +82,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 		if (this.sequenceState.isFrameInWindow(30, -69754514)) {
 			return null;
 		}
-		Model2 model = ObjectDefinitionLoader.loadObjectDefinition(id * 1978294967, -1857931047).getModel(AnimationState.frameStepOf(this.sequenceState, -143676335), 1772033900);
+		Model2 model = ObjectDefinitionLoader.loadObjectDefinition(id * 1978294967, -1857931047).getModelForLocation(AnimationState.frameStepOf(this.sequenceState, -143676335), 1772033900);
 		if (null == model) {
 			return null;
 		}
@@ -97,7 +97,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 	}
 
 	@Override
-	protected final Model2 buildSceneModel() {
+	protected final Model2 getModelB() {
 		if (this.config == null) {
 			return null;
 		}
@@ -107,7 +107,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 		if (this.sequenceState.isFrameInWindow(30, -47646040)) {
 			return null;
 		}
-		Model2 model = ObjectDefinitionLoader.loadObjectDefinition(1978294967 * this.id, -1974069657).getModel(AnimationState.frameStepOf(this.sequenceState, -728002383), 572438483);
+		Model2 model = ObjectDefinitionLoader.loadObjectDefinition(1978294967 * this.id, -1974069657).getModelForLocation(AnimationState.frameStepOf(this.sequenceState, -728002383), 572438483);
 		if (null == model) {
 			return null;
 		}
@@ -150,7 +150,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 	}
 
 	@Override
-	protected int computeFrameCount(byte check) {
+	protected int getFrameSpeed(byte check) {
 		try {
 			return this.config.getFrameCount((byte) -1);
 		} catch (RuntimeException e) {
@@ -164,7 +164,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 	 * cycle is still ahead.
 	 */
 	@Override
-	protected boolean hasPendingSpot() {
+	protected boolean isModelLoaded() {
 		if (null == this.config) {
 			return false;
 		}
@@ -175,7 +175,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 			return true;
 		}
 
-		Model2 model = ObjectDefinitionLoader.loadObjectDefinition(id * 1978294967, -1531448291).getBaseModel(-809422406);
+		Model2 model = ObjectDefinitionLoader.loadObjectDefinition(id * 1978294967, -1531448291).getBuiltModel(-809422406);
 		if (model != null && null != model.faceData) {
 			return true;
 		}
@@ -185,7 +185,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 
 	@Override
 	public int getCycle() {
-		return 1668710195 * this.sequenceState.frame;
+		return 1668710195 * this.sequenceState.frameTime;
 	}
 
 	/**
@@ -194,7 +194,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 	 * loads, so callers must not pass 20.
 	 */
 	@Override
-	protected boolean isPlaying(byte check) {
+	protected boolean isReady(byte check) {
 		try {
 			if (null == this.config) {
 				if (check == 20) {
@@ -220,7 +220,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 				}
 			}
 
-			Model2 model = ObjectDefinitionLoader.loadObjectDefinition(id * 1978294967, -1591293314).getBaseModel(-1379476444);
+			Model2 model = ObjectDefinitionLoader.loadObjectDefinition(id * 1978294967, -1591293314).getBuiltModel(-1379476444);
 			if (model != null) {
 				if (check == 20) {
 					throw new IllegalStateException();
@@ -242,12 +242,12 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 	 * the rewrite never outlives this call.
 	 */
 	@Override
-	protected final Model2 buildModelAt(int cycle) {
+	protected final Model2 resolveModel(int cycle) {
 		int frameStepBackup = 249909987 * this.sequenceState.frameStep;
 		// A frameStep of -1 is never rewritten.
 		if (frameStepBackup != -1 && client.frameLockFilter != null && client.frameLockFilter.test(163458875 * this.sequenceState.index)) {
 			// Set the high flag bit and clamp the frame to one before the current cycle
-			int frameToUse = Math.max((this.sequenceState.frame * 1668710195) - 1, 0);
+			int frameToUse = Math.max((this.sequenceState.frameTime * 1668710195) - 1, 0);
 			// Stored with the same multiplier setFrame uses.
 			this.sequenceState.frameStep = (frameStepBackup | Integer.MIN_VALUE | (frameToUse << 16)) * 1085309643;
 		}
@@ -275,7 +275,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 					emptyModel = null;
 					return emptyModel;
 				}
-				Model2 model = ObjectDefinitionLoader.loadObjectDefinition(1978294967 * spotAnim.id, -1141453521).getModel(AnimationState.frameStepOf(spotAnim.sequenceState, 1506555292), 677503036);
+				Model2 model = ObjectDefinitionLoader.loadObjectDefinition(1978294967 * spotAnim.id, -1141453521).getModelForLocation(AnimationState.frameStepOf(spotAnim.sequenceState, 1506555292), 677503036);
 				if (null == model) {
 					result = null;
 					return result;
@@ -314,12 +314,12 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 	 * Unlike the model builders, this does not guard against a null config.
 	 */
 	@Override
-	protected int getFrameLimit() {
+	protected int getFrameCount() {
 		return this.config.getFrameCount((byte) -1);
 	}
 
 	@Override
-	protected boolean hasRenderableModel() {
+	protected boolean hasModel() {
 		if (null == this.config) {
 			return false;
 		}
@@ -330,7 +330,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 			return true;
 		}
 
-		Model2 model = ObjectDefinitionLoader.loadObjectDefinition(id * 1978294967, -844226481).getBaseModel(-1161547696);
+		Model2 model = ObjectDefinitionLoader.loadObjectDefinition(id * 1978294967, -844226481).getBuiltModel(-1161547696);
 		if (model != null && null != model.faceData) {
 			return true;
 		}
@@ -339,7 +339,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 	}
 
 	@Override
-	protected boolean hasVisibleModel() {
+	protected boolean isSpriteReady() {
 		if (null == this.config) {
 			return false;
 		}
@@ -350,7 +350,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 			return true;
 		}
 
-		Model2 model = ObjectDefinitionLoader.loadObjectDefinition(id * 1978294967, -1436661013).getBaseModel(-809567135);
+		Model2 model = ObjectDefinitionLoader.loadObjectDefinition(id * 1978294967, -1436661013).getBuiltModel(-809567135);
 		if (model != null && null != model.faceData) {
 			return true;
 		}
@@ -359,21 +359,21 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 	}
 
 	@Override
-	protected final Model2 buildHeightModel() {
+	protected final Model2 getModelC() {
 		if (this.config == null) {
 			return null;
 		}
-		if (-1009098694 * client.gameCycle < -982125955 * this.startCycle) {
+		if (-1675823537 * client.gameCycle < -982125955 * this.startCycle) {
 			return null;
 		}
 		if (this.sequenceState.isFrameInWindow(30, 967664381)) {
 			return null;
 		}
-		Model2 model = ObjectDefinitionLoader.loadObjectDefinition(1978294967 * this.id, -1144770277).getModel(AnimationState.frameStepOf(this.sequenceState, -1771384501), 755042457);
+		Model2 model = ObjectDefinitionLoader.loadObjectDefinition(1978294967 * this.id, -1144770277).getModelForLocation(AnimationState.frameStepOf(this.sequenceState, -1771384501), 755042457);
 		if (null == model) {
 			return null;
 		}
-		Model2.translateVertically(model, -(this.height * 2053059635));
+		Model2.translateVertically(model, -(this.height * 148355747));
 		if (this.config.getRenderMode((byte) 1) == 1) {
 			model.alternateMode = true;
 		}
@@ -384,17 +384,17 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 	}
 
 	@Override
-	protected final Model2 buildModel() {
+	protected final Model2 getModelD() {
 		if (this.config == null) {
 			return null;
 		}
-		if (-1153669011 * client.gameCycle < 1135758427 * this.startCycle) {
+		if (-1675823537 * client.gameCycle < -982125955 * this.startCycle) {
 			return null;
 		}
 		if (this.sequenceState.isFrameInWindow(30, 1516967558)) {
 			return null;
 		}
-		Model2 model = ObjectDefinitionLoader.loadObjectDefinition(-1142490094 * this.id, -1357750987).getModel(AnimationState.frameStepOf(this.sequenceState, -1159308246), 708533907);
+		Model2 model = ObjectDefinitionLoader.loadObjectDefinition(1978294967 * this.id, -1357750987).getModelForLocation(AnimationState.frameStepOf(this.sequenceState, -1159308246), 708533907);
 		if (null == model) {
 			return null;
 		}
@@ -409,7 +409,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 	}
 
 	@Override
-	protected final Model2 buildOffsetModel() {
+	protected final Model2 getModelE() {
 		if (this.config == null) {
 			return null;
 		}
@@ -419,7 +419,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 		if (this.sequenceState.isFrameInWindow(30, 816600252)) {
 			return null;
 		}
-		Model2 model = ObjectDefinitionLoader.loadObjectDefinition(1978294967 * this.id, -892532677).getModel(AnimationState.frameStepOf(this.sequenceState, -1231191735), 1942637814);
+		Model2 model = ObjectDefinitionLoader.loadObjectDefinition(1978294967 * this.id, -892532677).getModelForLocation(AnimationState.frameStepOf(this.sequenceState, -1231191735), 1942637814);
 		if (null == model) {
 			return null;
 		}
@@ -468,7 +468,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 
 	@Override
 	public void setCycle(int cycle) {
-		this.sequenceState.frame = cycle * -585264133;
+		this.sequenceState.frameTime = cycle * -585264133;
 	}
 
 	@Override
@@ -486,7 +486,7 @@ public class ActorSpotAnimation extends Renderable implements ActorSpotAnim {
 	//region Utility Methods
 
 	@Override
-	protected int getFrameTotal() {
+	protected int getSequenceIndex() {
 		// Also dereferences config with no null check.
 		return this.config.getFrameCount((byte) -1);
 	}

@@ -42,14 +42,14 @@ public class Alignment implements Coded {
    }
 
    /**
-    * Returns the entry at index v of a.chars, cast to ListEntry.
+    * Returns the entry at index v of a.chars, a Glyph.
     */
-   public static ListEntry elementAt(EntryList a, int v) {
+   public static Glyph elementAt(EntryList a, int v) {
       if(a == null) {
          a.charAtAlt(v);
       }
 
-      return (ListEntry)a.chars.get(v);
+      return (Glyph)a.chars.get(v);
    }
 
    boolean matchFlagsLow(int value, boolean a, boolean b, boolean c) {

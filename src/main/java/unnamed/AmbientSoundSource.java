@@ -41,13 +41,13 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 		FaceSet tuners = ref.soundDefinition.tuning;
 		if (ref.primarySound != null) {
 			ref.primarySound.startMove(0, ref.primarySound.getLevel(-1532768342),
-					FaceSet.getFadeOutDuration(tuners, (byte) '\u00c5'), tuners.getFadeOutCurve(-1897016173), 583040752);
+					FaceSet.getFallDuration(tuners, (byte) '\u00c5'), tuners.getFallEasing(-1897016173), 583040752);
 			ref.primarySound.update(1958953740);
 		}
 
 		if (ref.secondarySound != null) {
 			ref.secondarySound.startMove(0, ref.secondarySound.getLevel(-1979795201),
-					FaceSet.getFadeOutDuration(tuners, (byte) -18), tuners.getFadeOutCurve(-1897016173), 1464677452);
+					FaceSet.getFallDuration(tuners, (byte) -18), tuners.getFallEasing(-1897016173), 1464677452);
 			ref.secondarySound.update(2145777782);
 		}
 	}
@@ -87,7 +87,7 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 
 	@Override
 	public int[] getBackgroundSoundEffectIds() {
-		return this.randomSoundSet.soundIds;
+		return this.randomSoundSet.values;
 	}
 
 	void registerWithManager(int dummy) {
@@ -124,8 +124,8 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 	void setSourcesAlt(StringReader definition, SortHelper randomSet) {
 		if (definition != null) {
 			this.soundDefinition = definition;
-			this.range = RangeConverter.convert(193667497 * definition.outerDistance, (byte) -62) * 1157841275;
-			this.innerRange = RangeConverter.convert(definition.innerDistance * 1259083063, (byte) -9) * 111668117;
+			this.range = BitUtil.clampRange(193667497 * definition.outerDistance, (byte) -62) * 1157841275;
+			this.innerRange = BitUtil.clampRange(definition.innerDistance * 1259083063, (byte) -9) * 111668117;
 		}
 
 		if (null != randomSet) {
@@ -169,7 +169,7 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 			}
 
 		} else if (this.soundDefinition.soundEffectId * 889205548 != -1 || this.randomSoundSet == null
-				|| this.randomSoundSet.soundIds != null) {
+				|| this.randomSoundSet.values != null) {
 			if (volume != 0 && shouldPlay) {
 				int dist = 0;
 				if (centerX < minX) {
@@ -192,7 +192,7 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 
 				double dampening;
 				if (this.innerRange * 360536333 < this.range * 1078879895) {
-					dampening = Attenuation.compute(this.range * 219052358 - max,
+					dampening = NodeEntry.interpolate(this.range * 219052358 - max,
 							this.range * 935749374 - this.innerRange * -1900148803,
 							this.soundDefinition.tuning.getFalloff(766893278), -842875377);
 				} else {
@@ -209,24 +209,24 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 					}
 				}
 
-				if (null != this.secondarySound && this.secondarySound.getStream(-756567273) != null) {
+				if (null != this.secondarySound && this.secondarySound.getHandleChecked(-756567273) != null) {
 					this.setSoundPosition(this.secondarySound, newVolume, volume, 737018670);
-				} else if (null != this.randomSoundSet && this.randomSoundSet.soundIds != null) {
+				} else if (null != this.randomSoundSet && this.randomSoundSet.values != null) {
 					this.cooldown -= -355790309 * deltaTime;
 					if (1180923923 * this.cooldown <= 0) {
 						if (newVolume > 0) {
 							this.secondarySound = this.createSound(
-									this.randomSoundSet.soundIds[(int) (Math.random() * (double) this.randomSoundSet.soundIds.length)],
+									this.randomSoundSet.values[(int) (Math.random() * (double) this.randomSoundSet.values.length)],
 									newVolume, 0, 2080061205);
 							if (null != this.secondarySound) {
 								this.secondarySound.startMove(newVolume, volume,
-										this.soundDefinition.tuning.getFadeInDuration((byte) 72),
-										this.soundDefinition.tuning.getFadeInCurve((byte) 1), 1029392542);
+										this.soundDefinition.tuning.getRiseDuration((byte) 72),
+										this.soundDefinition.tuning.getRiseEasing((byte) 1), 1029392542);
 								this.secondarySound.update(2009036760);
 							}
 
-							int cooldownMin = this.randomSoundSet.minDelay * 2044933640;
-							int cooldownMax = this.randomSoundSet.maxDelay * 107401070;
+							int cooldownMin = this.randomSoundSet.mode * 2044933640;
+							int cooldownMax = this.randomSoundSet.bits * 107401070;
 							this.cooldown = -355790309
 									* (cooldownMin + (int) (Math.random() * (double) (cooldownMax - cooldownMin)));
 						}
@@ -261,7 +261,7 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 			}
 
 		} else if (this.soundDefinition.soundEffectId * -1963866393 != -1 || this.randomSoundSet == null
-				|| this.randomSoundSet.soundIds != null) {
+				|| this.randomSoundSet.values != null) {
 			if (volume != 0 && shouldPlay) {
 				int dist = 0;
 				if (centerX < minX) {
@@ -284,7 +284,7 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 
 				double dampening;
 				if (this.innerRange * -1900148803 < this.range * 1078879895) {
-					dampening = Attenuation.compute(this.range * 2122651548 - max,
+					dampening = NodeEntry.interpolate(this.range * 2122651548 - max,
 							this.range * 1484499360 - this.innerRange * -1238825509,
 							this.soundDefinition.tuning.getFalloff(1274463752), -329108306);
 				} else {
@@ -301,24 +301,24 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 					}
 				}
 
-				if (null != this.secondarySound && this.secondarySound.getStream(-154913105) != null) {
+				if (null != this.secondarySound && this.secondarySound.getHandleChecked(-154913105) != null) {
 					this.setSoundPosition(this.secondarySound, newVolume, volume, 692705462);
-				} else if (null != this.randomSoundSet && this.randomSoundSet.soundIds != null) {
+				} else if (null != this.randomSoundSet && this.randomSoundSet.values != null) {
 					this.cooldown -= -355790309 * deltaTime;
 					if (1180923923 * this.cooldown <= 0) {
 						if (newVolume > 0) {
 							this.secondarySound = this.createSound(
-									this.randomSoundSet.soundIds[(int) (Math.random() * (double) this.randomSoundSet.soundIds.length)],
+									this.randomSoundSet.values[(int) (Math.random() * (double) this.randomSoundSet.values.length)],
 									newVolume, 0, 2053998499);
 							if (null != this.secondarySound) {
 								this.secondarySound.startMove(newVolume, volume,
-										this.soundDefinition.tuning.getFadeInDuration((byte) 95),
-										this.soundDefinition.tuning.getFadeInCurve((byte) 1), -1823669001);
+										this.soundDefinition.tuning.getRiseDuration((byte) 95),
+										this.soundDefinition.tuning.getRiseEasing((byte) 1), -1823669001);
 								this.secondarySound.update(2032456014);
 							}
 
-							int cooldownMin = this.randomSoundSet.minDelay * -2106074171;
-							int cooldownMax = this.randomSoundSet.maxDelay * -1441812743;
+							int cooldownMin = this.randomSoundSet.mode * -2106074171;
+							int cooldownMax = this.randomSoundSet.bits * -1441812743;
 							this.cooldown = 1378576309
 									* (cooldownMin + (int) (Math.random() * (double) (cooldownMax - cooldownMin)));
 						}
@@ -359,7 +359,7 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 			// With no main effect (-1) and a random set that has no ids, there is nothing to play,
 			// so the update does nothing.
 			if (this.soundDefinition.soundEffectId * 1077344343 == -1 && this.randomSoundSet != null
-					&& (dummy <= -20746246 || this.randomSoundSet.soundIds == null)) {
+					&& (dummy <= -20746246 || this.randomSoundSet.values == null)) {
 				return;
 			}
 
@@ -399,7 +399,7 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 					// inner is not smaller, the sound plays at full ambient volume at any distance
 					// inside the range.
 					if (this.innerRange * -1900148803 < this.range * 1078879895) {
-						dampening = Attenuation.compute(this.range * 1078879895 - max,
+						dampening = NodeEntry.interpolate(this.range * 1078879895 - max,
 								this.range * 1078879895 - this.innerRange * -1900148803,
 								this.soundDefinition.tuning.getFalloff(1677900357), -630122456);
 					} else {
@@ -420,9 +420,9 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 
 					// The random sound keeps following the volume only while it still has a
 					// stream; otherwise the cooldown runs and a new one may be picked.
-					if (null != this.secondarySound && this.secondarySound.getStream(-1620373830) != null) {
+					if (null != this.secondarySound && this.secondarySound.getHandleChecked(-1620373830) != null) {
 						this.setSoundPosition(this.secondarySound, newVolume, volume, 444968042);
-					} else if (null != this.randomSoundSet && this.randomSoundSet.soundIds != null) {
+					} else if (null != this.randomSoundSet && this.randomSoundSet.values != null) {
 						this.cooldown -= -355790309 * deltaTime;
 						if (1180923923 * this.cooldown <= 0) {
 							// When newVolume is 0 the cooldown stays at or below zero, so a random
@@ -431,20 +431,20 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 								// Each id in soundIds is equally likely; the index stays below
 								// length because Math.random() is below 1.
 								this.secondarySound = this.createSound(
-										this.randomSoundSet.soundIds[(int) (Math.random() * (double) this.randomSoundSet.soundIds.length)],
+										this.randomSoundSet.values[(int) (Math.random() * (double) this.randomSoundSet.values.length)],
 										newVolume, 0, 1700505195);
 								if (null != this.secondarySound) {
 									this.secondarySound.startMove(newVolume, volume,
-											this.soundDefinition.tuning.getFadeInDuration((byte) 24),
-											this.soundDefinition.tuning.getFadeInCurve((byte) 1), -1613443508);
+											this.soundDefinition.tuning.getRiseDuration((byte) 24),
+											this.soundDefinition.tuning.getRiseEasing((byte) 1), -1613443508);
 									this.secondarySound.update(1937995242);
 								}
 
 								// The next delay falls in [minDelay, maxDelay), for example
 								// 100..299 for 100 and 300. It is reset even when createSound
 								// returned null.
-								int cooldownMin = this.randomSoundSet.minDelay * -239181913;
-								int cooldownMax = this.randomSoundSet.maxDelay * -1441812743;
+								int cooldownMin = this.randomSoundSet.mode * -239181913;
+								int cooldownMax = this.randomSoundSet.bits * -1441812743;
 								this.cooldown = -355790309
 										* (cooldownMin + (int) (Math.random() * (double) (cooldownMax - cooldownMin)));
 							}
@@ -480,8 +480,8 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 
 		if (definition != null) {
 			ref.soundDefinition = definition;
-			ref.range = RangeConverter.convert(516285339 * definition.outerDistance, (byte) 85) * 1108834599;
-			ref.innerRange = RangeConverter.convert(definition.innerDistance * -172444611, (byte) -42) * -490981082;
+			ref.range = BitUtil.clampRange(516285339 * definition.outerDistance, (byte) 85) * 1108834599;
+			ref.innerRange = BitUtil.clampRange(definition.innerDistance * -172444611, (byte) -42) * -490981082;
 		}
 
 		if (null != randomSet) {
@@ -497,13 +497,13 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 			FaceSet tuners = this.soundDefinition.tuning;
 			if (this.primarySound != null) {
 				this.primarySound.startMove(0, this.primarySound.getLevel(297585956),
-						FaceSet.getFadeOutDuration(tuners, (byte) -57), tuners.getFadeOutCurve(-1897016173), 235476860);
+						FaceSet.getFallDuration(tuners, (byte) -57), tuners.getFallEasing(-1897016173), 235476860);
 				this.primarySound.update(2020766691);
 			}
 
 			if (this.secondarySound != null) {
 				this.secondarySound.startMove(0, this.secondarySound.getLevel(-1661469607),
-						FaceSet.getFadeOutDuration(tuners, (byte) -43), tuners.getFadeOutCurve(-1897016173), -1975830083);
+						FaceSet.getFallDuration(tuners, (byte) -43), tuners.getFallEasing(-1897016173), -1975830083);
 				this.secondarySound.update(2032295927);
 			}
 
@@ -513,8 +513,8 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 	abstract void getMaxSize();
 
 	void releaseSoundChecked(LevelTween sound) {
-		if (sound != null && sound.getStream(61712165) != null) {
-			SoundSystem.mixer.removeStream(sound.getStream(-323846287));
+		if (sound != null && sound.getHandleChecked(61712165) != null) {
+			SoundSystem.mixer.removeSource(sound.getHandleChecked(-323846287));
 		}
 
 	}
@@ -610,8 +610,8 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 	void setSources(StringReader definition, SortHelper randomSet) {
 		if (definition != null) {
 			this.soundDefinition = definition;
-			this.range = RangeConverter.convert(-1425620074 * definition.outerDistance, (byte) -8) * -35833803;
-			this.innerRange = RangeConverter.convert(definition.innerDistance * 1259083063, (byte) 13) * 849463182;
+			this.range = BitUtil.clampRange(-1425620074 * definition.outerDistance, (byte) -8) * -35833803;
+			this.innerRange = BitUtil.clampRange(definition.innerDistance * 1259083063, (byte) 13) * 849463182;
 		}
 
 		if (null != randomSet) {
@@ -631,8 +631,8 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 					throw new IllegalStateException();
 				}
 
-				if (sound.getStream(-1041602392) != null) {
-					SoundSystem.mixer.removeStream(sound.getStream(-1726973551));
+				if (sound.getHandleChecked(-1041602392) != null) {
+					SoundSystem.mixer.removeSource(sound.getHandleChecked(-1726973551));
 				}
 
 			}
@@ -654,7 +654,7 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 			FaceSet tuners = this.soundDefinition.tuning;
 			if (this.primarySound != null) {
 				this.primarySound.startMove(0, this.primarySound.getLevel(-1931834550),
-						FaceSet.getFadeOutDuration(tuners, (byte) -72), tuners.getFadeOutCurve(-1897016173), 1376946935);
+						FaceSet.getFallDuration(tuners, (byte) -72), tuners.getFallEasing(-1897016173), 1376946935);
 				this.primarySound.update(1927707527);
 			}
 
@@ -664,7 +664,7 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 				}
 
 				this.secondarySound.startMove(0, this.secondarySound.getLevel(-1361967255),
-						FaceSet.getFadeOutDuration(tuners, (byte) 98), tuners.getFadeOutCurve(-1897016173), 2079627843);
+						FaceSet.getFallDuration(tuners, (byte) 98), tuners.getFallEasing(-1897016173), 2079627843);
 				this.secondarySound.update(2119738904);
 			}
 		} catch (RuntimeException e) {
@@ -679,13 +679,13 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 			FaceSet tuners = this.soundDefinition.tuning;
 			if (this.primarySound != null) {
 				this.primarySound.startMove(0, this.primarySound.getLevel(-79510404),
-						FaceSet.getFadeOutDuration(tuners, (byte) 40), tuners.getFadeOutCurve(-1897016173), -1035146126);
+						FaceSet.getFallDuration(tuners, (byte) 40), tuners.getFallEasing(-1897016173), -1035146126);
 				this.primarySound.update(2066028319);
 			}
 
 			if (this.secondarySound != null) {
 				this.secondarySound.startMove(0, this.secondarySound.getLevel(123867412),
-						FaceSet.getFadeOutDuration(tuners, (byte) 51), tuners.getFadeOutCurve(-1897016173), -185394233);
+						FaceSet.getFallDuration(tuners, (byte) 51), tuners.getFallEasing(-1897016173), -185394233);
 				this.secondarySound.update(1947509024);
 			}
 
@@ -820,7 +820,7 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 									}
 								}
 							} else {
-								CurveBuilder.setControlPoints(interpolator, x1, x2, x4, x3, y1, y2, y4, y3, -614181791);
+								TextureStore.setInterpolation(interpolator, x1, x2, x4, x3, y1, y2, y4, y3, -614181791);
 							}
 
 							interpolator.dirty = false;
@@ -863,7 +863,7 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 										// Anything other than exactly one root in [0, 1] falls
 										// back to parameter 0, which gives the segment's starting
 										// y.
-										if (1 == AnimLoadThreadFactory.findRoots(a, 3, 0.0F, true, 1.0F,
+										if (1 == AnimLoadThreadFactory.findPolynomialRoots(a, 3, 0.0F, true, 1.0F,
 												true, roots, -914467756)) {
 											curveX = roots[0];
 										} else {
@@ -883,9 +883,9 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 								// On the unweighted path the coefficients hold a cubic in the
 								// offset from startX with coeffA as the constant term, the reverse
 								// of their order on the weighted path.
-								float dx = position - interpolator.startX;
-								result = interpolator.coeffA
-										+ (interpolator.coeffB + (interpolator.coeffC + interpolator.coeffD * dx) * dx)
+								float dx = position - interpolator.origin;
+								result = interpolator.base
+										+ (interpolator.linear + (interpolator.quadratic + interpolator.cubic * dx) * dx)
 												* dx;
 							} else {
 								result = 0.0F;
@@ -927,8 +927,8 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 				this.soundDefinition = definition;
 				// The outer and inner distances pass through RangeConverter before they are stored
 				// as range and innerRange.
-				this.range = RangeConverter.convert(193667497 * definition.outerDistance, (byte) -125) * 1108834599;
-				this.innerRange = RangeConverter.convert(definition.innerDistance * 1259083063, (byte) 20) * 111668117;
+				this.range = BitUtil.clampRange(193667497 * definition.outerDistance, (byte) -125) * 1108834599;
+				this.innerRange = BitUtil.clampRange(definition.innerDistance * 1259083063, (byte) 20) * 111668117;
 			}
 
 			if (null != randomSet) {
@@ -1010,10 +1010,10 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 				}
 
 				LevelTween tween = new LevelTween(sound, volume, priority);
-				if (tween.getStream(162394440) == null) {
+				if (tween.getHandleChecked(162394440) == null) {
 					return null;
 				} else {
-					SoundSystem.mixer.addStream(tween.getStream(-2104964373));
+					SoundSystem.mixer.addSource(tween.getHandleChecked(-2104964373));
 					return tween;
 				}
 			} else {
@@ -1035,13 +1035,13 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 			FaceSet tuners = this.soundDefinition.tuning;
 			if (this.primarySound != null) {
 				this.primarySound.startMove(0, this.primarySound.getLevel(-22997870),
-						FaceSet.getFadeOutDuration(tuners, (byte) 99), tuners.getFadeOutCurve(-1897016173), -384376945);
+						FaceSet.getFallDuration(tuners, (byte) 99), tuners.getFallEasing(-1897016173), -384376945);
 				this.primarySound.update(2123317989);
 			}
 
 			if (this.secondarySound != null) {
 				this.secondarySound.startMove(0, this.secondarySound.getLevel(-1000121525),
-						FaceSet.getFadeOutDuration(tuners, (byte) -30), tuners.getFadeOutCurve(-1897016173), -1135414541);
+						FaceSet.getFallDuration(tuners, (byte) -30), tuners.getFallEasing(-1897016173), -1135414541);
 				this.secondarySound.update(2118779313);
 			}
 
@@ -1098,9 +1098,9 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 	AmbientSoundSource(int plane, StringReader definition, SortHelper randomSet) {
 		this.plane = -176371903 * plane;
 		this.setDefinitions(definition, randomSet, -1937441824);
-		if (null != this.randomSoundSet && this.randomSoundSet.soundIds != null) {
-			this.cooldown = (-239181913 * randomSet.minDelay + (int) (Math.random()
-					* (double) (-1441812743 * randomSet.maxDelay - -239181913 * randomSet.minDelay))) * -355790309;
+		if (null != this.randomSoundSet && this.randomSoundSet.values != null) {
+			this.cooldown = (-239181913 * randomSet.mode + (int) (Math.random()
+					* (double) (-1441812743 * randomSet.bits - -239181913 * randomSet.mode))) * -355790309;
 		}
 
 	}
@@ -1111,9 +1111,9 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 		}
 
 		Transform.invalidate(obj, -922379233);
-		obj.x = x;
-		obj.y = y;
-		obj.z = z;
+		obj.translationX = x;
+		obj.translationY = y;
+		obj.translationZ = z;
 	}
 
 	int getLayer() {

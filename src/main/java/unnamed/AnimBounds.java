@@ -29,11 +29,11 @@ public class AnimBounds {
 	void readFrom(ByteStream stream, int dummy, byte check) {
 		try {
 			this.index = stream.readSignedShort(1156269875) * 714031555;
-			this.minX = stream.readFloatChecked(-1773761601);
-			this.minY = stream.readFloatChecked(-1773761601);
-			this.minZ = stream.readFloatChecked(-1773761601);
-			this.maxX = stream.readFloatChecked(-1773761601);
-			this.maxY = stream.readFloatChecked(-1773761601);
+			this.minX = stream.readFloatC(-1773761601);
+			this.minY = stream.readFloatC(-1773761601);
+			this.minZ = stream.readFloatC(-1773761601);
+			this.maxX = stream.readFloatC(-1773761601);
+			this.maxY = stream.readFloatC(-1773761601);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "sj.ak(" + ')');
 		}

@@ -11,22 +11,22 @@ final class AnimLoadThreadFactory implements ThreadFactory {
 	 * Despite the name, this only constructs the thread and does not start it.
 	 */
 	public Thread startThread(Runnable runnable) {
-		return new Thread(runnable, "OSRS Maya Anim Load");
+		return new Thread(runnable, "Maya Anim Load");
 	}
 
 	public Thread makeThread(Runnable runnable) {
-		return new Thread(runnable, "OSRS Maya Anim Load");
+		return new Thread(runnable, "Maya Anim Load");
 	}
 
 	public Thread spawnThread(Runnable runnable) {
-		return new Thread(runnable, "OSRS Maya Anim Load");
+		return new Thread(runnable, "Maya Anim Load");
 	}
 
 	public static Thread createThread(AnimLoadThreadFactory factory, Runnable runnable) {
 		if (factory == null) {
 			return factory.spawnThread(runnable);
 		} else {
-			return new Thread(runnable, "OSRS Maya Anim Load");
+			return new Thread(runnable, "Maya Anim Load");
 		}
 	}
 
@@ -34,7 +34,7 @@ final class AnimLoadThreadFactory implements ThreadFactory {
 	public Thread newThread(Runnable runnable) {
 		// Runtime failures are rethrown through ErrorReporter, tagged with a short method label.
 		try {
-			return new Thread(runnable, "OSRS Maya Anim Load");
+			return new Thread(runnable, "Maya Anim Load");
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "sh.newThread(" + ')');
 		}
@@ -70,7 +70,7 @@ final class AnimLoadThreadFactory implements ThreadFactory {
 			factory.spawnThread(runnable);
 		}
 
-		return new Thread(runnable, "OSRS Maya Anim Load");
+		return new Thread(runnable, "Maya Anim Load");
 	}
 
 	public static int getIndex(ComponentEvent2 event) {

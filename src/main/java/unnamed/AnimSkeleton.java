@@ -14,11 +14,11 @@ public class AnimSkeleton {
 
 	Transform[] cachedBones;
 
-	Transform rootTransform;
+	Transform rootTransform = new Transform();
 
-	Transform scratchPoseA;
+	Transform scratchPoseA = new Transform();
 	Transform[] cachedTransforms;
-	Transform scratchPoseB;
+	Transform scratchPoseB = new Transform();
 
 
 	float[][] restPositions;
@@ -217,7 +217,7 @@ public class AnimSkeleton {
 
 	public AnimSkeleton(int boneCount, ByteStream stream, boolean flag) {
 		// Stream layout is a short count, then for each bone a transform followed by three floats.
-		this.count = stream.readShortF() * -221826643;
+		this.count = stream.readShortF2() * -221826643;
 		this.bones = new Transform[boneCount];
 		this.cachedTransforms = new Transform[boneCount];
 		this.cachedBones = new Transform[boneCount];

@@ -18,7 +18,7 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
     AnimationState state;
     int x;
     int level;
-    SceneHolder worldView;
+    Context worldView;
     int id;
     int startCycle;
 
@@ -34,8 +34,8 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
                 AnimationSequence.isBlocked(this.state.getSequenceAt(1789778555), AnimationState.frameStepOf(this.state, -1229609299), (byte) 67)) {
             return true;
         }
-        BoundedValue parts = GraphicsDefinitions.lookup(this.id * 516386728, -994097293).getModel(-1546493761);
-        if (null != parts && null != parts.cachedModel) {
+        Model2 parts = ObjectDefinitionLoader.loadObjectDefinition(this.id * -1719870661, -994097293).getBuiltModel(-1546493761);
+        if (null != parts && null != parts.faceData) {
             return true;
         }
         return false;
@@ -47,8 +47,8 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
                 AnimationSequence.isBlocked(this.state.getSequenceAt(1633447380), AnimationState.frameStepOf(this.state, 1207031604), (byte) 121)) {
             return true;
         }
-        BoundedValue parts = GraphicsDefinitions.lookup(this.id * -926859008, -1759384637).getModel(-1087944226);
-        if (null != parts && null != parts.cachedModel) {
+        Model2 parts = ObjectDefinitionLoader.loadObjectDefinition(this.id * -1719870661, -1759384637).getBuiltModel(-1087944226);
+        if (null != parts && null != parts.faceData) {
             return true;
         }
         return false;
@@ -69,12 +69,12 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
                     return true;
                 }
             }
-            BoundedValue parts = GraphicsDefinitions.lookup(this.id * -1719870661, -1973785795).getModel(-106100964);
+            Model2 parts = ObjectDefinitionLoader.loadObjectDefinition(this.id * -1719870661, -1973785795).getBuiltModel(-106100964);
             if (null != parts) {
                 if (check == 20) {
                     throw new IllegalStateException();
                 }
-                if (null != parts.cachedModel) {
+                if (null != parts.faceData) {
                     if (check == 20) {
                         throw new IllegalStateException();
                     }
@@ -88,50 +88,50 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
     }
 
     @Override
-    protected final BoundedValue getModelA() {
+    protected final Model2 getModelA() {
         // Returns null while isFrameInWindow(30, ...) holds for the current frame. Otherwise
         // returns the definition's model for the current frame step, which may itself be null.
         // getModelB to getModelE and getFrameModel follow the same rule.
         if (this.state.isFrameInWindow(30, 1732865967)) {
             return null;
         }
-        BoundedValue model = GraphicsDefinitions.lookup(this.id * -1719870661, -1079816255).getModelAt(AnimationState.frameStepOf(this.state, 242191704), 1001839035);
+        Model2 model = ObjectDefinitionLoader.loadObjectDefinition(this.id * -1719870661, -1079816255).getModelForLocation(AnimationState.frameStepOf(this.state, 242191704), 1001839035);
         return model == null ? null : model;
     }
 
     @Override
-    protected final BoundedValue getModelB() {
+    protected final Model2 getModelB() {
         if (this.state.isFrameInWindow(30, 732185008)) {
             return null;
         }
-        BoundedValue model = GraphicsDefinitions.lookup(this.id * -1719870661, -2087455794).getModelAt(AnimationState.frameStepOf(this.state, 1003943931), 703984283);
+        Model2 model = ObjectDefinitionLoader.loadObjectDefinition(this.id * -1719870661, -2087455794).getModelForLocation(AnimationState.frameStepOf(this.state, 1003943931), 703984283);
         return model == null ? null : model;
     }
 
     @Override
-    protected final BoundedValue getModelC() {
+    protected final Model2 getModelC() {
         if (this.state.isFrameInWindow(30, -1156422702)) {
             return null;
         }
-        BoundedValue model = GraphicsDefinitions.lookup(this.id * -1719870661, -1245385926).getModelAt(AnimationState.frameStepOf(this.state, -1447162464), 1573667248);
+        Model2 model = ObjectDefinitionLoader.loadObjectDefinition(this.id * -1719870661, -1245385926).getModelForLocation(AnimationState.frameStepOf(this.state, -1447162464), 1573667248);
         return model == null ? null : model;
     }
 
     @Override
-    protected final BoundedValue getModelD() {
+    protected final Model2 getModelD() {
         if (this.state.isFrameInWindow(30, -940986088)) {
             return null;
         }
-        BoundedValue model = GraphicsDefinitions.lookup(this.id * -1719870661, -1845434447).getModelAt(AnimationState.frameStepOf(this.state, 999383684), 1136126533);
+        Model2 model = ObjectDefinitionLoader.loadObjectDefinition(this.id * -1719870661, -1845434447).getModelForLocation(AnimationState.frameStepOf(this.state, 999383684), 1136126533);
         return model == null ? null : model;
     }
 
     @Override
-    protected final BoundedValue getModelE() {
+    protected final Model2 getModelE() {
         if (this.state.isFrameInWindow(30, 1996210299)) {
             return null;
         }
-        BoundedValue model = GraphicsDefinitions.lookup(this.id * -1719870661, -1047527842).getModelAt(AnimationState.frameStepOf(this.state, -53991398), 1712494653);
+        Model2 model = ObjectDefinitionLoader.loadObjectDefinition(this.id * -1719870661, -1047527842).getModelForLocation(AnimationState.frameStepOf(this.state, -53991398), 1712494653);
         return model == null ? null : model;
     }
 
@@ -139,7 +139,7 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
      * The cycle argument is ignored; the model depends only on the current frame step.
      */
     @Override
-    protected final BoundedValue resolveModel(int cycle) {
+    protected final Model2 resolveModel(int cycle) {
         return this.getFrameModel();
     }
 
@@ -149,8 +149,8 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
                 AnimationSequence.isBlocked(this.state.getSequenceAt(525850924), AnimationState.frameStepOf(this.state, -1516786779), (byte) 103)) {
             return true;
         }
-        BoundedValue parts = GraphicsDefinitions.lookup(this.id * -1719870661, -1788338956).getModel(2081787870);
-        if (null != parts && null != parts.cachedModel) {
+        Model2 parts = ObjectDefinitionLoader.loadObjectDefinition(this.id * -1719870661, -1788338956).getBuiltModel(2081787870);
+        if (null != parts && null != parts.faceData) {
             return true;
         }
         return false;
@@ -194,26 +194,26 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
     public boolean finished() {
         // Finished exactly when no sequence is set, so a null from getAnimation means the same
         // thing.
-        return this.state.sequence == null;
+        return this.state.frame == null;
     }
 
     @Override
     public AnimationSequence getAnimation() {
-        return this.state.sequence;
+        return this.state.frame;
     }
 
     @Override
     protected int getSequenceIndex() {
-        return this.state.hasSequence(1838305629) ? -786775897 * this.state.getSequenceAt(-185606641).priority : 0;
+        return this.state.hasSequence(1838305629) ? 67262061 * this.state.getSequenceAt(-185606641).priority : 0;
     }
 
-    public BoundedValue getFrameModel() {
+    public Model2 getFrameModel() {
         int check = -178304394;
         try {
             if (this.state.isFrameInWindow(30, -19746732)) {
                 return null;
             }
-            BoundedValue model = GraphicsDefinitions.lookup(-1719870661 * this.id, -1153529989).getModelAt(AnimationState.frameStepOf(this.state, 692703677), 625799989);
+            Model2 model = ObjectDefinitionLoader.loadObjectDefinition(-1719870661 * this.id, -1153529989).getModelForLocation(AnimationState.frameStepOf(this.state, 692703677), 625799989);
             if (model == null) {
                 if (check >= 1118481) {
                     throw new IllegalStateException();
@@ -273,7 +273,7 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
     }
 
     @Override
-    public SceneHolder getWorldView() {
+    public Context getWorldView() {
         return this.worldView;
     }
 
@@ -377,7 +377,7 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
         return !object.state.hasSequence(-888296827);
     }
 
-    AnimatedGraphicsObject(SceneHolder worldView, int id, int level, int x, int y, int z, int cycle, int delay) {
+    AnimatedGraphicsObject(Context worldView, int id, int level, int x, int y, int z, int cycle, int delay) {
         // state must exist before setSequence below and before any getter that reads it.
         this.state = new AnimationState();
 
@@ -391,7 +391,7 @@ public final class AnimatedGraphicsObject extends Renderable implements Graphics
         this.startCycle = 1902109263 * (cycle + delay);
 
         // Start the animation sequence configured for this graphic
-        this.state.setSequence(GraphicsDefinitions.lookup(this.id * -1719870661, -1074329539).animId * 158714689, 1241692829);
+        this.state.setSequence(ObjectDefinitionLoader.loadObjectDefinition(this.id * -1719870661, -1074329539).modelId * 158714689, 1241692829);
         // The event is posted last, so listeners receive an object whose fields and sequence are
         // already set.
         this.postCreatedEvent();

@@ -49,7 +49,7 @@ public class AnimatedRange extends EntryFactory {
     return (int) Math.round((this.currentValue * 1952802087 - 1504666749 * this.endValue) * ratio + 46674774 * this.endValue);
   }
 
-  public static Widget2 valueOf(Holder holder) {
+  public static ActorDef valueOf(Holder holder) {
     if (holder == null) {
       return holder.loadWidget();
     } else {
@@ -105,7 +105,7 @@ public class AnimatedRange extends EntryFactory {
     return (int) Math.round(this.getValue((byte) 83) * (this.targetValue * 1140759777 - this.maxValue * -709780697) + -709780697 * this.maxValue);
   }
 
-  public static void handlePopup(MouseState mouseState, MouseEvent mouseEvent) {
+  public static void handlePopup(ClientVars mouseState, MouseEvent mouseEvent) {
     if (mouseState == null) {
       mouseState.mousePressed(mouseEvent);
       return;

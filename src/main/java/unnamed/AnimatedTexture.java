@@ -116,12 +116,12 @@ public class AnimatedTexture extends SceneEntity implements Texture {
 			decoded.srcSizeD = 1459641139 * FrameConfig.scaleY;
 			// The entry takes its sizes, palette and indices from shared static decode state, and
 			// only slot 0 is used.
-			decoded.offset = FrameConfig.offsets[0];
-			decoded.srcSizeC = FrameConfig.delays[0];
-			decoded.srcSizeA = FrameConfig.flags[0];
-			decoded.srcSizeB = FrameConfig.lengths[0];
-			decoded.colors = FrameConfig.colorsBuf;
-			decoded.indices = ObjectDefinition.cachedBytes[0];
+			decoded.offset = FrameConfig.xOffsets[0];
+			decoded.srcSizeC = FrameConfig.yOffsets[0];
+			decoded.srcSizeA = FrameConfig.widths[0];
+			decoded.srcSizeB = FrameConfig.heights[0];
+			decoded.colors = FrameConfig.palette;
+			decoded.indices = IndexedMapTable.cachedBytes[0];
 			// This call comes after every shared field has been copied into the entry.
 			ResourceCleaner.clearCaches((byte) -120);
 			indexed = decoded;
@@ -243,12 +243,12 @@ public class AnimatedTexture extends SceneEntity implements Texture {
 	 * animSpeed. Pixels stay unloaded until loadPixels runs.
 	 */
 	AnimatedTexture(ByteStream buffer) {
-		this.archiveId = buffer.readValue(480365804);
-		this.fileId = buffer.readValue(1370589814);
+		this.archiveId = buffer.readShort(480365804);
+		this.fileId = buffer.readShort(1370589814);
 		// Only a byte equal to 1 marks the texture transparent.
-		this.transparent = buffer.readByte((byte) -11) == 1;
-		this.animDirection = buffer.readByte((byte) 40);
-		this.animSpeed = buffer.readByte((byte) 50);
+		this.transparent = buffer.readUByteRawAlt((byte) -11) == 1;
+		this.animDirection = buffer.readUByteRawAlt((byte) 40);
+		this.animSpeed = buffer.readUByteRawAlt((byte) 50);
 		this.pixels = null;
 	}
 

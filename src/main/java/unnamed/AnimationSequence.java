@@ -39,11 +39,11 @@ public class AnimationSequence extends ListNode implements Animation
     /**
      * Decoded sequences by id. Entries are added only after postDecode.
      */
-    public static Cache animationCache = new Cache(64);
+    public static LruCache animationCache = new LruCache(64);
     /**
      * Frame archives by id. Only non-null loads are added.
      */
-    public static Cache modelCache = new Cache(100);
+    public static LruCache modelCache = new LruCache(100);
     static final int CODE_TWO = 2;
     static final int CODE_SEVENTEEN = 17;
     /**
@@ -71,7 +71,7 @@ public class AnimationSequence extends ListNode implements Animation
      * Skeletal definitions by id, stored as soon as they are found. Readiness is checked on every
      * use.
      */
-    public static Cache mayaCache = new Cache(100);
+    public static LruCache mayaCache = new LruCache(100);
     /**
      * Labels from opcode 3 followed by one trailing entry of 9999999.
      */
@@ -116,14 +116,14 @@ public class AnimationSequence extends ListNode implements Animation
      * only poll it.
      */
     public static int getMayaLoadState(int id) {
-        FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+        FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
         FrameDefinition found;
         if (cached != null) {
             found = cached;
         } else {
             FrameDefinition loaded = DefinitionLoader.load(ArchiveStore.skeletonArchive, IndexType.main, id, 810637839);
             if (loaded != null) {
-                Cache.put(mayaCache, loaded, id);
+                LruCache.put(mayaCache, loaded, id);
             }
             found = loaded;
         }
@@ -140,11 +140,11 @@ public class AnimationSequence extends ListNode implements Animation
      * again.
      */
     public static AnimationSequence getAnimation(int id) {
-        AnimationSequence cached = (AnimationSequence) Cache.get(animationCache, id);
+        AnimationSequence cached = (AnimationSequence) LruCache.get(animationCache, id);
         if (cached != null) {
             return cached;
         }
-        byte[] data = SequenceArchives.configArchive.getFile(12, id, 584982574);
+        byte[] data = StatKeys.configArchive.getFile(12, id, 584982574);
         AnimationSequence sequence = new AnimationSequence();
         sequence.seqIndex = -544099187 * id;
         if (null != data) {
@@ -155,7 +155,7 @@ public class AnimationSequence extends ListNode implements Animation
         postDecode(sequence, (byte) 1);
         // Only finished sequences reach the cache, because the put comes after decoding and
         // postDecode.
-        Cache.put(animationCache, sequence, id);
+        LruCache.put(animationCache, sequence, id);
         return sequence;
     }
 
@@ -189,13 +189,13 @@ public class AnimationSequence extends ListNode implements Animation
             // current is used without a range check, unlike next, so the low 16 bits must already
             // name a valid position in frameIds.
             int currentPacked = frameIds[current];
-            AnimationFrames currentFrames = AnimationFrames.get(currentPacked >> 16);
+            AnimationFrames currentFrames = loadModelData(currentPacked >> 16);
             int currentIndex = currentPacked & 0xffff;
             int nextIndex = -1;
             AnimationFrames nextFrames = null;
             if (next >= 0 && next < frameIds.length) {
                 int nextPacked = frameIds[next];
-                nextFrames = AnimationFrames.get(nextPacked >> 16);
+                nextFrames = loadModelData(nextPacked >> 16);
                 nextIndex = nextPacked & 0xffff;
             }
             // A frame archive that is not loaded yet yields an unposed copy instead of blocking
@@ -230,7 +230,7 @@ public class AnimationSequence extends ListNode implements Animation
         // Without interpolation state, frame is a plain index into frameIds.
         if (!isMayaAnim()) {
             int packed = frameIds[frame];
-            AnimationFrames frames = AnimationFrames.get(packed >> 16);
+            AnimationFrames frames = loadModelData(packed >> 16);
             int frameIndex = packed & 0xffff;
             if (frames == null) {
                 return model.copyForRender(buffer, true);
@@ -261,7 +261,7 @@ public class AnimationSequence extends ListNode implements Animation
         }
         // If the skeletal definition is missing or not ready, the model comes back as an unposed
         // copy.
-        FrameDefinition definition = FrameDefinition.get(mayaAnimId * -2142444285);
+        FrameDefinition definition = getMayaOrNull(mayaAnimId * -2142444285);
         if (definition != null && definition.isReady()) {
             Model2 animated = model.copyForRender(buffer, !definition.alphaTransformed);
             int rotation = orientation & 3;
@@ -302,11 +302,11 @@ public class AnimationSequence extends ListNode implements Animation
             int initialX = 0;
             int initialY = 0;
             int initialZ = 0;
-            int id = buffer.readUnsignedShort(2062762458);
-            int type = buffer.readUnsignedByte((byte) 19);
-            int size = buffer.readUnsignedByte((byte) -37);
-            int offset = buffer.readUnsignedByte((byte) -60);
-            int extra = buffer.readUnsignedByte((byte) -9);
+            int id = buffer.readShort(2062762458);
+            int type = buffer.readUByteRawAlt((byte) 19);
+            int size = buffer.readUByteRawAlt((byte) -37);
+            int offset = buffer.readUByteRawAlt((byte) -60);
+            int extra = buffer.readUByteRawAlt((byte) -9);
             if (id >= 1 && size >= 1 && offset >= 0 && extra >= 0) {
                 return new ModelFrame(id, type, size, offset, extra);
             }
@@ -318,14 +318,14 @@ public class AnimationSequence extends ListNode implements Animation
      * Same load states as getMayaLoadState: 2 missing, 1 loading, 0 loaded.
      */
     public static int checkMayaLoadState(int id) {
-        FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+        FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
         FrameDefinition found;
         if (cached != null) {
             found = cached;
         } else {
             FrameDefinition loaded = DefinitionLoader.load(ArchiveStore.skeletonArchive, IndexType.main, id, 810637839);
             if (loaded != null) {
-                Cache.put(mayaCache, loaded, id);
+                LruCache.put(mayaCache, loaded, id);
             }
             found = loaded;
         }
@@ -377,13 +377,13 @@ public class AnimationSequence extends ListNode implements Animation
                 }
             }
             // Both sequences pose this single copy, created with false.
-            Model2 result = ModelBuilder.copyOf(source, false);
+            Model2 result = Model2.copy(source, false);
             boolean deferred = false;
             AnimationFrames firstFrames = null;
             TransformData transforms = null;
             if (!first.hasMayaAnim(-1056235022)) {
                 int packed = first.frameIds[firstFrame];
-                firstFrames = ExecutionContext.getFrames(packed >> 16, 1880765274);
+                firstFrames = loadModelData(packed >> 16);
                 firstFrame = packed & 0xffff;
                 if (null == firstFrames) {
                     if (guard <= 798360763) {
@@ -487,7 +487,7 @@ public class AnimationSequence extends ListNode implements Animation
                 Model2.animateSkeletal(result, transforms, definition, secondFrame, first.labelFlags, true, true);
             } else {
                 int packed = second.frameIds[secondFrame];
-                AnimationFrames secondFrames = ExecutionContext.getFrames(packed >> 16, 1126420944);
+                AnimationFrames secondFrames = loadModelData(packed >> 16);
                 int secondIndex = packed & 0xffff;
                 if (secondFrames == null) {
                     if (guard <= 798360763) {
@@ -530,27 +530,27 @@ public class AnimationSequence extends ListNode implements Animation
             // unsigned shorts: lengths, low halves of the frame ids, and high halves. A count of 2
             // takes 2 + 3 × 2 × 2 = 14 bytes. The low halves must be stored first, because the
             // high halves are shifted up 16 and added onto them.
-            int count = buffer.readUnsignedShort(467855545);
+            int count = buffer.readShort(467855545);
             sequence.frameLengths = new int[count];
             for (int i = 0; i < count; i++) {
-                sequence.frameLengths[i] = buffer.readUnsignedShort(1228132749);
+                sequence.frameLengths[i] = buffer.readShort(1228132749);
             }
             sequence.frameIds = new int[count];
             for (int i = 0; i < count; i++) {
-                sequence.frameIds[i] = buffer.readUnsignedShort(1278211737);
+                sequence.frameIds[i] = buffer.readShort(1278211737);
             }
             for (int i = 0; i < count; i++) {
                 // The archive goes into the high 16 bits. High half 2 and low half 7 give 131079.
-                sequence.frameIds[i] = (buffer.readUnsignedShort(1141336283) << 16) + sequence.frameIds[i];
+                sequence.frameIds[i] = (buffer.readShort(1141336283) << 16) + sequence.frameIds[i];
             }
         } else if (2 == opcode) {
-            sequence.frameStep = buffer.readUnsignedShort(1328036880) * 2134630910;
+            sequence.frameStep = buffer.readShort(1328036880) * 2134630910;
         } else if (3 == opcode) {
             // The count is a single byte, so there are at most 255 labels plus the trailing entry.
-            int count = buffer.readUnsignedByte((byte) 70);
+            int count = buffer.readUByteRawAlt((byte) 70);
             sequence.skeletonLabels = new int[1 + count];
             for (int i = 0; i < count; i++) {
-                sequence.skeletonLabels[i] = buffer.readUnsignedByte((byte) 33);
+                sequence.skeletonLabels[i] = buffer.readUByteRawAlt((byte) 33);
             }
             // One extra entry holding 9999999 follows the labels, so the array has at least one
             // element even when the count is 0.
@@ -558,39 +558,39 @@ public class AnimationSequence extends ListNode implements Animation
         } else if (opcode == 4) {
             sequence.looping = true;
         } else if (5 == opcode) {
-            sequence.minOffset = buffer.readUnsignedByte((byte) -30) * -1528857313;
+            sequence.minOffset = buffer.readUByteRawAlt((byte) -30) * -1528857313;
         } else if (opcode == 6) {
-            sequence.leftHandSlot = buffer.readUnsignedShort(1886737378) * 320805038;
+            sequence.leftHandSlot = buffer.readShort(1886737378) * 320805038;
         } else if (7 == opcode) {
-            sequence.rightHandSlot = buffer.readUnsignedShort(802075200) * 463303343;
+            sequence.rightHandSlot = buffer.readShort(802075200) * 463303343;
         } else if (8 == opcode) {
-            sequence.loopOffset = buffer.readUnsignedByte((byte) 95) * -1394680039;
+            sequence.loopOffset = buffer.readUByteRawAlt((byte) 95) * -1394680039;
         } else if (opcode == 9) {
-            sequence.leftHandItem = buffer.readUnsignedByte((byte) 49) * -1095499089;
+            sequence.leftHandItem = buffer.readUByteRawAlt((byte) 49) * -1095499089;
         } else if (opcode == 10) {
-            sequence.rightHandItem = buffer.readUnsignedByte((byte) 11) * -1071112309;
+            sequence.rightHandItem = buffer.readUByteRawAlt((byte) 11) * -1071112309;
         } else if (11 == opcode) {
-            sequence.restartMode = buffer.readUnsignedByte((byte) -53) * 1057498787;
+            sequence.restartMode = buffer.readUByteRawAlt((byte) -53) * 1057498787;
         } else if (opcode == 12) {
-            int count = buffer.readUnsignedByte((byte) -36);
+            int count = buffer.readUByteRawAlt((byte) -36);
             sequence.secondaryFrameIds = new int[count];
             for (int i = 0; i < count; i++) {
-                sequence.secondaryFrameIds[i] = buffer.readUnsignedShort(1565168095);
+                sequence.secondaryFrameIds[i] = buffer.readShort(1565168095);
             }
             for (int i = 0; i < count; i++) {
-                sequence.secondaryFrameIds[i] = (buffer.readUnsignedShort(1708759227) << 16) + sequence.secondaryFrameIds[i];
+                sequence.secondaryFrameIds[i] = (buffer.readShort(1708759227) << 16) + sequence.secondaryFrameIds[i];
             }
         } else if (opcode == 13) {
             sequence.mayaAnimId = buffer.readInt((byte) -26) * -1130320469;
         } else if (14 == opcode) {
-            int count = buffer.readUnsignedShort(1821772667);
+            int count = buffer.readShort(1821772667);
             // The map is created lazily, so repeated opcode 14 blocks add to the same map.
             if (null == sequence.labelMap) {
                 sequence.labelMap = new HashMap<>();
             }
             for (int i = 0; i < count; i++) {
-                int key = buffer.readUnsignedShort(1540696828);
-                ModelFrame frame = Canvas.readModelFrame(buffer, -1605516367);
+                int key = buffer.readShort(1540696828);
+                ModelFrame frame = decodeTransform(buffer);
                 // A null frame drops its key as well. A key repeated within the stream appends to
                 // the list already stored for it.
                 if (null != frame) {
@@ -601,10 +601,10 @@ public class AnimationSequence extends ListNode implements Animation
                 }
             }
         } else if (opcode == 15) {
-            sequence.shiftX = buffer.readUnsignedShort(1661980758) * 1224146757;
-            sequence.shiftY = buffer.readUnsignedShort(2116012227) * 134887643;
+            sequence.shiftX = buffer.readShort(1661980758) * 1224146757;
+            sequence.shiftY = buffer.readShort(2116012227) * 134887643;
         } else if (16 == opcode) {
-            sequence.priority = ByteStream.readPacked(buffer, 1506995427) * 950514649;
+            sequence.priority = ByteStream.readByteStatic(buffer, 1506995427) * 950514649;
         } else if (opcode == 17) {
             // The flags are rebuilt on every opcode 17, so only the last block's labels stay set.
             // Every label is an unsigned byte, 0 to 255, so it always falls inside the 256
@@ -613,9 +613,9 @@ public class AnimationSequence extends ListNode implements Animation
             for (int i = 0; i < sequence.labelFlags.length; i++) {
                 sequence.labelFlags[i] = false;
             }
-            int count = buffer.readUnsignedByte((byte) 71);
+            int count = buffer.readUByteRawAlt((byte) 71);
             for (int i = 0; i < count; i++) {
-                sequence.labelFlags[buffer.readUnsignedByte((byte) -24)] = true;
+                sequence.labelFlags[buffer.readUByteRawAlt((byte) -24)] = true;
             }
         } else if (19 == opcode) {
             sequence.disableInterpolation = true;
@@ -631,7 +631,7 @@ public class AnimationSequence extends ListNode implements Animation
     Model2 buildMayaModel(Model2 model, int frame, AnimationSequence other, int otherFrame, int check) {
         try {
             int packed = frameIds[frame];
-            AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, -1282379444);
+            AnimationFrames frames = loadModelData(packed >> 16);
             int frameIndex = packed & 0xffff;
             if (null == frames) {
                 if (check <= 2069405313) {
@@ -640,7 +640,7 @@ public class AnimationSequence extends ListNode implements Animation
                 return other.animateModel(model, otherFrame, (byte) -54);
             }
             int otherPacked = other.frameIds[otherFrame];
-            AnimationFrames otherFrames = ExecutionContext.getFrames(otherPacked >> 16, 1449054138);
+            AnimationFrames otherFrames = loadModelData(otherPacked >> 16);
             int otherIndex = otherPacked & 0xffff;
             if (otherFrames == null) {
                 if (check <= 2069405313) {
@@ -655,7 +655,7 @@ public class AnimationSequence extends ListNode implements Animation
                 } else {
                     shared = false;
                 }
-                Model2 result = ModelBuilder.copyOf(model, shared);
+                Model2 result = Model2.copy(model, shared);
                 Model2.animate(result, frames, frameIndex);
                 return result;
             }
@@ -669,7 +669,7 @@ public class AnimationSequence extends ListNode implements Animation
             } else {
                 otherShared = false;
             }
-            Model2 result = ModelBuilder.copyOf(model, shared & otherShared);
+            Model2 result = Model2.copy(model, shared & otherShared);
             result.animateInterleaved(frames, frameIndex, otherFrames, otherIndex, skeletonLabels);
             return result;
         } catch (RuntimeException e) {
@@ -692,7 +692,7 @@ public class AnimationSequence extends ListNode implements Animation
                     throw new IllegalStateException();
                 }
                 int id = sequence.mayaAnimId * -2142444285;
-                FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+                FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
                 FrameDefinition found;
                 if (null != cached) {
                     if (check != 15) {
@@ -704,7 +704,7 @@ public class AnimationSequence extends ListNode implements Animation
                     // only polls it.
                     FrameDefinition loaded = DefinitionLoader.load(ArchiveStore.skeletonArchive, IndexType.main, id, 810637839);
                     if (loaded != null) {
-                        Cache.put(mayaCache, loaded, id);
+                        LruCache.put(mayaCache, loaded, id);
                     }
                     found = loaded;
                 }
@@ -732,18 +732,18 @@ public class AnimationSequence extends ListNode implements Animation
      * Same cached decode as getAnimation: defaults for a missing file, postDecode, then the cache.
      */
     public static AnimationSequence loadAnimation(int id) {
-        AnimationSequence cached = (AnimationSequence) Cache.get(animationCache, id);
+        AnimationSequence cached = (AnimationSequence) LruCache.get(animationCache, id);
         if (cached != null) {
             return cached;
         }
-        byte[] data = SequenceArchives.configArchive.getFile(12, id, 584982574);
+        byte[] data = StatKeys.configArchive.getFile(12, id, 584982574);
         AnimationSequence sequence = new AnimationSequence();
         sequence.seqIndex = -1950140837 * id;
         if (null != data) {
             decodeAll(sequence, new ByteStream(data), 1848391515);
         }
         postDecode(sequence, (byte) 1);
-        Cache.put(animationCache, sequence, id);
+        LruCache.put(animationCache, sequence, id);
         return sequence;
     }
 
@@ -756,62 +756,62 @@ public class AnimationSequence extends ListNode implements Animation
             sequence.readAll(buffer);
         }
         if (1 == opcode) {
-            int count = buffer.readUnsignedShort(2095146021);
+            int count = buffer.readShort(2095146021);
             sequence.frameLengths = new int[count];
             for (int i = 0; i < count; i++) {
-                sequence.frameLengths[i] = buffer.readUnsignedShort(346778201);
+                sequence.frameLengths[i] = buffer.readShort(346778201);
             }
             sequence.frameIds = new int[count];
             for (int i = 0; i < count; i++) {
-                sequence.frameIds[i] = buffer.readUnsignedShort(1643315201);
+                sequence.frameIds[i] = buffer.readShort(1643315201);
             }
             for (int i = 0; i < count; i++) {
-                sequence.frameIds[i] = (buffer.readUnsignedShort(955232295) << 16) + sequence.frameIds[i];
+                sequence.frameIds[i] = (buffer.readShort(955232295) << 16) + sequence.frameIds[i];
             }
         } else if (2 == opcode) {
-            sequence.frameStep = buffer.readUnsignedShort(1836579383) * -412814539;
+            sequence.frameStep = buffer.readShort(1836579383) * -412814539;
         } else if (3 == opcode) {
-            int count = buffer.readUnsignedByte((byte) 8);
+            int count = buffer.readUByteRawAlt((byte) 8);
             sequence.skeletonLabels = new int[1 + count];
             for (int i = 0; i < count; i++) {
-                sequence.skeletonLabels[i] = buffer.readUnsignedByte((byte) -47);
+                sequence.skeletonLabels[i] = buffer.readUByteRawAlt((byte) -47);
             }
             sequence.skeletonLabels[count] = 9999999;
         } else if (opcode == 4) {
             sequence.looping = true;
         } else if (5 == opcode) {
-            sequence.minOffset = buffer.readUnsignedByte((byte) -15) * -1068400983;
+            sequence.minOffset = buffer.readUByteRawAlt((byte) -15) * -1068400983;
         } else if (opcode == 6) {
-            sequence.leftHandSlot = buffer.readUnsignedShort(1893461981) * -1727979131;
+            sequence.leftHandSlot = buffer.readShort(1893461981) * -1727979131;
         } else if (7 == opcode) {
-            sequence.rightHandSlot = buffer.readUnsignedShort(1171265172) * 463303343;
+            sequence.rightHandSlot = buffer.readShort(1171265172) * 463303343;
         } else if (8 == opcode) {
-            sequence.loopOffset = buffer.readUnsignedByte((byte) -78) * -1741056565;
+            sequence.loopOffset = buffer.readUByteRawAlt((byte) -78) * -1741056565;
         } else if (opcode == 9) {
-            sequence.leftHandItem = buffer.readUnsignedByte((byte) 11) * -1095499089;
+            sequence.leftHandItem = buffer.readUByteRawAlt((byte) 11) * -1095499089;
         } else if (opcode == 10) {
-            sequence.rightHandItem = buffer.readUnsignedByte((byte) -5) * -1071112309;
+            sequence.rightHandItem = buffer.readUByteRawAlt((byte) -5) * -1071112309;
         } else if (11 == opcode) {
-            sequence.restartMode = buffer.readUnsignedByte((byte) -80) * 1057498787;
+            sequence.restartMode = buffer.readUByteRawAlt((byte) -80) * 1057498787;
         } else if (opcode == 12) {
-            int count = buffer.readUnsignedByte((byte) 7);
+            int count = buffer.readUByteRawAlt((byte) 7);
             sequence.secondaryFrameIds = new int[count];
             for (int i = 0; i < count; i++) {
-                sequence.secondaryFrameIds[i] = buffer.readUnsignedShort(1426688850);
+                sequence.secondaryFrameIds[i] = buffer.readShort(1426688850);
             }
             for (int i = 0; i < count; i++) {
-                sequence.secondaryFrameIds[i] = (buffer.readUnsignedShort(961808450) << 16) + sequence.secondaryFrameIds[i];
+                sequence.secondaryFrameIds[i] = (buffer.readShort(961808450) << 16) + sequence.secondaryFrameIds[i];
             }
         } else if (opcode == 13) {
             sequence.mayaAnimId = buffer.readInt((byte) -39) * -1130320469;
         } else if (14 == opcode) {
-            int count = buffer.readUnsignedShort(427737236);
+            int count = buffer.readShort(427737236);
             if (null == sequence.labelMap) {
                 sequence.labelMap = new HashMap<>();
             }
             for (int i = 0; i < count; i++) {
-                int key = buffer.readUnsignedShort(1148675363);
-                ModelFrame frame = Canvas.readModelFrame(buffer, -1605516367);
+                int key = buffer.readShort(1148675363);
+                ModelFrame frame = decodeTransform(buffer);
                 if (null != frame) {
                     if (!sequence.labelMap.containsKey(key)) {
                         sequence.labelMap.put(key, new ArrayList<>());
@@ -820,18 +820,18 @@ public class AnimationSequence extends ListNode implements Animation
                 }
             }
         } else if (opcode == 15) {
-            sequence.shiftX = buffer.readUnsignedShort(1863420682) * -1087294093;
-            sequence.shiftY = buffer.readUnsignedShort(1784871984) * 134887643;
+            sequence.shiftX = buffer.readShort(1863420682) * -1087294093;
+            sequence.shiftY = buffer.readShort(1784871984) * 134887643;
         } else if (16 == opcode) {
-            sequence.priority = ByteStream.readPacked(buffer, 70778816) * 544154469;
+            sequence.priority = ByteStream.readByteStatic(buffer, 70778816) * 544154469;
         } else if (opcode == 17) {
             sequence.labelFlags = new boolean[256];
             for (int i = 0; i < sequence.labelFlags.length; i++) {
                 sequence.labelFlags[i] = false;
             }
-            int count = buffer.readUnsignedByte((byte) -24);
+            int count = buffer.readUByteRawAlt((byte) -24);
             for (int i = 0; i < count; i++) {
-                sequence.labelFlags[buffer.readUnsignedByte((byte) -35)] = true;
+                sequence.labelFlags[buffer.readUByteRawAlt((byte) -35)] = true;
             }
         } else if (19 == opcode) {
             sequence.disableInterpolation = true;
@@ -867,13 +867,13 @@ public class AnimationSequence extends ListNode implements Animation
      * Only non-null loads are cached, so a missing frame archive is requested again on every call.
      */
     static AnimationFrames loadModelData(int id) {
-        AnimationFrames cached = (AnimationFrames) Cache.get(modelCache, id);
+        AnimationFrames cached = (AnimationFrames) LruCache.get(modelCache, id);
         if (cached != null) {
             return cached;
         }
         AnimationFrames loaded = ModelLoaderAlt.load(ModelIndex.frameArchive, IndexType.main, id, 376547131);
         if (loaded != null) {
-            Cache.put(modelCache, loaded, id);
+            LruCache.put(modelCache, loaded, id);
         }
         return loaded;
     }
@@ -887,7 +887,7 @@ public class AnimationSequence extends ListNode implements Animation
         if (debugChecks && !hasMayaAnim(1341206696) && !other.hasMayaAnim(1040218931)) {
             return buildMayaModel(model, frame, other, otherFrame, 2101557929);
         }
-        Model2 result = ModelBuilder.copyOf(model, false);
+        Model2 result = Model2.copy(model, false);
         boolean deferred = false;
         AnimationFrames frames = null;
         TransformData transforms = null;
@@ -906,7 +906,7 @@ public class AnimationSequence extends ListNode implements Animation
             Model2.animateSkeletal(result, transforms, definition, frame, labelFlags, false, !other.hasMayaAnim(225325488));
         } else {
             int packed = frameIds[frame];
-            frames = ExecutionContext.getFrames(packed >> 16, -602934634);
+            frames = loadModelData(packed >> 16);
             frame = packed & 0xc9a2a72a;
             if (null == frames) {
                 return other.animateModel(model, otherFrame, (byte) -4);
@@ -939,7 +939,7 @@ public class AnimationSequence extends ListNode implements Animation
             Model2.animateSkeletal(result, transforms, definition, otherFrame, labelFlags, true, true);
         } else {
             int packed = other.frameIds[otherFrame];
-            AnimationFrames otherFrames = ExecutionContext.getFrames(packed >> 16, 1818559935);
+            AnimationFrames otherFrames = loadModelData(packed >> 16);
             int otherIndex = packed & 0xffff;
             if (otherFrames == null) {
                 return animateModel(model, frame, (byte) -121);
@@ -970,19 +970,19 @@ public class AnimationSequence extends ListNode implements Animation
                     throw new IllegalStateException();
                 }
                 int packed = frameIds[frame];
-                AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, -2146076798);
+                AnimationFrames frames = loadModelData(packed >> 16);
                 int frameIndex = packed & 0xffff;
                 if (frames == null) {
                     if (check != 1374814161) {
                         throw new IllegalStateException();
                     }
-                    return ModelBuilder.copyOf(model, true);
+                    return Model2.copy(model, true);
                 }
                 AnimationFrames secondaryFrames = null;
                 int secondaryIndex = 0;
                 if (secondaryFrameIds != null && frame < secondaryFrameIds.length) {
                     int secondaryPacked = secondaryFrameIds[frame];
-                    secondaryFrames = ExecutionContext.getFrames(secondaryPacked >> 16, 1223147803);
+                    secondaryFrames = loadModelData(secondaryPacked >> 16);
                     secondaryIndex = secondaryPacked & 0xffff;
                 }
                 if (null != secondaryFrames) {
@@ -1003,7 +1003,7 @@ public class AnimationSequence extends ListNode implements Animation
                         }
                         // The copy flag is true only when neither frame changes alpha. The primary
                         // frame is applied before the secondary one.
-                        Model2 result = ModelBuilder.copyOf(model, shared & secondaryShared);
+                        Model2 result = Model2.copy(model, shared & secondaryShared);
                         Model2.animate(result, frames, frameIndex);
                         Model2.animate(result, secondaryFrames, secondaryIndex);
                         return result;
@@ -1021,7 +1021,7 @@ public class AnimationSequence extends ListNode implements Animation
                 } else {
                     shared = false;
                 }
-                Model2 result = ModelBuilder.copyOf(model, shared);
+                Model2 result = Model2.copy(model, shared);
                 Model2.animate(result, frames, frameIndex);
                 return result;
             }
@@ -1069,7 +1069,7 @@ public class AnimationSequence extends ListNode implements Animation
                     if (check >= 32) {
                         throw new IllegalStateException();
                     }
-                    if (ExecutionContext.getFrames(frameIds[0] >> 16, -855983050) != null) {
+                    if (loadModelData(frameIds[0] >> 16) != null) {
                         if (check >= 32) {
                             throw new IllegalStateException();
                         }
@@ -1089,14 +1089,14 @@ public class AnimationSequence extends ListNode implements Animation
         }
         if (sequence.hasMayaAnim(526167821)) {
             int id = sequence.mayaAnimId * -1545236868;
-            FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+            FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
             FrameDefinition found;
             if (null != cached) {
                 found = cached;
             } else {
                 FrameDefinition loaded = DefinitionLoader.load(ArchiveStore.skeletonArchive, IndexType.main, id, 810637839);
                 if (loaded != null) {
-                    Cache.put(mayaCache, loaded, id);
+                    LruCache.put(mayaCache, loaded, id);
                 }
                 found = loaded;
             }
@@ -1116,18 +1116,18 @@ public class AnimationSequence extends ListNode implements Animation
      * Same cached decode as getAnimation, caching a default sequence for an absent id as well.
      */
     public static AnimationSequence fetchAnimation(int id) {
-        AnimationSequence cached = (AnimationSequence) Cache.get(animationCache, id);
+        AnimationSequence cached = (AnimationSequence) LruCache.get(animationCache, id);
         if (cached != null) {
             return cached;
         }
-        byte[] data = SequenceArchives.configArchive.getFile(12, id, 584982574);
+        byte[] data = StatKeys.configArchive.getFile(12, id, 584982574);
         AnimationSequence sequence = new AnimationSequence();
         sequence.seqIndex = -544099187 * id;
         if (null != data) {
             decodeAll(sequence, new ByteStream(data), -459745193);
         }
         postDecode(sequence, (byte) 1);
-        Cache.put(animationCache, sequence, id);
+        LruCache.put(animationCache, sequence, id);
         return sequence;
     }
 
@@ -1135,18 +1135,18 @@ public class AnimationSequence extends ListNode implements Animation
      * Same cached decode as getAnimation. The cache holds only post-decoded sequences.
      */
     public static AnimationSequence lookupAnimation(int id) {
-        AnimationSequence cached = (AnimationSequence) Cache.get(animationCache, id);
+        AnimationSequence cached = (AnimationSequence) LruCache.get(animationCache, id);
         if (cached != null) {
             return cached;
         }
-        byte[] data = SequenceArchives.configArchive.getFile(12, id, 584982574);
+        byte[] data = StatKeys.configArchive.getFile(12, id, 584982574);
         AnimationSequence sequence = new AnimationSequence();
         sequence.seqIndex = -309984525 * id;
         if (null != data) {
             decodeAll(sequence, new ByteStream(data), 1336520027);
         }
         postDecode(sequence, (byte) 1);
-        Cache.put(animationCache, sequence, id);
+        LruCache.put(animationCache, sequence, id);
         return sequence;
     }
 
@@ -1154,13 +1154,13 @@ public class AnimationSequence extends ListNode implements Animation
      * Same frame archive cache as loadModelData. A null load is not cached.
      */
     static AnimationFrames loadFrames(int id) {
-        AnimationFrames cached = (AnimationFrames) Cache.get(modelCache, id);
+        AnimationFrames cached = (AnimationFrames) LruCache.get(modelCache, id);
         if (cached != null) {
             return cached;
         }
         AnimationFrames loaded = ModelLoaderAlt.load(ModelIndex.frameArchive, IndexType.main, id, 1597149333);
         if (loaded != null) {
-            Cache.put(modelCache, loaded, id);
+            LruCache.put(modelCache, loaded, id);
         }
         return loaded;
     }
@@ -1191,13 +1191,13 @@ public class AnimationSequence extends ListNode implements Animation
                 }
             }
             int currentPacked = frameIds[current];
-            AnimationFrames currentFrames = ClientHolder.frameLoader.getFrames(currentPacked >> 16);
+            AnimationFrames currentFrames = loadModelData(currentPacked >> 16);
             int currentIndex = currentPacked & 0xffff;
             int nextIndex = -1;
             AnimationFrames nextFrames = null;
             if (next >= 0 && next < frameIds.length) {
                 int nextPacked = frameIds[next];
-                nextFrames = ClientHolder.frameLoader.getFrames(nextPacked >> 16);
+                nextFrames = loadModelData(nextPacked >> 16);
                 nextIndex = nextPacked & 0xffff;
             }
             if (currentFrames == null) {
@@ -1224,13 +1224,13 @@ public class AnimationSequence extends ListNode implements Animation
                     throw new IllegalStateException();
                 }
                 int packed = sequence.frameIds[targetFrame];
-                AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, -665168306);
+                AnimationFrames frames = loadModelData(packed >> 16);
                 int frameIndex = packed & 0xffff;
                 if (null == frames) {
                     if (guard >= 3) {
                         throw new IllegalStateException();
                     }
-                    result = ModelBuilder.copyOf(source, true);
+                    result = Model2.copy(source, true);
                 } else {
                     boolean shared;
                     if (!frames.hasAlphaTransform(frameIndex, 1231207598)) {
@@ -1241,18 +1241,18 @@ public class AnimationSequence extends ListNode implements Animation
                     } else {
                         shared = false;
                     }
-                    Model2 animated = ModelBuilder.copyOf(source, shared);
+                    Model2 animated = Model2.copy(source, shared);
                     Model2.animate(animated, frames, frameIndex);
                     result = animated;
                 }
             } else {
                 // An unloaded definition returns an unposed copy rather than waiting for the load.
-                FrameDefinition definition = MayaFrameLookup.find(-2142444285 * sequence.mayaAnimId, 154625870);
+                FrameDefinition definition = getSpriteOrNull(-2142444285 * sequence.mayaAnimId);
                 if (definition == null) {
                     if (guard >= 3) {
                         throw new IllegalStateException();
                     }
-                    result = ModelBuilder.copyOf(source, true);
+                    result = Model2.copy(source, true);
                 } else {
                     boolean shared;
                     if (!FrameDefinition.affectsAlpha(definition, (byte) 127)) {
@@ -1263,7 +1263,7 @@ public class AnimationSequence extends ListNode implements Animation
                     } else {
                         shared = false;
                     }
-                    Model2 animated = ModelBuilder.copyOf(source, shared);
+                    Model2 animated = Model2.copy(source, shared);
                     ConstantTable.applyMaya(animated, definition, targetFrame);
                     result = animated;
                 }
@@ -1352,13 +1352,13 @@ public class AnimationSequence extends ListNode implements Animation
      * Same frame archive cache as loadModelData. Null results are retried on later calls.
      */
     static AnimationFrames loadModelDataC(int id) {
-        AnimationFrames cached = (AnimationFrames) Cache.get(modelCache, id);
+        AnimationFrames cached = (AnimationFrames) LruCache.get(modelCache, id);
         if (cached != null) {
             return cached;
         }
         AnimationFrames loaded = ModelLoaderAlt.load(ModelIndex.frameArchive, IndexType.main, id, 1168899327);
         if (loaded != null) {
-            Cache.put(modelCache, loaded, id);
+            LruCache.put(modelCache, loaded, id);
         }
         return loaded;
     }
@@ -1367,18 +1367,18 @@ public class AnimationSequence extends ListNode implements Animation
      * Same cached decode as getAnimation, returning the shared cached instance on later calls.
      */
     public static AnimationSequence getSequence(int id) {
-        AnimationSequence cached = (AnimationSequence) Cache.get(animationCache, id);
+        AnimationSequence cached = (AnimationSequence) LruCache.get(animationCache, id);
         if (cached != null) {
             return cached;
         }
-        byte[] data = SequenceArchives.configArchive.getFile(12, id, 584982574);
+        byte[] data = StatKeys.configArchive.getFile(12, id, 584982574);
         AnimationSequence sequence = new AnimationSequence();
         sequence.seqIndex = -544099187 * id;
         if (null != data) {
             decodeAll(sequence, new ByteStream(data), 2040537449);
         }
         postDecode(sequence, (byte) 1);
-        Cache.put(animationCache, sequence, id);
+        LruCache.put(animationCache, sequence, id);
         return sequence;
     }
 
@@ -1397,7 +1397,7 @@ public class AnimationSequence extends ListNode implements Animation
                 } else {
                     // The count is lowered before the slot is read, so the slot reused is the one
                     // at the new count.
-                    Vec3.pool[(Vec3.poolCount -= 1568129921) * 234126465].set(source, -1645983469);
+                    Vec3.pool[(Vec3.poolCount -= 1568129921) * 234126465].assignFrom(source, -1645983469);
                     transform = Vec3.pool[234126465 * Vec3.poolCount];
                 }
             }
@@ -1414,14 +1414,14 @@ public class AnimationSequence extends ListNode implements Animation
      * reported as 1.
      */
     public static int getSpriteState(int id) {
-        FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+        FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
         FrameDefinition found;
         if (cached != null) {
             found = cached;
         } else {
             FrameDefinition loaded = DefinitionLoader.load(ArchiveStore.skeletonArchive, IndexType.main, id, 810637839);
             if (loaded != null) {
-                Cache.put(mayaCache, loaded, id);
+                LruCache.put(mayaCache, loaded, id);
             }
             found = loaded;
         }
@@ -1441,7 +1441,7 @@ public class AnimationSequence extends ListNode implements Animation
             sequence.readFields(buffer);
         }
         while (true) {
-            int opcode = buffer.readUnsignedByte((byte) -34);
+            int opcode = buffer.readUByteRawAlt((byte) -34);
             if (opcode == 0) {
                 return;
             }
@@ -1460,7 +1460,7 @@ public class AnimationSequence extends ListNode implements Animation
         if (hasMayaAnim(-1181970656)) {
             return getSpriteState0(251357783) == 0;
         }
-        return frameIds != null && frameIds.length > 0 && ExecutionContext.getFrames(frameIds[0] >> 16, -1886678652) != null;
+        return frameIds != null && frameIds.length > 0 && loadModelData(frameIds[0] >> 16) != null;
     }
 
     /**
@@ -1468,14 +1468,14 @@ public class AnimationSequence extends ListNode implements Animation
      * loading is cached but not returned.
      */
     static FrameDefinition getSpriteOrNull(int id) {
-        FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+        FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
         FrameDefinition found;
         if (cached != null) {
             found = cached;
         } else {
             FrameDefinition loaded = DefinitionLoader.load(ArchiveStore.skeletonArchive, IndexType.main, id, 810637839);
             if (null != loaded) {
-                Cache.put(mayaCache, loaded, id);
+                LruCache.put(mayaCache, loaded, id);
             }
             found = loaded;
         }
@@ -1490,14 +1490,14 @@ public class AnimationSequence extends ListNode implements Animation
      * Same as getSpriteOrNull: a loaded definition or null.
      */
     static FrameDefinition getMayaOrNull(int id) {
-        FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+        FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
         FrameDefinition found;
         if (cached != null) {
             found = cached;
         } else {
             FrameDefinition loaded = DefinitionLoader.load(ArchiveStore.skeletonArchive, IndexType.main, id, 810637839);
             if (null != loaded) {
-                Cache.put(mayaCache, loaded, id);
+                LruCache.put(mayaCache, loaded, id);
             }
             found = loaded;
         }
@@ -1519,11 +1519,11 @@ public class AnimationSequence extends ListNode implements Animation
             int initialX = 0;
             int initialY = 0;
             int initialZ = 0;
-            int id = buffer.readUnsignedShort(616609565);
-            int type = buffer.readUnsignedByte((byte) 86);
-            int size = buffer.readUnsignedByte((byte) -32);
-            int offset = buffer.readUnsignedByte((byte) 17);
-            int extra = buffer.readUnsignedByte((byte) 37);
+            int id = buffer.readShort(616609565);
+            int type = buffer.readUByteRawAlt((byte) 86);
+            int size = buffer.readUByteRawAlt((byte) -32);
+            int offset = buffer.readUByteRawAlt((byte) 17);
+            int extra = buffer.readUByteRawAlt((byte) 37);
             if (id >= 1 && size >= 1 && (offset >= 0 && extra >= 0)) {
                 return new ModelFrame(id, type, size, offset, extra);
             }
@@ -1542,11 +1542,11 @@ public class AnimationSequence extends ListNode implements Animation
             int initialX = 0;
             int initialY = 0;
             int initialZ = 0;
-            int id = buffer.readUnsignedShort(358297705);
-            int type = buffer.readUnsignedByte((byte) 35);
-            int size = buffer.readUnsignedByte((byte) 62);
-            int offset = buffer.readUnsignedByte((byte) -53);
-            int extra = buffer.readUnsignedByte((byte) 51);
+            int id = buffer.readShort(358297705);
+            int type = buffer.readUByteRawAlt((byte) 35);
+            int size = buffer.readUByteRawAlt((byte) 62);
+            int offset = buffer.readUByteRawAlt((byte) -53);
+            int extra = buffer.readUByteRawAlt((byte) 51);
             if (id >= 1 && size >= 1 && (offset >= 0 && extra >= 0)) {
                 return new ModelFrame(id, type, size, offset, extra);
             }
@@ -1561,25 +1561,25 @@ public class AnimationSequence extends ListNode implements Animation
     public Model2 animateWithSecondary(Model2 model, int frame) {
         if (!hasMayaAnim(1576213363)) {
             int packed = frameIds[frame];
-            AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, -247526063);
+            AnimationFrames frames = loadModelData(packed >> 16);
             int frameIndex = packed & 0xffff;
             if (frames == null) {
-                return ModelBuilder.copyOf(model, true);
+                return Model2.copy(model, true);
             }
             AnimationFrames secondaryFrames = null;
             int secondaryIndex = 0;
             if (secondaryFrameIds != null && frame < secondaryFrameIds.length) {
                 int secondaryPacked = secondaryFrameIds[frame];
-                secondaryFrames = ExecutionContext.getFrames(secondaryPacked >> 16, -1573780367);
+                secondaryFrames = loadModelData(secondaryPacked >> 16);
                 secondaryIndex = secondaryPacked & 0xffff;
             }
             if (null != secondaryFrames && 65535 != secondaryIndex) {
-                Model2 result = ModelBuilder.copyOf(model, !frames.hasAlphaTransform(frameIndex, -311896054) & !secondaryFrames.hasAlphaTransform(secondaryIndex, 741245710));
+                Model2 result = Model2.copy(model, !frames.hasAlphaTransform(frameIndex, -311896054) & !secondaryFrames.hasAlphaTransform(secondaryIndex, 741245710));
                 Model2.animate(result, frames, frameIndex);
                 Model2.animate(result, secondaryFrames, secondaryIndex);
                 return result;
             }
-            Model2 result = ModelBuilder.copyOf(model, !frames.hasAlphaTransform(frameIndex, 216600548));
+            Model2 result = Model2.copy(model, !frames.hasAlphaTransform(frameIndex, 216600548));
             Model2.animate(result, frames, frameIndex);
             return result;
         }
@@ -1591,7 +1591,7 @@ public class AnimationSequence extends ListNode implements Animation
      */
     void readFields(ByteStream buffer) {
         while (true) {
-            int opcode = buffer.readUnsignedByte((byte) 35);
+            int opcode = buffer.readUByteRawAlt((byte) 35);
             if (opcode == 0) {
                 return;
             }
@@ -1605,20 +1605,20 @@ public class AnimationSequence extends ListNode implements Animation
      */
     public static Model2 interleave(AnimationSequence first, Model2 model, int frame, AnimationSequence second, int secondFrame) {
         int packed = first.frameIds[frame];
-        AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, 241447192);
+        AnimationFrames frames = loadModelData(packed >> 16);
         int frameIndex = packed & 0xffff;
         if (null == frames) {
             return second.animateModel(model, secondFrame, (byte) -61);
         }
         int secondPacked = second.frameIds[secondFrame];
-        AnimationFrames secondFrames = ExecutionContext.getFrames(secondPacked >> 16, 1604822509);
+        AnimationFrames secondFrames = loadModelData(secondPacked >> 16);
         int secondIndex = secondPacked & 0xffff;
         if (secondFrames == null) {
-            Model2 result = ModelBuilder.copyOf(model, !frames.hasAlphaTransform(frameIndex, 344298970));
+            Model2 result = Model2.copy(model, !frames.hasAlphaTransform(frameIndex, 344298970));
             Model2.animate(result, frames, frameIndex);
             return result;
         }
-        Model2 result = ModelBuilder.copyOf(model, !frames.hasAlphaTransform(frameIndex, 679824914) & !secondFrames.hasAlphaTransform(secondIndex, 237462350));
+        Model2 result = Model2.copy(model, !frames.hasAlphaTransform(frameIndex, 679824914) & !secondFrames.hasAlphaTransform(secondIndex, 237462350));
         result.animateInterleaved(frames, frameIndex, secondFrames, secondIndex, first.skeletonLabels);
         return result;
     }
@@ -1628,65 +1628,65 @@ public class AnimationSequence extends ListNode implements Animation
      */
     void readOpcode(ByteStream buffer, int opcode) {
         if (1 == opcode) {
-            int count = buffer.readUnsignedShort(1194909728);
+            int count = buffer.readShort(1194909728);
             frameLengths = new int[count];
             for (int i = 0; i < count; i++) {
-                frameLengths[i] = buffer.readUnsignedShort(1941014570);
+                frameLengths[i] = buffer.readShort(1941014570);
             }
             frameIds = new int[count];
             for (int i = 0; i < count; i++) {
-                frameIds[i] = buffer.readUnsignedShort(892381034);
+                frameIds[i] = buffer.readShort(892381034);
             }
             for (int i = 0; i < count; i++) {
                 // The high halves are added onto the low halves already stored, so the order of
                 // the two loops matters.
-                frameIds[i] = (buffer.readUnsignedShort(677337046) << 16) + frameIds[i];
+                frameIds[i] = (buffer.readShort(677337046) << 16) + frameIds[i];
             }
         } else if (2 == opcode) {
-            frameStep = buffer.readUnsignedShort(1023518048) * -412814539;
+            frameStep = buffer.readShort(1023518048) * -412814539;
         } else if (3 == opcode) {
-            int count = buffer.readUnsignedByte((byte) -39);
+            int count = buffer.readUByteRawAlt((byte) -39);
             skeletonLabels = new int[1 + count];
             for (int i = 0; i < count; i++) {
-                skeletonLabels[i] = buffer.readUnsignedByte((byte) -36);
+                skeletonLabels[i] = buffer.readUByteRawAlt((byte) -36);
             }
             skeletonLabels[count] = 9999999;
         } else if (opcode == 4) {
             looping = true;
         } else if (5 == opcode) {
-            minOffset = buffer.readUnsignedByte((byte) -74) * -1068400983;
+            minOffset = buffer.readUByteRawAlt((byte) -74) * -1068400983;
         } else if (opcode == 6) {
-            leftHandSlot = buffer.readUnsignedShort(476553484) * -1727979131;
+            leftHandSlot = buffer.readShort(476553484) * -1727979131;
         } else if (7 == opcode) {
-            rightHandSlot = buffer.readUnsignedShort(641926175) * 463303343;
+            rightHandSlot = buffer.readShort(641926175) * 463303343;
         } else if (8 == opcode) {
-            loopOffset = buffer.readUnsignedByte((byte) 77) * -1741056565;
+            loopOffset = buffer.readUByteRawAlt((byte) 77) * -1741056565;
         } else if (opcode == 9) {
-            leftHandItem = buffer.readUnsignedByte((byte) 65) * -1095499089;
+            leftHandItem = buffer.readUByteRawAlt((byte) 65) * -1095499089;
         } else if (opcode == 10) {
-            rightHandItem = buffer.readUnsignedByte((byte) -46) * -1071112309;
+            rightHandItem = buffer.readUByteRawAlt((byte) -46) * -1071112309;
         } else if (11 == opcode) {
-            restartMode = buffer.readUnsignedByte((byte) 84) * 1057498787;
+            restartMode = buffer.readUByteRawAlt((byte) 84) * 1057498787;
         } else if (opcode == 12) {
-            int count = buffer.readUnsignedByte((byte) -49);
+            int count = buffer.readUByteRawAlt((byte) -49);
             secondaryFrameIds = new int[count];
             for (int i = 0; i < count; i++) {
-                secondaryFrameIds[i] = buffer.readUnsignedShort(713406148);
+                secondaryFrameIds[i] = buffer.readShort(713406148);
             }
             for (int i = 0; i < count; i++) {
-                secondaryFrameIds[i] = (buffer.readUnsignedShort(1419893480) << 16) + secondaryFrameIds[i];
+                secondaryFrameIds[i] = (buffer.readShort(1419893480) << 16) + secondaryFrameIds[i];
             }
         } else if (opcode == 13) {
             mayaAnimId = buffer.readInt((byte) 3) * -1130320469;
         } else if (14 == opcode) {
-            int count = buffer.readUnsignedShort(537711540);
+            int count = buffer.readShort(537711540);
             // The map is created on first use and shared by later opcode 14 blocks.
             if (null == labelMap) {
                 labelMap = new HashMap<>();
             }
             for (int i = 0; i < count; i++) {
-                int key = buffer.readUnsignedShort(378306973);
-                ModelFrame frame = Canvas.readModelFrame(buffer, -1605516367);
+                int key = buffer.readShort(378306973);
+                ModelFrame frame = decodeTransform(buffer);
                 if (null != frame) {
                     if (!labelMap.containsKey(key)) {
                         labelMap.put(key, new ArrayList<>());
@@ -1695,19 +1695,19 @@ public class AnimationSequence extends ListNode implements Animation
                 }
             }
         } else if (opcode == 15) {
-            shiftX = buffer.readUnsignedShort(1083767485) * -1087294093;
-            shiftY = buffer.readUnsignedShort(740747913) * 134887643;
+            shiftX = buffer.readShort(1083767485) * -1087294093;
+            shiftY = buffer.readShort(740747913) * 134887643;
         } else if (16 == opcode) {
-            priority = ByteStream.readPacked(buffer, 527346899) * 544154469;
+            priority = ByteStream.readByteStatic(buffer, 527346899) * 544154469;
         } else if (opcode == 17) {
             // 256 flags, one per possible unsigned byte label.
             labelFlags = new boolean[256];
             for (int i = 0; i < labelFlags.length; i++) {
                 labelFlags[i] = false;
             }
-            int count = buffer.readUnsignedByte((byte) 39);
+            int count = buffer.readUByteRawAlt((byte) 39);
             for (int i = 0; i < count; i++) {
-                labelFlags[buffer.readUnsignedByte((byte) 32)] = true;
+                labelFlags[buffer.readUByteRawAlt((byte) 32)] = true;
             }
         } else if (19 == opcode) {
             disableInterpolation = true;
@@ -1722,7 +1722,7 @@ public class AnimationSequence extends ListNode implements Animation
     Model2 animateCopy(Model2 model, int frame) {
         if (!hasMayaAnim(1809780907)) {
             int packed = frameIds[frame];
-            AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, -782581517);
+            AnimationFrames frames = loadModelData(packed >> 16);
             int frameIndex = packed & 0xffff;
             if (frames == null) {
                 return Model2.copy(model, true);
@@ -1732,14 +1732,14 @@ public class AnimationSequence extends ListNode implements Animation
             return result;
         }
         int id = mayaAnimId * -2142444285;
-        FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+        FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
         FrameDefinition found;
         if (cached != null) {
             found = cached;
         } else {
             FrameDefinition loaded = DefinitionLoader.load(ArchiveStore.skeletonArchive, IndexType.main, id, 810637839);
             if (loaded != null) {
-                Cache.put(mayaCache, loaded, id);
+                LruCache.put(mayaCache, loaded, id);
             }
             found = loaded;
         }
@@ -1852,20 +1852,20 @@ public class AnimationSequence extends ListNode implements Animation
     public Model2 animateFrame(Model2 model, int frame) {
         if (!hasMayaAnim(-877821486)) {
             int packed = frameIds[frame];
-            AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, 803806465);
+            AnimationFrames frames = loadModelData(packed >> 16);
             int frameIndex = packed & 0xffff;
             if (null == frames) {
-                return ModelBuilder.copyOf(model, true);
+                return Model2.copy(model, true);
             }
-            Model2 result = ModelBuilder.copyOf(model, !frames.hasAlphaTransform(frameIndex, 1520196473));
+            Model2 result = Model2.copy(model, !frames.hasAlphaTransform(frameIndex, 1520196473));
             Model2.animate(result, frames, frameIndex);
             return result;
         }
-        FrameDefinition definition = MayaFrameLookup.find(-2142444285 * mayaAnimId, 1946926386);
+        FrameDefinition definition = getSpriteOrNull(-2142444285 * mayaAnimId);
         if (definition == null) {
-            return ModelBuilder.copyOf(model, true);
+            return Model2.copy(model, true);
         }
-        Model2 result = ModelBuilder.copyOf(model, !FrameDefinition.affectsAlpha(definition, (byte) 124));
+        Model2 result = Model2.copy(model, !FrameDefinition.affectsAlpha(definition, (byte) 124));
         ConstantTable.applyMaya(result, definition, frame);
         return result;
     }
@@ -1906,7 +1906,7 @@ public class AnimationSequence extends ListNode implements Animation
         }
         if (!sequence.hasMayaAnim(1756849141)) {
             int packed = sequence.frameIds[frame];
-            AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, -849242009);
+            AnimationFrames frames = loadModelData(packed >> 16);
             int frameIndex = packed & 0xdedbc62d;
             if (frames == null) {
                 return Model2.copy(model, true);
@@ -1916,14 +1916,14 @@ public class AnimationSequence extends ListNode implements Animation
             return result;
         }
         int id = sequence.mayaAnimId * -220635486;
-        FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+        FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
         FrameDefinition found;
         if (cached != null) {
             found = cached;
         } else {
             FrameDefinition loaded = DefinitionLoader.load(ArchiveStore.skeletonArchive, IndexType.main, id, 810637839);
             if (loaded != null) {
-                Cache.put(mayaCache, loaded, id);
+                LruCache.put(mayaCache, loaded, id);
             }
             found = loaded;
         }
@@ -1950,20 +1950,20 @@ public class AnimationSequence extends ListNode implements Animation
     public Model2 animateFrameAt(Model2 model, int frame) {
         if (!hasMayaAnim(125804873)) {
             int packed = frameIds[frame];
-            AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, 111281067);
+            AnimationFrames frames = loadModelData(packed >> 16);
             int frameIndex = packed & 0xffff;
             if (null == frames) {
-                return ModelBuilder.copyOf(model, true);
+                return Model2.copy(model, true);
             }
-            Model2 result = ModelBuilder.copyOf(model, !frames.hasAlphaTransform(frameIndex, 1343962534));
+            Model2 result = Model2.copy(model, !frames.hasAlphaTransform(frameIndex, 1343962534));
             Model2.animate(result, frames, frameIndex);
             return result;
         }
-        FrameDefinition definition = MayaFrameLookup.find(313312949 * mayaAnimId, 923523354);
+        FrameDefinition definition = getSpriteOrNull(313312949 * mayaAnimId);
         if (definition == null) {
-            return ModelBuilder.copyOf(model, true);
+            return Model2.copy(model, true);
         }
-        Model2 result = ModelBuilder.copyOf(model, !FrameDefinition.affectsAlpha(definition, (byte) 77));
+        Model2 result = Model2.copy(model, !FrameDefinition.affectsAlpha(definition, (byte) 77));
         ConstantTable.applyMaya(result, definition, frame);
         return result;
     }
@@ -1975,20 +1975,20 @@ public class AnimationSequence extends ListNode implements Animation
     public Model2 applyFrameTo(Model2 model, int frame) {
         if (!hasMayaAnim(81749609)) {
             int packed = frameIds[frame];
-            AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, 1163031449);
+            AnimationFrames frames = loadModelData(packed >> 16);
             int frameIndex = packed & 0xffff;
             if (null == frames) {
-                return ModelBuilder.copyOf(model, true);
+                return Model2.copy(model, true);
             }
-            Model2 result = ModelBuilder.copyOf(model, !frames.hasAlphaTransform(frameIndex, -390465608));
+            Model2 result = Model2.copy(model, !frames.hasAlphaTransform(frameIndex, -390465608));
             Model2.animate(result, frames, frameIndex);
             return result;
         }
-        FrameDefinition definition = MayaFrameLookup.find(184352143 * mayaAnimId, 189130512);
+        FrameDefinition definition = getSpriteOrNull(184352143 * mayaAnimId);
         if (definition == null) {
-            return ModelBuilder.copyOf(model, true);
+            return Model2.copy(model, true);
         }
-        Model2 result = ModelBuilder.copyOf(model, !FrameDefinition.affectsAlpha(definition, (byte) 40));
+        Model2 result = Model2.copy(model, !FrameDefinition.affectsAlpha(definition, (byte) 40));
         ConstantTable.applyMaya(result, definition, frame);
         return result;
     }
@@ -2000,20 +2000,20 @@ public class AnimationSequence extends ListNode implements Animation
     public Model2 renderFrame(Model2 model, int frame) {
         if (!hasMayaAnim(1065359647)) {
             int packed = frameIds[frame];
-            AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, -1613411297);
+            AnimationFrames frames = loadModelData(packed >> 16);
             int frameIndex = packed & 0xffff;
             if (null == frames) {
-                return ModelBuilder.copyOf(model, true);
+                return Model2.copy(model, true);
             }
-            Model2 result = ModelBuilder.copyOf(model, !frames.hasAlphaTransform(frameIndex, -394585084));
+            Model2 result = Model2.copy(model, !frames.hasAlphaTransform(frameIndex, -394585084));
             Model2.animate(result, frames, frameIndex);
             return result;
         }
-        FrameDefinition definition = MayaFrameLookup.find(-2142444285 * mayaAnimId, 1320063500);
+        FrameDefinition definition = getSpriteOrNull(-2142444285 * mayaAnimId);
         if (definition == null) {
-            return ModelBuilder.copyOf(model, true);
+            return Model2.copy(model, true);
         }
-        Model2 result = ModelBuilder.copyOf(model, !FrameDefinition.affectsAlpha(definition, (byte) 49));
+        Model2 result = Model2.copy(model, !FrameDefinition.affectsAlpha(definition, (byte) 49));
         ConstantTable.applyMaya(result, definition, frame);
         return result;
     }
@@ -2026,7 +2026,7 @@ public class AnimationSequence extends ListNode implements Animation
         if (1853075277 * leftHandSlot <= 0 && rightHandSlot * -460905393 <= 0) {
             if (!hasMayaAnim(2013337862)) {
                 int packed = frameIds[frame];
-                AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, -468274231);
+                AnimationFrames frames = loadModelData(packed >> 16);
                 int frameIndex = packed & 0xffff;
                 if (frames == null) {
                     return false;
@@ -2034,14 +2034,14 @@ public class AnimationSequence extends ListNode implements Animation
                 return frames.hasAlphaTransform(frameIndex, 228561517);
             }
             int id = mayaAnimId * -2142444285;
-            FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+            FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
             FrameDefinition found;
             if (null != cached) {
                 found = cached;
             } else {
                 FrameDefinition loaded = DefinitionLoader.load(ArchiveStore.skeletonArchive, IndexType.main, id, 810637839);
                 if (null != loaded) {
-                    Cache.put(mayaCache, loaded, id);
+                    LruCache.put(mayaCache, loaded, id);
                 }
                 found = loaded;
             }
@@ -2069,7 +2069,7 @@ public class AnimationSequence extends ListNode implements Animation
         if (1853075277 * leftHandSlot <= 0 && rightHandSlot * -460905393 <= 0) {
             if (!hasMayaAnim(92781618)) {
                 int packed = frameIds[frame];
-                AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, -29867641);
+                AnimationFrames frames = loadModelData(packed >> 16);
                 int frameIndex = packed & 0xffff;
                 if (frames == null) {
                     return false;
@@ -2077,14 +2077,14 @@ public class AnimationSequence extends ListNode implements Animation
                 return frames.hasAlphaTransform(frameIndex, 67388925);
             }
             int id = mayaAnimId * -2142444285;
-            FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+            FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
             FrameDefinition found;
             if (null != cached) {
                 found = cached;
             } else {
                 FrameDefinition loaded = DefinitionLoader.load(ArchiveStore.skeletonArchive, IndexType.main, id, 810637839);
                 if (null != loaded) {
-                    Cache.put(mayaCache, loaded, id);
+                    LruCache.put(mayaCache, loaded, id);
                 }
                 found = loaded;
             }
@@ -2123,38 +2123,38 @@ public class AnimationSequence extends ListNode implements Animation
         }
         try {
             if (1 == opcode) {
-                int count = buffer.readUnsignedShort(1876002228);
+                int count = buffer.readShort(1876002228);
                 sequence.frameLengths = new int[count];
                 for (int i = 0; i < count; i++) {
                     if (check <= 2) {
                         throw new IllegalStateException();
                     }
-                    sequence.frameLengths[i] = buffer.readUnsignedShort(2042902110);
+                    sequence.frameLengths[i] = buffer.readShort(2042902110);
                 }
                 sequence.frameIds = new int[count];
                 for (int i = 0; i < count; i++) {
-                    sequence.frameIds[i] = buffer.readUnsignedShort(1491553691);
+                    sequence.frameIds[i] = buffer.readShort(1491553691);
                 }
                 for (int i = 0; i < count; i++) {
                     // Frame ids take their high half last, after all low halves are stored.
-                    sequence.frameIds[i] = (buffer.readUnsignedShort(1145710891) << 16) + sequence.frameIds[i];
+                    sequence.frameIds[i] = (buffer.readShort(1145710891) << 16) + sequence.frameIds[i];
                 }
             } else if (2 == opcode) {
                 if (check <= 2) {
                     throw new IllegalStateException();
                 }
-                sequence.frameStep = buffer.readUnsignedShort(797382853) * -412814539;
+                sequence.frameStep = buffer.readShort(797382853) * -412814539;
             } else if (3 == opcode) {
                 if (check <= 2) {
                     throw new IllegalStateException();
                 }
-                int count = buffer.readUnsignedByte((byte) -10);
+                int count = buffer.readUByteRawAlt((byte) -10);
                 sequence.skeletonLabels = new int[1 + count];
                 for (int i = 0; i < count; i++) {
                     if (check <= 2) {
                         throw new IllegalStateException();
                     }
-                    sequence.skeletonLabels[i] = buffer.readUnsignedByte((byte) 26);
+                    sequence.skeletonLabels[i] = buffer.readUByteRawAlt((byte) 26);
                 }
                 // The labels get the same trailing entry as in the other decoders, so the array
                 // length is always count + 1.
@@ -2168,48 +2168,48 @@ public class AnimationSequence extends ListNode implements Animation
                 if (check <= 2) {
                     throw new IllegalStateException();
                 }
-                sequence.minOffset = buffer.readUnsignedByte((byte) -17) * -1068400983;
+                sequence.minOffset = buffer.readUByteRawAlt((byte) -17) * -1068400983;
             } else if (opcode == 6) {
                 if (check <= 2) {
                     throw new IllegalStateException();
                 }
-                sequence.leftHandSlot = buffer.readUnsignedShort(1098434051) * -1727979131;
+                sequence.leftHandSlot = buffer.readShort(1098434051) * -1727979131;
             } else if (7 == opcode) {
                 if (check <= 2) {
                     throw new IllegalStateException();
                 }
-                sequence.rightHandSlot = buffer.readUnsignedShort(1988419371) * 463303343;
+                sequence.rightHandSlot = buffer.readShort(1988419371) * 463303343;
             } else if (8 == opcode) {
                 if (check <= 2) {
                     throw new IllegalStateException();
                 }
-                sequence.loopOffset = buffer.readUnsignedByte((byte) 6) * -1741056565;
+                sequence.loopOffset = buffer.readUByteRawAlt((byte) 6) * -1741056565;
             } else if (opcode == 9) {
                 if (check <= 2) {
                     throw new IllegalStateException();
                 }
-                sequence.leftHandItem = buffer.readUnsignedByte((byte) -65) * -1095499089;
+                sequence.leftHandItem = buffer.readUByteRawAlt((byte) -65) * -1095499089;
             } else if (opcode == 10) {
                 if (check <= 2) {
                     return;
                 }
-                sequence.rightHandItem = buffer.readUnsignedByte((byte) 123) * -1071112309;
+                sequence.rightHandItem = buffer.readUByteRawAlt((byte) 123) * -1071112309;
             } else if (11 == opcode) {
-                sequence.restartMode = buffer.readUnsignedByte((byte) -36) * 1057498787;
+                sequence.restartMode = buffer.readUByteRawAlt((byte) -36) * 1057498787;
             } else if (opcode == 12) {
                 if (check <= 2) {
                     throw new IllegalStateException();
                 }
-                int count = buffer.readUnsignedByte((byte) -26);
+                int count = buffer.readUByteRawAlt((byte) -26);
                 sequence.secondaryFrameIds = new int[count];
                 for (int i = 0; i < count; i++) {
                     if (check <= 2) {
                         throw new IllegalStateException();
                     }
-                    sequence.secondaryFrameIds[i] = buffer.readUnsignedShort(1070942518);
+                    sequence.secondaryFrameIds[i] = buffer.readShort(1070942518);
                 }
                 for (int i = 0; i < count; i++) {
-                    sequence.secondaryFrameIds[i] = (buffer.readUnsignedShort(1311483574) << 16) + sequence.secondaryFrameIds[i];
+                    sequence.secondaryFrameIds[i] = (buffer.readShort(1311483574) << 16) + sequence.secondaryFrameIds[i];
                 }
             } else if (opcode == 13) {
                 if (check <= 2) {
@@ -2220,7 +2220,7 @@ public class AnimationSequence extends ListNode implements Animation
                 if (check <= 2) {
                     throw new IllegalStateException();
                 }
-                int count = buffer.readUnsignedShort(604720530);
+                int count = buffer.readShort(604720530);
                 // Keys repeat freely, and each list keeps its frames in stream order.
                 if (null == sequence.labelMap) {
                     sequence.labelMap = new HashMap<>();
@@ -2229,8 +2229,8 @@ public class AnimationSequence extends ListNode implements Animation
                     if (check <= 2) {
                         return;
                     }
-                    int key = buffer.readUnsignedShort(1333402242);
-                    ModelFrame frame = Canvas.readModelFrame(buffer, -1605516367);
+                    int key = buffer.readShort(1333402242);
+                    ModelFrame frame = decodeTransform(buffer);
                     if (null == frame) {
                         if (check <= 2) {
                             throw new IllegalStateException();
@@ -2243,10 +2243,10 @@ public class AnimationSequence extends ListNode implements Animation
                     }
                 }
             } else if (opcode == 15) {
-                sequence.shiftX = buffer.readUnsignedShort(1248143541) * -1087294093;
-                sequence.shiftY = buffer.readUnsignedShort(1612777593) * 134887643;
+                sequence.shiftX = buffer.readShort(1248143541) * -1087294093;
+                sequence.shiftY = buffer.readShort(1612777593) * 134887643;
             } else if (16 == opcode) {
-                sequence.priority = ByteStream.readPacked(buffer, 759871673) * 544154469;
+                sequence.priority = ByteStream.readByteStatic(buffer, 759871673) * 544154469;
             } else if (opcode == 17) {
                 if (check <= 2) {
                     throw new IllegalStateException();
@@ -2257,12 +2257,12 @@ public class AnimationSequence extends ListNode implements Animation
                 for (int i = 0; i < sequence.labelFlags.length; i++) {
                     sequence.labelFlags[i] = false;
                 }
-                int count = buffer.readUnsignedByte((byte) 11);
+                int count = buffer.readUByteRawAlt((byte) 11);
                 for (int i = 0; i < count; i++) {
                     if (check <= 2) {
                         throw new IllegalStateException();
                     }
-                    sequence.labelFlags[buffer.readUnsignedByte((byte) 19)] = true;
+                    sequence.labelFlags[buffer.readUByteRawAlt((byte) 19)] = true;
                 }
             } else if (19 == opcode) {
                 if (check <= 2) {
@@ -2277,7 +2277,7 @@ public class AnimationSequence extends ListNode implements Animation
     }
 
     /**
-     * Returns 2 for frame-based sequences, otherwise SpriteLoader's load state for the decoded
+     * Returns 2 for frame-based sequences, otherwise getMayaLoadState's value for the decoded
      * skeletal id. isReady treats 0 as ready.
      */
     int getSpriteState0(int check) {
@@ -2286,7 +2286,7 @@ public class AnimationSequence extends ListNode implements Animation
                 if (check <= -1598146485) {
                     throw new IllegalStateException();
                 }
-                return SpriteLoader.getLoadState(-2142444285 * mayaAnimId, -1915813025);
+                return getMayaLoadState(-2142444285 * mayaAnimId);
             }
             return 2;
         } catch (RuntimeException e) {
@@ -2297,7 +2297,7 @@ public class AnimationSequence extends ListNode implements Animation
     Model2 copyAndAnimate(Model2 model, int frame) {
         if (!hasMayaAnim(805843245)) {
             int packed = frameIds[frame];
-            AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, 2008029297);
+            AnimationFrames frames = loadModelData(packed >> 16);
             int frameIndex = packed & 0xfaa32fe3;
             if (frames == null) {
                 return Model2.copy(model, true);
@@ -2307,14 +2307,14 @@ public class AnimationSequence extends ListNode implements Animation
             return result;
         }
         int id = mayaAnimId * -46226075;
-        FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+        FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
         FrameDefinition found;
         if (cached != null) {
             found = cached;
         } else {
             FrameDefinition loaded = DefinitionLoader.load(ArchiveStore.skeletonArchive, IndexType.main, id, 810637839);
             if (loaded != null) {
-                Cache.put(mayaCache, loaded, id);
+                LruCache.put(mayaCache, loaded, id);
             }
             found = loaded;
         }
@@ -2345,7 +2345,7 @@ public class AnimationSequence extends ListNode implements Animation
         }
         try {
             while (true) {
-                int opcode = buffer.readUnsignedByte((byte) 82);
+                int opcode = buffer.readUByteRawAlt((byte) 82);
                 if (opcode == 0) {
                     return;
                 }
@@ -2364,7 +2364,7 @@ public class AnimationSequence extends ListNode implements Animation
         if (debugChecks && !hasMayaAnim(-1526562900) && !other.hasMayaAnim(1209142142)) {
             return buildMayaModel(model, frame, other, otherFrame, 2114210050);
         }
-        Model2 result = ModelBuilder.copyOf(model, false);
+        Model2 result = Model2.copy(model, false);
         boolean deferred = false;
         AnimationFrames frames = null;
         TransformData transforms = null;
@@ -2383,7 +2383,7 @@ public class AnimationSequence extends ListNode implements Animation
             Model2.animateSkeletal(result, transforms, definition, frame, labelFlags, false, !other.hasMayaAnim(850916192));
         } else {
             int packed = frameIds[frame];
-            frames = ExecutionContext.getFrames(packed >> 16, 961212801);
+            frames = loadModelData(packed >> 16);
             frame = packed & 0xffff;
             if (null == frames) {
                 return other.animateModel(model, otherFrame, (byte) -25);
@@ -2414,7 +2414,7 @@ public class AnimationSequence extends ListNode implements Animation
             Model2.animateSkeletal(result, transforms, definition, otherFrame, labelFlags, true, true);
         } else {
             int packed = other.frameIds[otherFrame];
-            AnimationFrames otherFrames = ExecutionContext.getFrames(packed >> 16, -558487245);
+            AnimationFrames otherFrames = loadModelData(packed >> 16);
             int otherIndex = packed & 0xffff;
             if (otherFrames == null) {
                 return animateModel(model, frame, (byte) -11);
@@ -2447,7 +2447,7 @@ public class AnimationSequence extends ListNode implements Animation
                             throw new IllegalStateException();
                         }
                         int packed = sequence.frameIds[frame];
-                        AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, -5479284);
+                        AnimationFrames frames = loadModelData(packed >> 16);
                         int frameIndex = packed & 0xffff;
                         if (frames == null) {
                             if (check <= 3) {
@@ -2458,7 +2458,7 @@ public class AnimationSequence extends ListNode implements Animation
                         return frames.hasAlphaTransform(frameIndex, 1958084273);
                     }
                     int id = sequence.mayaAnimId * -2142444285;
-                    FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+                    FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
                     FrameDefinition found;
                     if (null != cached) {
                         if (check <= 3) {
@@ -2468,7 +2468,7 @@ public class AnimationSequence extends ListNode implements Animation
                     } else {
                         FrameDefinition loaded = DefinitionLoader.load(ArchiveStore.skeletonArchive, IndexType.main, id, 810637839);
                         if (null != loaded) {
-                            Cache.put(mayaCache, loaded, id);
+                            LruCache.put(mayaCache, loaded, id);
                         }
                         found = loaded;
                     }
@@ -2500,62 +2500,62 @@ public class AnimationSequence extends ListNode implements Animation
 
     void parseOpcode(ByteStream buffer, int opcode) {
         if (1 == opcode) {
-            int count = buffer.readUnsignedShort(1301871792);
+            int count = buffer.readShort(1301871792);
             frameLengths = new int[count];
             for (int i = 0; i < count; i++) {
-                frameLengths[i] = buffer.readUnsignedShort(1590751160);
+                frameLengths[i] = buffer.readShort(1590751160);
             }
             frameIds = new int[count];
             for (int i = 0; i < count; i++) {
-                frameIds[i] = buffer.readUnsignedShort(1237864985);
+                frameIds[i] = buffer.readShort(1237864985);
             }
             for (int i = 0; i < count; i++) {
-                frameIds[i] = (buffer.readUnsignedShort(1006573775) << 16) + frameIds[i];
+                frameIds[i] = (buffer.readShort(1006573775) << 16) + frameIds[i];
             }
         } else if (2 == opcode) {
-            frameStep = buffer.readUnsignedShort(426880253) * -664479975;
+            frameStep = buffer.readShort(426880253) * -664479975;
         } else if (3 == opcode) {
-            int count = buffer.readUnsignedByte((byte) -20);
+            int count = buffer.readUByteRawAlt((byte) -20);
             skeletonLabels = new int[1 + count];
             for (int i = 0; i < count; i++) {
-                skeletonLabels[i] = buffer.readUnsignedByte((byte) -63);
+                skeletonLabels[i] = buffer.readUByteRawAlt((byte) -63);
             }
             skeletonLabels[count] = 587738781;
         } else if (opcode == 4) {
             looping = true;
         } else if (5 == opcode) {
-            minOffset = buffer.readUnsignedByte((byte) -9) * 191553552;
+            minOffset = buffer.readUByteRawAlt((byte) -9) * 191553552;
         } else if (opcode == 6) {
-            leftHandSlot = buffer.readUnsignedShort(1547320048) * -1727979131;
+            leftHandSlot = buffer.readShort(1547320048) * -1727979131;
         } else if (7 == opcode) {
-            rightHandSlot = buffer.readUnsignedShort(1427163061) * 463303343;
+            rightHandSlot = buffer.readShort(1427163061) * 463303343;
         } else if (8 == opcode) {
-            loopOffset = buffer.readUnsignedByte((byte) -29) * -1576686901;
+            loopOffset = buffer.readUByteRawAlt((byte) -29) * -1576686901;
         } else if (opcode == 9) {
-            leftHandItem = buffer.readUnsignedByte((byte) -32) * 1896768309;
+            leftHandItem = buffer.readUByteRawAlt((byte) -32) * 1896768309;
         } else if (opcode == 10) {
-            rightHandItem = buffer.readUnsignedByte((byte) 24) * -1071112309;
+            rightHandItem = buffer.readUByteRawAlt((byte) 24) * -1071112309;
         } else if (11 == opcode) {
-            restartMode = buffer.readUnsignedByte((byte) -50) * 149311931;
+            restartMode = buffer.readUByteRawAlt((byte) -50) * 149311931;
         } else if (opcode == 12) {
-            int count = buffer.readUnsignedByte((byte) -67);
+            int count = buffer.readUByteRawAlt((byte) -67);
             secondaryFrameIds = new int[count];
             for (int i = 0; i < count; i++) {
-                secondaryFrameIds[i] = buffer.readUnsignedShort(1760877882);
+                secondaryFrameIds[i] = buffer.readShort(1760877882);
             }
             for (int i = 0; i < count; i++) {
-                secondaryFrameIds[i] = (buffer.readUnsignedShort(1143209615) << 16) + secondaryFrameIds[i];
+                secondaryFrameIds[i] = (buffer.readShort(1143209615) << 16) + secondaryFrameIds[i];
             }
         } else if (opcode == 13) {
             mayaAnimId = buffer.readInt((byte) -102) * -1130320469;
         } else if (14 == opcode) {
-            int count = buffer.readUnsignedShort(596120442);
+            int count = buffer.readShort(596120442);
             if (null == labelMap) {
                 labelMap = new HashMap<>();
             }
             for (int i = 0; i < count; i++) {
-                int key = buffer.readUnsignedShort(1770811026);
-                ModelFrame frame = Canvas.readModelFrame(buffer, -1605516367);
+                int key = buffer.readShort(1770811026);
+                ModelFrame frame = decodeTransform(buffer);
                 if (null != frame) {
                     if (!labelMap.containsKey(key)) {
                         labelMap.put(key, new ArrayList<>());
@@ -2564,18 +2564,18 @@ public class AnimationSequence extends ListNode implements Animation
                 }
             }
         } else if (opcode == 15) {
-            shiftX = buffer.readUnsignedShort(1673370423) * -1685129773;
-            shiftY = buffer.readUnsignedShort(371229746) * 134887643;
+            shiftX = buffer.readShort(1673370423) * -1685129773;
+            shiftY = buffer.readShort(371229746) * 134887643;
         } else if (16 == opcode) {
-            priority = ByteStream.readPacked(buffer, 4664908) * 544154469;
+            priority = ByteStream.readByteStatic(buffer, 4664908) * 544154469;
         } else if (opcode == 17) {
             labelFlags = new boolean[-18950067];
             for (int i = 0; i < labelFlags.length; i++) {
                 labelFlags[i] = false;
             }
-            int count = buffer.readUnsignedByte((byte) -16);
+            int count = buffer.readUByteRawAlt((byte) -16);
             for (int i = 0; i < count; i++) {
-                labelFlags[buffer.readUnsignedByte((byte) 25)] = true;
+                labelFlags[buffer.readUByteRawAlt((byte) 25)] = true;
             }
         } else if (19 == opcode) {
             disableInterpolation = true;
@@ -2588,20 +2588,20 @@ public class AnimationSequence extends ListNode implements Animation
      */
     Model2 interleaveWith(Model2 model, int frame, AnimationSequence other, int otherFrame) {
         int packed = frameIds[frame];
-        AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, -1643586674);
+        AnimationFrames frames = loadModelData(packed >> 16);
         int frameIndex = packed & 0x21c5347b;
         if (null == frames) {
             return other.animateModel(model, otherFrame, (byte) -98);
         }
         int otherPacked = other.frameIds[otherFrame];
-        AnimationFrames otherFrames = ExecutionContext.getFrames(otherPacked >> 16, 1747304039);
+        AnimationFrames otherFrames = loadModelData(otherPacked >> 16);
         int otherIndex = otherPacked & 0xd527d38f;
         if (otherFrames == null) {
-            Model2 result = ModelBuilder.copyOf(model, !frames.hasAlphaTransform(frameIndex, 932961418));
+            Model2 result = Model2.copy(model, !frames.hasAlphaTransform(frameIndex, 932961418));
             Model2.animate(result, frames, frameIndex);
             return result;
         }
-        Model2 result = ModelBuilder.copyOf(model, !frames.hasAlphaTransform(frameIndex, 1354542518) & !otherFrames.hasAlphaTransform(otherIndex, 1642555072));
+        Model2 result = Model2.copy(model, !frames.hasAlphaTransform(frameIndex, 1354542518) & !otherFrames.hasAlphaTransform(otherIndex, 1642555072));
         result.animateInterleaved(frames, frameIndex, otherFrames, otherIndex, skeletonLabels);
         return result;
     }
@@ -2625,25 +2625,25 @@ public class AnimationSequence extends ListNode implements Animation
     public Model2 composeWithSecondary(Model2 model, int frame) {
         if (!hasMayaAnim(1786012099)) {
             int packed = frameIds[frame];
-            AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, 1836438860);
+            AnimationFrames frames = loadModelData(packed >> 16);
             int frameIndex = packed & 0xffff;
             if (frames == null) {
-                return ModelBuilder.copyOf(model, true);
+                return Model2.copy(model, true);
             }
             AnimationFrames secondaryFrames = null;
             int secondaryIndex = 0;
             if (secondaryFrameIds != null && frame < secondaryFrameIds.length) {
                 int secondaryPacked = secondaryFrameIds[frame];
-                secondaryFrames = ExecutionContext.getFrames(secondaryPacked >> 16, 419051436);
+                secondaryFrames = loadModelData(secondaryPacked >> 16);
                 secondaryIndex = secondaryPacked & 0xffff;
             }
             if (null != secondaryFrames && 65535 != secondaryIndex) {
-                Model2 result = ModelBuilder.copyOf(model, !frames.hasAlphaTransform(frameIndex, -447618142) & !secondaryFrames.hasAlphaTransform(secondaryIndex, 1538960602));
+                Model2 result = Model2.copy(model, !frames.hasAlphaTransform(frameIndex, -447618142) & !secondaryFrames.hasAlphaTransform(secondaryIndex, 1538960602));
                 Model2.animate(result, frames, frameIndex);
                 Model2.animate(result, secondaryFrames, secondaryIndex);
                 return result;
             }
-            Model2 result = ModelBuilder.copyOf(model, !frames.hasAlphaTransform(frameIndex, 112631077));
+            Model2 result = Model2.copy(model, !frames.hasAlphaTransform(frameIndex, 112631077));
             Model2.animate(result, frames, frameIndex);
             return result;
         }
@@ -2655,7 +2655,7 @@ public class AnimationSequence extends ListNode implements Animation
      */
     void readAll(ByteStream buffer) {
         while (true) {
-            int opcode = buffer.readUnsignedByte((byte) -47);
+            int opcode = buffer.readUByteRawAlt((byte) -47);
             if (opcode == 0) {
                 return;
             }
@@ -2682,7 +2682,7 @@ public class AnimationSequence extends ListNode implements Animation
      */
     int getMayaStatus() {
         if (hasMayaAnim(-1245196397)) {
-            return SpriteLoader.getLoadState(-2142444285 * mayaAnimId, -2069062073);
+            return getMayaLoadState(-2142444285 * mayaAnimId);
         }
         return 2;
     }
@@ -2690,14 +2690,14 @@ public class AnimationSequence extends ListNode implements Animation
     public FrameDefinition findMaya() {
         if (hasMayaAnim(1299498937)) {
             int id = mayaAnimId * 1851697780;
-            FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+            FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
             FrameDefinition found;
             if (null != cached) {
                 found = cached;
             } else {
                 FrameDefinition loaded = DefinitionLoader.load(ArchiveStore.skeletonArchive, IndexType.main, id, 810637839);
                 if (loaded != null) {
-                    Cache.put(mayaCache, loaded, id);
+                    LruCache.put(mayaCache, loaded, id);
                 }
                 found = loaded;
             }
@@ -2722,20 +2722,20 @@ public class AnimationSequence extends ListNode implements Animation
         }
         if (!sequence.hasMayaAnim(2125621905)) {
             int packed = sequence.frameIds[frame];
-            AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, -327096659);
+            AnimationFrames frames = loadModelData(packed >> 16);
             int frameIndex = packed & 0xffff;
             if (null == frames) {
-                return ModelBuilder.copyOf(model, true);
+                return Model2.copy(model, true);
             }
-            Model2 result = ModelBuilder.copyOf(model, !frames.hasAlphaTransform(frameIndex, 708144493));
+            Model2 result = Model2.copy(model, !frames.hasAlphaTransform(frameIndex, 708144493));
             Model2.animate(result, frames, frameIndex);
             return result;
         }
-        FrameDefinition definition = MayaFrameLookup.find(-2142444285 * sequence.mayaAnimId, 1562901845);
+        FrameDefinition definition = getSpriteOrNull(-2142444285 * sequence.mayaAnimId);
         if (definition == null) {
-            return ModelBuilder.copyOf(model, true);
+            return Model2.copy(model, true);
         }
-        Model2 result = ModelBuilder.copyOf(model, !FrameDefinition.affectsAlpha(definition, (byte) 84));
+        Model2 result = Model2.copy(model, !FrameDefinition.affectsAlpha(definition, (byte) 84));
         ConstantTable.applyMaya(result, definition, frame);
         return result;
     }
@@ -2755,14 +2755,14 @@ public class AnimationSequence extends ListNode implements Animation
     public FrameDefinition getMayaFrames() {
         if (hasMayaAnim(311644883)) {
             int id = mayaAnimId * -2142444285;
-            FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+            FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
             FrameDefinition found;
             if (null != cached) {
                 found = cached;
             } else {
                 FrameDefinition loaded = DefinitionLoader.load(ArchiveStore.skeletonArchive, IndexType.main, id, 810637839);
                 if (loaded != null) {
-                    Cache.put(mayaCache, loaded, id);
+                    LruCache.put(mayaCache, loaded, id);
                 }
                 found = loaded;
             }
@@ -2796,13 +2796,13 @@ public class AnimationSequence extends ListNode implements Animation
                 next = -1;
             }
             int currentPacked = sequence.frameIds[current];
-            AnimationFrames currentFrames = ClientHolder.frameLoader.getFrames(currentPacked >> 16);
+            AnimationFrames currentFrames = loadModelData(currentPacked >> 16);
             int currentIndex = currentPacked & 0xffff;
             int nextIndex = -1;
             AnimationFrames nextFrames = null;
             if (next != -1) {
                 int nextPacked = sequence.frameIds[next];
-                nextFrames = ClientHolder.frameLoader.getFrames(nextPacked >> 16);
+                nextFrames = loadModelData(nextPacked >> 16);
                 nextIndex = nextPacked & 0xffff;
             }
             if (currentFrames == null) {
@@ -2827,7 +2827,7 @@ public class AnimationSequence extends ListNode implements Animation
                     throw new IllegalStateException();
                 }
                 int packed = target.frameIds[targetFrame];
-                AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, -247216279);
+                AnimationFrames frames = loadModelData(packed >> 16);
                 int frameIndex = packed & 0xffff;
                 if (frames == null) {
                     if (guard != 187) {
@@ -2850,7 +2850,7 @@ public class AnimationSequence extends ListNode implements Animation
                 }
             } else {
                 int id = target.mayaAnimId * -2142444285;
-                FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+                FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
                 FrameDefinition found;
                 if (cached != null) {
                     if (guard != 187) {
@@ -2863,7 +2863,7 @@ public class AnimationSequence extends ListNode implements Animation
                         if (guard != 187) {
                             throw new IllegalStateException();
                         }
-                        Cache.put(mayaCache, loaded, id);
+                        LruCache.put(mayaCache, loaded, id);
                     }
                     found = loaded;
                 }
@@ -2918,14 +2918,14 @@ public class AnimationSequence extends ListNode implements Animation
     public FrameDefinition loadMaya() {
         if (hasMayaAnim(1437982197)) {
             int id = mayaAnimId * -2142444285;
-            FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+            FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
             FrameDefinition found;
             if (null != cached) {
                 found = cached;
             } else {
                 FrameDefinition loaded = DefinitionLoader.load(ArchiveStore.skeletonArchive, IndexType.main, id, 810637839);
                 if (loaded != null) {
-                    Cache.put(mayaCache, loaded, id);
+                    LruCache.put(mayaCache, loaded, id);
                 }
                 found = loaded;
             }
@@ -2971,25 +2971,25 @@ public class AnimationSequence extends ListNode implements Animation
     public Model2 mergeWithSecondary(Model2 model, int frame) {
         if (!hasMayaAnim(-92165518)) {
             int packed = frameIds[frame];
-            AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, -1391010097);
+            AnimationFrames frames = loadModelData(packed >> 16);
             int frameIndex = packed & 0xffff;
             if (frames == null) {
-                return ModelBuilder.copyOf(model, true);
+                return Model2.copy(model, true);
             }
             AnimationFrames secondaryFrames = null;
             int secondaryIndex = 0;
             if (secondaryFrameIds != null && frame < secondaryFrameIds.length) {
                 int secondaryPacked = secondaryFrameIds[frame];
-                secondaryFrames = ExecutionContext.getFrames(secondaryPacked >> 16, 891895066);
+                secondaryFrames = loadModelData(secondaryPacked >> 16);
                 secondaryIndex = secondaryPacked & 0xffff;
             }
             if (null != secondaryFrames && 65535 != secondaryIndex) {
-                Model2 result = ModelBuilder.copyOf(model, !frames.hasAlphaTransform(frameIndex, 477874602) & !secondaryFrames.hasAlphaTransform(secondaryIndex, 806557403));
+                Model2 result = Model2.copy(model, !frames.hasAlphaTransform(frameIndex, 477874602) & !secondaryFrames.hasAlphaTransform(secondaryIndex, 806557403));
                 Model2.animate(result, frames, frameIndex);
                 Model2.animate(result, secondaryFrames, secondaryIndex);
                 return result;
             }
-            Model2 result = ModelBuilder.copyOf(model, !frames.hasAlphaTransform(frameIndex, 1897898076));
+            Model2 result = Model2.copy(model, !frames.hasAlphaTransform(frameIndex, 1897898076));
             Model2.animate(result, frames, frameIndex);
             return result;
         }
@@ -3002,7 +3002,7 @@ public class AnimationSequence extends ListNode implements Animation
      */
     public static ModelData2 getModelData(int id, byte check) {
         try {
-            ModelData2 cached = (ModelData2) Cache.get(ModelData2.modelCache, id);
+            ModelData2 cached = (ModelData2) LruCache.get(ModelData2.modelCache, id);
             if (cached != null) {
                 return cached;
             }
@@ -3014,7 +3014,7 @@ public class AnimationSequence extends ListNode implements Animation
                 }
                 modelData.readOpcodes(new ByteStream(data), (byte) 51);
             }
-            Cache.put(ModelData2.modelCache, modelData, id);
+            LruCache.put(ModelData2.modelCache, modelData, id);
             return modelData;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "ol.ag(" + ')');
@@ -3085,7 +3085,7 @@ public class AnimationSequence extends ListNode implements Animation
                     throw new IllegalStateException();
                 }
                 int id = rightHandItem * -2142444285;
-                FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+                FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
                 FrameDefinition found;
                 if (null != cached) {
                     if (check != 15) {
@@ -3095,7 +3095,7 @@ public class AnimationSequence extends ListNode implements Animation
                 } else {
                     FrameDefinition loaded = DefinitionLoader.load(ArchiveStore.skeletonArchive, IndexType.main, id, 810637839);
                     if (loaded != null) {
-                        Cache.put(modelCache, loaded, id);
+                        LruCache.put(modelCache, loaded, id);
                     }
                     found = loaded;
                 }
@@ -3136,13 +3136,13 @@ public class AnimationSequence extends ListNode implements Animation
                 next = -1;
             }
             int currentPacked = frameIds[current];
-            AnimationFrames currentFrames = ClientHolder.frameLoader.getFrames(currentPacked >> 16);
+            AnimationFrames currentFrames = loadModelData(currentPacked >> 16);
             int currentIndex = currentPacked & 0xffff;
             int nextIndex = -1;
             AnimationFrames nextFrames = null;
             if (next != -1) {
                 int nextPacked = frameLengths[next];
-                nextFrames = ClientHolder.frameLoader.getFrames(nextPacked >> 16);
+                nextFrames = loadModelData(nextPacked >> 16);
                 nextIndex = nextPacked & 0xffff;
             }
             if (currentFrames == null) {
@@ -3166,7 +3166,7 @@ public class AnimationSequence extends ListNode implements Animation
                     throw new IllegalStateException();
                 }
                 int packed = target.frameIds[targetFrame];
-                AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, -247216279);
+                AnimationFrames frames = loadModelData(packed >> 16);
                 int frameIndex = packed & 0xffff;
                 if (frames == null) {
                     if (guard != 187) {
@@ -3189,7 +3189,7 @@ public class AnimationSequence extends ListNode implements Animation
                 }
             } else {
                 int id = target.frameStep * -2142444285;
-                FrameDefinition cached = (FrameDefinition) Cache.get(modelCache, id);
+                FrameDefinition cached = (FrameDefinition) LruCache.get(modelCache, id);
                 FrameDefinition found;
                 if (cached != null) {
                     if (guard != 187) {
@@ -3202,7 +3202,7 @@ public class AnimationSequence extends ListNode implements Animation
                         if (guard != 187) {
                             throw new IllegalStateException();
                         }
-                        Cache.put(animationCache, loaded, id);
+                        LruCache.put(animationCache, loaded, id);
                     }
                     found = loaded;
                 }
@@ -3266,7 +3266,7 @@ public class AnimationSequence extends ListNode implements Animation
                             throw new IllegalStateException();
                         }
                         int packed = frameIds[frame];
-                        AnimationFrames frames = ExecutionContext.getFrames(packed >> 16, -5479284);
+                        AnimationFrames frames = loadModelData(packed >> 16);
                         int frameIndex = packed & 0xffff;
                         if (frames == null) {
                             if (check <= 3) {
@@ -3277,7 +3277,7 @@ public class AnimationSequence extends ListNode implements Animation
                         return frames.hasAlphaTransform(frameIndex, 1958084273);
                     }
                     int id = minOffset * -2142444285;
-                    FrameDefinition cached = (FrameDefinition) Cache.get(mayaCache, id);
+                    FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
                     FrameDefinition found;
                     if (null != cached) {
                         if (check <= 3) {
@@ -3287,7 +3287,7 @@ public class AnimationSequence extends ListNode implements Animation
                     } else {
                         FrameDefinition loaded = DefinitionLoader.load(ArchiveStore.skeletonArchive, IndexType.main, id, 810637839);
                         if (null != loaded) {
-                            Cache.put(modelCache, loaded, id);
+                            LruCache.put(modelCache, loaded, id);
                         }
                         found = loaded;
                     }
@@ -3330,7 +3330,7 @@ public class AnimationSequence extends ListNode implements Animation
     void decodeStream(ByteStream buffer, int check) {
         try {
             while (true) {
-                int opcode = buffer.readUnsignedByte((byte) 82);
+                int opcode = buffer.readUByteRawAlt((byte) 82);
                 if (opcode == 0) {
                     return;
                 }
@@ -3344,17 +3344,17 @@ public class AnimationSequence extends ListNode implements Animation
     void decodeLegacy(ByteStream buffer, int opcode, byte check) {
         try {
             if (1 == opcode) {
-                int count = buffer.readUnsignedShortLE(1876002228);
+                int count = buffer.readShortLEB((byte) 1876002228);
                 frameLengths = new int[count];
                 for (int i = 0; i < count; i++) {
                     if (check <= 2) {
                         throw new IllegalStateException();
                     }
-                    frameLengths[i] = buffer.readUnsignedShortAdd(2042902110);
+                    frameLengths[i] = buffer.readShortOffsetB((byte) 2042902110);
                 }
                 frameLengths = new int[count];
                 for (int i = 0; i < count; i++) {
-                    frameLengths[i] = buffer.readUnsignedShortAddLE(1491553691);
+                    frameLengths[i] = buffer.readShortOffsetAlt(1491553691);
                 }
                 for (int i = 0; i < count; i++) {
                     frameLengths[i] = (buffer.readShort(1145710891) << 16) + frameLengths[i];
@@ -3368,13 +3368,13 @@ public class AnimationSequence extends ListNode implements Animation
                 if (check <= 2) {
                     throw new IllegalStateException();
                 }
-                int count = buffer.readUnsignedByteAdd((byte) -10);
+                int count = buffer.readUByteAdd((byte) -10);
                 skeletonLabels = new int[1 + count];
                 for (int i = 0; i < count; i++) {
                     if (check <= 2) {
                         throw new IllegalStateException();
                     }
-                    secondaryFrameIds[i] = buffer.readUnsignedByteAdd((byte) 26);
+                    secondaryFrameIds[i] = buffer.readUByteAdd((byte) 26);
                 }
                 skeletonLabels[count] = 9999999;
             } else if (opcode == 4) {
@@ -3386,22 +3386,22 @@ public class AnimationSequence extends ListNode implements Animation
                 if (check <= 2) {
                     throw new IllegalStateException();
                 }
-                minOffset = buffer.readUnsignedByteNeg((byte) -17) * -1068400983;
+                minOffset = buffer.readByteNegC((byte) -17) * -1068400983;
             } else if (opcode == 6) {
                 if (check <= 2) {
                     throw new IllegalStateException();
                 }
-                minOffset = buffer.readUnsignedShortLE(1098434051) * -1727979131;
+                minOffset = buffer.readShortLEB((byte) 1098434051) * -1727979131;
             } else if (7 == opcode) {
                 if (check <= 2) {
                     throw new IllegalStateException();
                 }
-                minOffset = buffer.readShortLE(1988419371) * 463303343;
+                minOffset = buffer.readShortSignedB((byte) 1988419371) * 463303343;
             } else if (8 == opcode) {
                 if (check <= 2) {
                     throw new IllegalStateException();
                 }
-                priority = buffer.readUnsignedByteNeg((byte) 6) * -1741056565;
+                priority = buffer.readByteNegC((byte) 6) * -1741056565;
             } else if (opcode == 9) {
                 if (check <= 2) {
                     throw new IllegalStateException();
@@ -3411,9 +3411,9 @@ public class AnimationSequence extends ListNode implements Animation
                 if (check <= 2) {
                     return;
                 }
-                leftHandSlot = buffer.readUnsignedByteNeg((byte) 123) * -1071112309;
+                leftHandSlot = buffer.readByteNegC((byte) 123) * -1071112309;
             } else if (11 == opcode) {
-                restartMode = buffer.readUnsignedByteNeg((byte) -36) * 1057498787;
+                restartMode = buffer.readByteNegC((byte) -36) * 1057498787;
             } else if (opcode == 12) {
                 if (check <= 2) {
                     throw new IllegalStateException();
@@ -3424,10 +3424,10 @@ public class AnimationSequence extends ListNode implements Animation
                     if (check <= 2) {
                         throw new IllegalStateException();
                     }
-                    skeletonLabels[i] = buffer.readShortAdd(1070942518);
+                    skeletonLabels[i] = buffer.readShortOffsetSigned(1070942518);
                 }
                 for (int i = 0; i < count; i++) {
-                    skeletonLabels[i] = (buffer.readUnsignedShortAddLE(1311483574) << 16) + secondaryFrameIds[i];
+                    skeletonLabels[i] = (buffer.readShortOffsetAlt(1311483574) << 16) + secondaryFrameIds[i];
                 }
             } else if (opcode == 13) {
                 if (check <= 2) {
@@ -3446,8 +3446,8 @@ public class AnimationSequence extends ListNode implements Animation
                     if (check <= 2) {
                         return;
                     }
-                    int key = buffer.readShortAddLE(1333402242);
-                    ModelFrame frame = Canvas.readModelFrame(buffer, -1605516367);
+                    int key = buffer.readShortOffsetS(1333402242);
+                    ModelFrame frame = decodeTransform(buffer);
                     if (null == frame) {
                         if (check <= 2) {
                             throw new IllegalStateException();
@@ -3460,10 +3460,10 @@ public class AnimationSequence extends ListNode implements Animation
                     }
                 }
             } else if (opcode == 15) {
-                shiftX = buffer.readIntME(1248143541) * -1087294093;
-                shiftY = buffer.readIntIME(1612777593) * 134887643;
+                shiftX = buffer.readIntMiddle(1248143541) * -1087294093;
+                shiftY = ByteStream.readIntMiddleStatic(buffer, (byte) 1612777593) * 134887643;
             } else if (16 == opcode) {
-                minOffset = ByteStream.readPacked(buffer, 759871673) * 544154469;
+                minOffset = ByteStream.readByteStatic(buffer, 759871673) * 544154469;
             } else if (opcode == 17) {
                 if (check <= 2) {
                     throw new IllegalStateException();
@@ -3472,12 +3472,12 @@ public class AnimationSequence extends ListNode implements Animation
                 for (int i = 0; i < labelFlags.length; i++) {
                     labelFlags[i] = false;
                 }
-                int count = buffer.readUnsignedByteNeg((byte) 11);
+                int count = buffer.readByteNegC((byte) 11);
                 for (int i = 0; i < count; i++) {
                     if (check <= 2) {
                         throw new IllegalStateException();
                     }
-                    labelFlags[buffer.readUnsignedByteSub((byte) 19)] = true;
+                    labelFlags[buffer.readUByteNegB((byte) 19)] = true;
                 }
             } else if (19 == opcode) {
                 if (check <= 2) {
@@ -3489,5 +3489,10 @@ public class AnimationSequence extends ListNode implements Animation
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, "ol.aw(" + ')');
         }
+    }
+
+    /** getSequence with the guard argument its callers in ObjectDefinition pass. */
+    public static AnimationSequence getSequence(int id, int guard) {
+        return getSequence(id);
     }
 }

@@ -66,7 +66,7 @@ public class AnimationState {
 
             if(this.index * 163458875 != sequenceId) {
                this.index = sequenceId * -1457597965;
-               this.frame = AnimationSequence.get(sequenceId, -1105784952);
+               this.frame = AnimationSequence.getAnimation(sequenceId);
                this.delay = 0;
                // frameStep is reset to 0 only when it holds -1 (no sequence); any other step
                // carries over into the new sequence.
@@ -139,16 +139,16 @@ public class AnimationState {
     */
    public static void randomizeFrame(AnimationState state) {
       if(state.frame != null) {
-         if(!state.frame.isMayaFlag(-1410798403)) {
+         if(!state.frame.hasMayaAnim(-1410798403)) {
             // Math.random() is below 1, so the step lies in [0, frameIds.length). The step must be
             // written before the time, because the time bound is read from frameLengths at the new
             // step.
             state.frameStep = (int)(Math.random() * (double) state.frame.frameIds.length) * 1085309643;
             state.frameTime = (int)(Math.random() * (double) state.frame.frameLengths[state.frameStep * 249909987]) * -585264133;
          } else {
-            // When isMayaFlag is set, only the step is chosen, from [0, getLoopLength), and
+            // When hasMayaAnim is set, only the step is chosen, from [0, getMayaDuration), and
             // frameTime keeps its old value.
-            state.frameStep = (int)(Math.random() * (double) state.frame.getLoopLength(-1509908899)) * 1085309643;
+            state.frameStep = (int)(Math.random() * (double) state.frame.getMayaDuration(-1509908899)) * 1085309643;
          }
       }
 
@@ -184,11 +184,11 @@ public class AnimationState {
 
    public static void randomizeStep(AnimationState state) {
       if(state.frame != null) {
-         if(!state.frame.isMayaFlag(-370818893)) {
+         if(!state.frame.hasMayaAnim(-370818893)) {
             state.frameStep = (int)(Math.random() * (double) state.frame.frameIds.length) * 1085309643;
             state.frameTime = (int)(Math.random() * (double) state.frame.frameLengths[state.frameStep * 249909987]) * -585264133;
          } else {
-            state.frameStep = (int)(Math.random() * (double) state.frame.getLoopLength(-1509908899)) * 1085309643;
+            state.frameStep = (int)(Math.random() * (double) state.frame.getMayaDuration(-1509908899)) * 1085309643;
          }
       }
 
@@ -215,7 +215,7 @@ public class AnimationState {
    }
 
    /**
-    * A missing sequence counts as ready. With one loaded, the result is its hasFrameOne check, and
+    * A missing sequence counts as ready. With one loaded, the result is its isReady check, and
     * dummy must be above 687824853.
     */
    public boolean hasSequenceReady( int dummy) {
@@ -225,7 +225,7 @@ public class AnimationState {
                throw new IllegalStateException();
             }
 
-            if(!this.frame.hasFrameOne((byte)-114)) {
+            if(!this.frame.isReady((byte)-114)) {
                return false;
             }
 
@@ -260,11 +260,11 @@ public class AnimationState {
    public void advanceFrame( int dummy) {
       try {
          if(this.frame != null) {
-            if(!this.frame.isMayaFlag(1716803727)) {
+            if(!this.frame.hasMayaAnim(1716803727)) {
                this.frameStep = (int)(Math.random() * (double) this.frame.frameIds.length) * 1085309643;
                this.frameTime = (int)(Math.random() * (double) this.frame.frameLengths[249909987 * this.frameStep]) * -585264133;
             } else {
-               this.frameStep = (int)(Math.random() * (double) this.frame.getLoopLength(-1509908899)) * 1085309643;
+               this.frameStep = (int)(Math.random() * (double) this.frame.getMayaDuration(-1509908899)) * 1085309643;
             }
          }
 
@@ -401,7 +401,7 @@ public class AnimationState {
       if(sequenceId >= 0) {
          if(this.index * 163458875 != sequenceId) {
             this.index = sequenceId * -1457597965;
-            this.frame = AnimationSequence.get(sequenceId, -1179059284);
+            this.frame = AnimationSequence.getAnimation(sequenceId);
             this.delay = 0;
             if(-1 == this.frameStep * 249909987) {
                this.frameStep = 0;
@@ -502,7 +502,7 @@ public class AnimationState {
     * No loaded sequence also counts as done.
     */
    public boolean isSequenceDone() {
-      return null == this.frame || this.frame.hasFrameOne((byte)-34);
+      return null == this.frame || this.frame.isReady((byte)-34);
    }
 
    public void notifyAnimationChanged( int dummy) {
@@ -636,7 +636,7 @@ public class AnimationState {
       if(sequenceId >= 0) {
          if(this.index * 909100292 != sequenceId) {
             this.index = sequenceId * -1457597965;
-            this.frame = AnimationSequence.get(sequenceId, -1886085009);
+            this.frame = AnimationSequence.getAnimation(sequenceId);
             this.delay = 0;
             if(-1 == this.frameStep * 1371702050) {
                this.frameStep = 0;
@@ -694,11 +694,11 @@ public class AnimationState {
 
    public void advanceRandomFrame() {
       if(this.frame != null) {
-         if(!this.frame.isMayaFlag(1879597650)) {
+         if(!this.frame.hasMayaAnim(1879597650)) {
             this.frameStep = (int)(Math.random() * (double) this.frame.frameIds.length) * 1085309643;
             this.frameTime = (int)(Math.random() * (double) this.frame.frameLengths[249909987 * this.frameStep]) * -585264133;
          } else {
-            this.frameStep = (int)(Math.random() * (double) this.frame.getLoopLength(-1509908899)) * 1085309643;
+            this.frameStep = (int)(Math.random() * (double) this.frame.getMayaDuration(-1509908899)) * 1085309643;
          }
       }
 

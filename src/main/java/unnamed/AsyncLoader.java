@@ -109,7 +109,7 @@ public class AsyncLoader {
                     throw new IllegalStateException();
                 UpdateQueue.flush((short) 24750);
             } else {
-                client.session.close(1761845536);
+                client.packetWriter.close(1761845536);
                 ClientState.changeState(40, (byte) -28);
                 TickCounter.tickValue = client.clock.read(-2066903909);
                 client.clock.reset(1560006586);

@@ -89,11 +89,11 @@ public class Bounds {
     // Builds the rotation that turns the down vector onto the given vector.
     static PooledObject computeArc(Vec3 vector, byte flag) {
         try {
-            var axis = Decompressor.cross(Vec3.DOWN, vector, (byte)29);
+            var axis = Vec3.crossReuse(Vec3.DOWN, vector);
             axis.normalize(-1765521610);
             // Math.acos gives an angle only for a dot product between -1 and 1, so the vector is
             // expected to be unit length; outside that range the angle is NaN.
-            var angle = (float)Math.acos(Actor.dot(Vec3.DOWN, vector, (byte)-104));
+            var angle = (float)Math.acos(Vec3.dot(Vec3.DOWN, vector));
             var arc = EntryComparator2.acquireInstance((byte)74);
             PooledObject.setAxis(arc, axis, angle, (byte)-21);
             // The axis goes back to its pool only after setAxis has read it.

@@ -73,7 +73,7 @@ public final class BufferUtils {
             int index = Sprite.getOffset() + i * 32 + 15;
             int scaleInput = index * 3 + 600;
             int base = WaveTable.values[index];
-            int scale = TextureStore.computeScaledValue(scaleInput, max, -2063563387);
+            int scale = TextureStore.scaleForZoom(scaleInput, max, -2063563387);
             // The scale acts as 16.16 fixed point: a scale of 65536 keeps base unchanged.
             values[i] = base * scale >> 16;
          }
@@ -124,8 +124,8 @@ public final class BufferUtils {
    static final void smoothHeights(Context context, int startX, int startY, int widthToSmooth, int heightToSmooth, byte level) {
       try {
          int[][][] heights = context.tileHeights;
-         int maxX = context.sizeX * -1334495393 - 1;
-         int maxY = context.sizeY * 930798681 - 1;
+         int maxX = context.width * -1334495393 - 1;
+         int maxY = context.height * 930798681 - 1;
 
          // Bounds are inclusive, so widthToSmooth + 1 columns and heightToSmooth + 1 rows are
          // visited.

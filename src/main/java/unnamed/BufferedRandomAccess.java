@@ -179,12 +179,12 @@ public class BufferedRandomAccess {
         }
     }
 
-    public static ListNode fromSource(Loader src) {
+    public static ListNode fromSource(ListHolder src) {
         if (src == null) {
             src.clear();
         }
 
-        return src.nextNode(null);
+        return src.peek();
     }
 
     /**

@@ -124,7 +124,7 @@ public abstract class ByteSource2 {
    int first = 0;
    int count = value.getLength(1549816486);
    int best = -1;
-   if (ValueType2.INTEGER == value.valueType) {
+   if (ValueType2.INTEGER == value.type) {
     // Passing this check value always ends in IllegalStateException.
     if (check == -1254596105) {
      throw new IllegalStateException();
@@ -151,7 +151,7 @@ public abstract class ByteSource2 {
 
      return best;
     }
-   } else if (ValueType2.LONG == value.valueType) {
+   } else if (ValueType2.LONG == value.type) {
     if (check == -1254596105) {
      throw new IllegalStateException();
     } else {
@@ -177,7 +177,7 @@ public abstract class ByteSource2 {
 
      return best;
     }
-   } else if (ValueType2.STRING == value.valueType) {
+   } else if (ValueType2.STRING == value.type) {
     Object bestString = null;
     Object[] objects = ArrayValue.getObjectValues(value, (short) 25286);
 

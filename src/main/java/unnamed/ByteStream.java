@@ -3354,4 +3354,14 @@ public class ByteStream extends SceneEntity {
             crc64Table[i] = l;
         }
     }
+
+    /** readTypedStaticB under the name its callers use. */
+    public static int readTypedStatic(ByteStream stream, ValueType valueType, int mode) {
+        return readTypedStaticB(stream, valueType, mode);
+    }
+    /** Int with the low byte first. */
+    public int readIntLE(int mask) {
+        this.offset += 915729828;
+        return (this.buffer[-661977895 * this.offset - 4] & 0xFF) + ((this.buffer[-661977895 * this.offset - 3] & 0xFF) << 8) + ((this.buffer[-661977895 * this.offset - 2] & 0xFF) << 16) + ((this.buffer[-661977895 * this.offset - 1] & 0xFF) << 24);
+    }
 }

@@ -360,7 +360,7 @@ public class Cache2 extends Archive {
 				} else {
 					// The count is lowered before indexing, so the top entry is taken, reset, then
 					// returned.
-					PooledObject.pool[(PooledObject.poolCount -= -957110211) * -1130352875].reset(-27702195);
+					PooledObject.pool[(PooledObject.poolCount -= -957110211) * -1130352875].setIdentity(-27702195);
 					return PooledObject.pool[-1130352875 * PooledObject.poolCount];
 				}
 			}
@@ -678,7 +678,7 @@ public class Cache2 extends Archive {
 					store.reportError(this, 255, fileId * -1801806727, crc * 1646223619, (byte) 0, true);
 				} else {
 					ByteStream stream = new ByteStream(decodeBytes(data));
-					int format = stream.readUByte();
+					int format = stream.readUByteRaw();
 					// Only formats 5 to 7 are accepted. Anything else throws with format, file id
 					// and slot in the message.
 					if (format < 5 || format > 7) {

@@ -65,11 +65,11 @@ public class ChatPlayerData extends NameEntry implements ChatPlayer {
 				if(check != -661977895) {
 					throw new IllegalStateException();
 				} else {
-					int value = ScriptState.intStack[(ExecutionContext.intStackSize -= -1684678759) * -776631127];
+					int value = ScriptState.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
 					int[] stack = ScriptState.intStack;
 					// The two adjustments to intStackSize cancel, so the stack keeps its size and
 					// the result overwrites the slot just below the original size.
-					int slot = (ExecutionContext.intStackSize -= 1684678759) * -776631127 - 1;
+					int slot = (IntStackPointer.position -= 1684678759) * -776631127 - 1;
 					if(IntUtil.isPressedStatic(client.keyState, value, (byte) 10)) {
 						if(check != -661977895) {
 							throw new IllegalStateException();
@@ -89,9 +89,9 @@ public class ChatPlayerData extends NameEntry implements ChatPlayer {
 				if(check != -661977895) {
 					throw new IllegalStateException();
 				} else {
-					int value = ScriptState.intStack[(ExecutionContext.intStackSize -= -1684678759) * -776631127];
+					int value = ScriptState.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
 					int[] stack = ScriptState.intStack;
-					int slot = (ExecutionContext.intStackSize -= 1684678759) * -776631127 - 1;
+					int slot = (IntStackPointer.position -= 1684678759) * -776631127 - 1;
 					if(IntUtil.isPressedChecked(client.keyState, value, (byte) 21)) {
 						if(check != -661977895) {
 							throw new IllegalStateException();
@@ -111,9 +111,9 @@ public class ChatPlayerData extends NameEntry implements ChatPlayer {
 				if(check != -661977895) {
 					throw new IllegalStateException();
 				} else {
-					int value = ScriptState.intStack[(ExecutionContext.intStackSize -= -1684678759) * -776631127];
+					int value = ScriptState.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
 					int[] stack = ScriptState.intStack;
-					int slot = (ExecutionContext.intStackSize -= 1684678759) * -776631127 - 1;
+					int slot = (IntStackPointer.position -= 1684678759) * -776631127 - 1;
 					if(IntUtil.isHeldChecked(client.keyState, value, -2004758355)) {
 						if(check != -661977895) {
 							throw new IllegalStateException();

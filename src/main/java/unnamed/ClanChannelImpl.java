@@ -200,7 +200,7 @@ public int[] buildSortedIndices(int check) {
             }
             // The channel hash is stored as read, while hash2 and member world are stored
             // multiplied by constants.
-            this.hash = ByteStream.readLongStatic(buffer, -1842374787);
+            this.key = ByteStream.readLongStatic(buffer, -1842374787);
             this.hash2 = ByteStream.readLongStatic(buffer, 537191439) * -7223120255832776831L;
             this.name = ByteStream.readStringStaticB(buffer, -347123913);
             // This boolean is read only to keep the stream position right, and its value is
@@ -263,7 +263,7 @@ public int[] buildSortedIndices(int check) {
         if ((flags & 4) != 0) {
             format = buffer.readUByteRawAlt((byte) 89);
         }
-        this.hash = ByteStream.readLongStatic(buffer, -1684915550);
+        this.key = ByteStream.readLongStatic(buffer, -1684915550);
         this.hash2 = ByteStream.readLongStatic(buffer, 1043933345) * -7223120255832776831L;
         this.name = ByteStream.readStringStaticB(buffer, 1579531551);
         buffer.readBooleanC(-1963408969);

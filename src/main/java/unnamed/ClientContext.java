@@ -97,7 +97,7 @@ public class ClientContext extends CacheLookup {
 			for (int step = 0; step < depth; step++) {
 				// Each step replaces def, so the climb follows the chain. A missing link anywhere
 				// returns null rather than the last ancestor reached.
-				def = this.lookupDef(def.parentIndex * 694320263, (byte) -95);
+				def = this.lookupDef(def.parentId * 694320263, (byte) -95);
 				if (null == def) {
 					if (i != -446176385) {
 						throw new IllegalStateException();
@@ -214,10 +214,10 @@ public class ClientContext extends CacheLookup {
 		// The id, level and range-end factors here differ from those in getFlags. This method
 		// never adds the forced flag.
 		Node2 first = (Node2) this.nodeTable.get(def.id * -2097943517);
-		int level = -1146048298 * def.level;
+		int level = -1146048298 * def.childIndex;
 		Node2 match;
-		for (match = first; null != match; match = match.nextNode) {
-			if (level >= 233761761 * match.rangeStart && level <= -537761034 * match.rangeEnd) {
+		for (match = first; null != match; match = match.next) {
+			if (level >= 233761761 * match.start && level <= -537761034 * match.end) {
 				break;
 			}
 		}
@@ -278,16 +278,16 @@ public class ClientContext extends CacheLookup {
 		int flags;
 		try {
 			Node2 first = (Node2) this.nodeTable.get(def.id * 1461045985);
-			int level = -2140649577 * def.level;
+			int level = -2140649577 * def.childIndex;
 			Node2 match;
 			// find the node whose range covers the def's level
-			for (match = first; null != match; match = match.nextNode) {
+			for (match = first; null != match; match = match.next) {
 				if (guard == 143053667) {
 					throw new IllegalStateException();
 				}
 				// The match is the first node in the chain whose range holds the level, with both
 				// ends inclusive. Earlier nodes shadow later ones that overlap.
-				if (level >= 233761761 * match.rangeStart && level <= -1666372233 * match.rangeEnd) {
+				if (level >= 233761761 * match.start && level <= -1666372233 * match.end) {
 					break;
 				}
 			}
@@ -446,7 +446,7 @@ public class ClientContext extends CacheLookup {
 			return null;
 		}
 		for (int step = 0; step < depth; step++) {
-			def = context.lookupDef(def.parentIndex * 694320263, (byte) 103);
+			def = context.lookupDef(def.parentId * 694320263, (byte) 103);
 			if (null == def) {
 				return null;
 			}
@@ -459,10 +459,10 @@ public class ClientContext extends CacheLookup {
 			context.isUnfocused();
 		}
 		Node2 first = (Node2) context.nodeTable.get(def.id * 1461045985);
-		int level = -1168848453 * def.level;
+		int level = -1168848453 * def.childIndex;
 		Node2 match;
-		for (match = first; null != match; match = match.nextNode) {
-			if (level >= 233761761 * match.rangeStart && level <= -1666372233 * match.rangeEnd) {
+		for (match = first; null != match; match = match.next) {
+			if (level >= 233761761 * match.start && level <= -1666372233 * match.end) {
 				break;
 			}
 		}
@@ -483,10 +483,10 @@ public class ClientContext extends CacheLookup {
 
 	public int subValueOf(ActorDef def) {
 		Node2 first = (Node2) this.nodeTable.get(1461045985 * def.id);
-		int level = -2140649577 * def.level;
+		int level = -2140649577 * def.childIndex;
 		Node2 match;
-		for (match = first; null != match; match = match.nextNode) {
-			if (level >= 233761761 * match.rangeStart && level <= -1666372233 * match.rangeEnd) {
+		for (match = first; null != match; match = match.next) {
+			if (level >= 233761761 * match.start && level <= -1666372233 * match.end) {
 				break;
 			}
 		}
@@ -588,12 +588,12 @@ public class ClientContext extends CacheLookup {
 
 	public int fetchFlags(ActorDef def) {
 		Node2 first = (Node2) this.nodeTable.get(def.id * 532948200);
-		int level = 1106336046 * def.level;
+		int level = 1106336046 * def.childIndex;
 		Node2 match;
-		for (match = first; null != match; match = match.nextNode) {
+		for (match = first; null != match; match = match.next) {
 			// Every factor here differs from those in getFlags, and the forced flag is not
 			// applied.
-			if (level >= 1482481620 * match.rangeStart && level <= 1526204469 * match.rangeEnd) {
+			if (level >= 1482481620 * match.start && level <= 1526204469 * match.end) {
 				break;
 			}
 		}
@@ -609,11 +609,11 @@ public class ClientContext extends CacheLookup {
 
 	public int lookupFlags(ActorDef def) {
 		Node2 first = (Node2) this.nodeTable.get(def.id * 1461045985);
-		int level = -2140649577 * def.level;
+		int level = -2140649577 * def.childIndex;
 		Node2 match;
-		for (match = first; null != match; match = match.nextNode) {
+		for (match = first; null != match; match = match.next) {
 			// The range-start factor here is 279747583 rather than the 233761761 used elsewhere.
-			if (level >= 279747583 * match.rangeStart && level <= -1666372233 * match.rangeEnd) {
+			if (level >= 279747583 * match.start && level <= -1666372233 * match.end) {
 				break;
 			}
 		}
@@ -625,10 +625,10 @@ public class ClientContext extends CacheLookup {
 
 	public int baseFlags(ActorDef def) {
 		Node2 first = (Node2) this.nodeTable.get(def.id * 1461045985);
-		int level = -2140649577 * def.level;
+		int level = -2140649577 * def.childIndex;
 		Node2 match;
-		for (match = first; null != match; match = match.nextNode) {
-			if (level >= 233761761 * match.rangeStart && level <= -1666372233 * match.rangeEnd) {
+		for (match = first; null != match; match = match.next) {
+			if (level >= 233761761 * match.start && level <= -1666372233 * match.end) {
 				break;
 			}
 		}
@@ -652,7 +652,7 @@ public class ClientContext extends CacheLookup {
 			return null;
 		}
 		for (int step = 0; step < depth; step++) {
-			def = this.lookupDef(def.parentIndex * 694320263, (byte) 68);
+			def = this.lookupDef(def.parentId * 694320263, (byte) 68);
 			if (null == def) {
 				return null;
 			}
@@ -729,7 +729,7 @@ public class ClientContext extends CacheLookup {
 			return null;
 		}
 		for (int step = 0; step < depth; step++) {
-			def = context.lookupDef(def.parentIndex * 694320263, (byte) -13);
+			def = context.lookupDef(def.parentId * 694320263, (byte) -13);
 			if (null == def) {
 				return null;
 			}
@@ -747,10 +747,10 @@ public class ClientContext extends CacheLookup {
 
 	public int readSubValue(ActorDef def) {
 		Node2 first = (Node2) this.nodeTable.get(1461045985 * def.id);
-		int level = -2140649577 * def.level;
+		int level = -2140649577 * def.childIndex;
 		Node2 match;
-		for (match = first; null != match; match = match.nextNode) {
-			if (level >= 233761761 * match.rangeStart && level <= -1666372233 * match.rangeEnd) {
+		for (match = first; null != match; match = match.next) {
+			if (level >= 233761761 * match.start && level <= -1666372233 * match.end) {
 				break;
 			}
 		}
@@ -767,7 +767,7 @@ public class ClientContext extends CacheLookup {
 		}
 		for (int step = 0; step < depth; step++) {
 			// This climbs through groupIndex rather than parentIndex, still up to the 3-bit depth.
-			def = this.lookupDef(def.groupIndex * 694320263, (byte) 103);
+			def = this.lookupDef(def.parentId * 694320263, (byte) 103);
 			if (null == def) {
 				return null;
 			}
@@ -822,7 +822,7 @@ public class ClientContext extends CacheLookup {
 		}
 		for (int step = 0; step < depth; step++) {
 			// This climbs through baseIndex rather than parentIndex.
-			def = this.lookupDef(def.baseIndex * 694320263, (byte) -13);
+			def = this.lookupDef(def.parentId * 694320263, (byte) -13);
 			if (null == def) {
 				return null;
 			}
@@ -892,12 +892,12 @@ public class ClientContext extends CacheLookup {
 				}
 				return null;
 			}
-			if (null != def.titleRef) {
+			if (null != def.label) {
 				if (i >= 62430258) {
 					throw new IllegalStateException();
 				}
-				if (!def.titleText.trim().isEmpty()) {
-					return def.title;
+				if (!def.label.trim().isEmpty()) {
+					return def.label;
 				}
 			}
 			return null;
@@ -909,15 +909,15 @@ public class ClientContext extends CacheLookup {
 	public int getSubValue(ActorDef def, byte i) {
 		try {
 			Node2 first = (Node2) this.nodeTable.get(1461045985 * def.id);
-			int level = -2140649577 * def.level;
+			int level = -2140649577 * def.childIndex;
 			Node2 match;
-			for (match = first; null != match; match = match.nextNode) {
-				if (level >= 233761761 * match.rangeStart) {
+			for (match = first; null != match; match = match.next) {
+				if (level >= 233761761 * match.start) {
 					// Callers must not pass 1, or any matching or in-range node throws.
 					if (i == 1) {
 						throw new IllegalStateException();
 					}
-					if (level <= -1666372233 * match.rangeEnd) {
+					if (level <= -1666372233 * match.end) {
 						if (i == 1) {
 							throw new IllegalStateException();
 						}

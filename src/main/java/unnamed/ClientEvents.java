@@ -13,7 +13,7 @@ public interface ClientEvents {
 
     void addSprite(int x, int y, int width, int height, String text, short flags);
 
-    void sendPacket(ComponentEvent2 event, byte guard);
+    void sendPacket(EventBuilder event, byte guard);
 
     void addChatLine(int x, int y, int width, int height, String name, String text, int type);
 
@@ -43,7 +43,7 @@ public interface ClientEvents {
 
     void hoverNode(ActorDef node);
 
-    void sendMessage(ComponentEvent2 event, byte guard);
+    void sendMessage(EventBuilder event, byte guard);
 
     void focusNode(ActorDef node);
 
@@ -110,4 +110,82 @@ public interface ClientEvents {
     void refreshNode(ActorDef node);
 
     void closeNode(ActorDef node);
+
+    // The interface engine (EntityRenderer) calls the same sink under other names in places.
+    // Each of these is one of the methods above.
+
+    /** A started drag (a component moved by the pointer) is reported. */
+    void notifyDrag(int guard);
+
+    default void addOption(int option, int widgetId, int childIndex, int itemId, String text, short guard) {
+        addSprite(option, widgetId, childIndex, itemId, text, guard);
+    }
+
+    default void addTargetOption(int widgetId, int childIndex, int flags, int itemId, String action, String target, int guard) {
+        addChatLine(widgetId, childIndex, flags, itemId, action, target, guard);
+    }
+
+    default void clearOptions(int guard) {
+        removeItem(guard);
+    }
+
+    default void clickAt(int x, int y, int guard) {
+        moveTo(x, y, guard);
+    }
+
+    default void dragAt(int x, int y, byte guard) {
+        setCursor(x, y, guard);
+    }
+
+    default void openMenuAt(int x, int y, byte guard) {
+        setCursor(x, y, guard);
+    }
+
+    default void drawWidget(ActorDef node, byte guard) {
+        removeNode(node, guard);
+    }
+
+    default void notifyHover(ActorDef node, byte guard) {
+        removeNode(node, guard);
+    }
+
+    default void dropWidget(ActorDef dragged, ActorDef target, int guard) {
+        linkNodes(dragged, target, guard);
+    }
+
+    default void enqueue(EventBuilder event, byte guard) {
+        sendPacket(event, guard);
+    }
+
+    default void runScript(EventBuilder event, byte guard) {
+        sendPacket(event, guard);
+    }
+
+    default void enqueueImmediate(EventBuilder event, byte guard) {
+        sendMessage(event, guard);
+    }
+
+    default void notifyClick(int guard) {
+        setMode(guard);
+    }
+
+    default void resetState(int guard) {
+        setMode(guard);
+    }
+
+    default void notifyTooltip(int x, int y, int width, int height, int guard) {
+        addRect(x, y, width, height, guard);
+    }
+
+    default void selectWidget(ActorDef node, byte guard) {
+        attachNode(node, guard);
+    }
+
+    default void setFocus(ActorDef node, byte guard) {
+        detachNode(node, guard);
+    }
+
+    default void setFocusedWidget(ActorDef node, byte guard) {
+        detachNode(node, guard);
+    }
 }

@@ -48,17 +48,17 @@ public class ClientScript extends ListNode implements Script {
 	 */
 	static ClientScript getScriptByKey(int id, int dummy) {
 
-		ClientScript cached = (ClientScript) Cache.get(CACHE, id << 16);
+		ClientScript cached = (ClientScript) LruCache.get(CACHE, id << 16);
 		if (cached != null) {
 			return cached;
 		}
 		String key = String.valueOf(id);
-		int fileId = PanelUpdater.index.lookupId(key, (byte) 1);
+		int fileId = PanelUpdater.index.getGroupId(key, (byte) 1);
 		// A name that the index cannot resolve yields null and caches nothing.
 		if (fileId == -1) {
 			return null;
 		}
-		byte[] data = PanelUpdater.index.readEntry(fileId, (byte) 91);
+		byte[] data = PanelUpdater.index.readFile(fileId, (byte) 91);
 		if (data != null) {
 			// Entries of one byte or less count as absent and are never decoded.
 			if (data.length <= 1) {
@@ -68,7 +68,7 @@ public class ClientScript extends ListNode implements Script {
 			ClientScript script = Scene.decodeScene(data, (byte) 115);
 			// A failed decode is not cached, so the same id is tried again on the next call.
 			if (script != null) {
-				Cache.put(CACHE, script, id << 16);
+				LruCache.put(CACHE, script, id << 16);
 				return script;
 			} else {
 				return null;
@@ -83,16 +83,16 @@ public class ClientScript extends ListNode implements Script {
 	 */
 	static ClientScript loadScript(int id) {
 
-		ClientScript script = (ClientScript) Cache.get(CACHE, id);
+		ClientScript script = (ClientScript) LruCache.get(CACHE, id);
 		if (script != null) {
 			return script;
 		}
-		byte[] data = PanelUpdater.index.readEntryChecked(id, 0, 584982574);
+		byte[] data = PanelUpdater.index.getFile(id, 0, 584982574);
 		if (data == null) {
 			return null;
 		}
 		script = Scene.decodeScene(data, (byte) 104);
-		Cache.put(CACHE, script, id);
+		LruCache.put(CACHE, script, id);
 		return script;
 	}
 
@@ -330,16 +330,16 @@ public class ClientScript extends ListNode implements Script {
 
 	static ClientScript fetchScript(int id) {
 
-		ClientScript script = (ClientScript) Cache.get(CACHE, id);
+		ClientScript script = (ClientScript) LruCache.get(CACHE, id);
 		if (script != null) {
 			return script;
 		}
-		byte[] data = PanelUpdater.index.readEntryChecked(id, 0, 584982574);
+		byte[] data = PanelUpdater.index.getFile(id, 0, 584982574);
 		if (data == null) {
 			return null;
 		}
 		script = Scene.decodeScene(data, (byte) 120);
-		Cache.put(CACHE, script, id);
+		LruCache.put(CACHE, script, id);
 		return script;
 	}
 
@@ -461,7 +461,7 @@ public class ClientScript extends ListNode implements Script {
 	/**
 	 * Shared by every lookup method in this class.
 	 */
-	static Cache CACHE = new Cache(128);
+	static LruCache CACHE = new LruCache(128);
 	int headerA;
 	int headerD;
 	long[] longOperands;

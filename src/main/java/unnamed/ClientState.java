@@ -49,12 +49,12 @@ public class ClientState {
                 return;
             }
 
-            PooledBuffer packet = PacketFactory.create(PacketType.COMMAND, client.connection.keyStream, (byte) -114);
+            PooledBuffer packet = PooledBuffer.acquireByLevel(PacketType.COMMAND, client.packetWriter.cipher);
             // The length goes out as a single byte ahead of the string body. Both writes must come
             // before enqueue, which hands the packet to the connection.
             packet.buffer.writeByte(IndexMath.encodedLength(command, (byte) -22), 514647704);
-            packet.buffer.writeString(command, 2069175604);
-            client.connection.enqueue(packet, -2084858149);
+            packet.buffer.writeCString(command, 2069175604);
+            client.packetWriter.enqueue(packet, -2084858149);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("jk.gw(").append(')').toString());
         }
@@ -76,7 +76,7 @@ public class ClientState {
                     throw new IllegalStateException();
                 }
                 // Leaving state 30 closes the session before any other teardown runs.
-                client.session.close(-1652016426);
+                client.packetWriter.close(-1652016426);
             }
 
             if (0 == -2109904285 * client.gameState) {
@@ -89,7 +89,7 @@ public class ClientState {
             }
 
             if (20 == newState || 40 == newState || 45 == newState || 50 == newState) {
-                ObjectDefinition.setActiveScreen(DisplayMode.STANDARD, (byte) 73);
+                ObjectDefinition.setDisplayMode(DisplayMode.STANDARD, (byte) 73);
                 // Timers restart for every screen in this group. Sprites stay enabled only for
                 // state 20.
                 client.stateTimer = 0;
@@ -155,7 +155,7 @@ public class ClientState {
                         ScriptDefinition.sharedBuffer = null;
                         Sprites.options = null;
                         ModelUtil.emblems = null;
-                        AnimatedGraphicsObject.frames = null;
+                        AnimatedGraphicsObject.entries = null;
                         LoginWidgets.slider = null;
                         TypeRegistry.entries = null;
                         WorldListArt.flags = null;
@@ -232,5 +232,15 @@ public class ClientState {
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("jk.ag(").append(')').toString());
         }
+    }
+
+    /** Script ops 0..999; none is handled here, so 2 (unknown op) comes back. */
+    static int executeRange0(int handler, ClientScript script, boolean opt, byte guard) {
+        return 2;
+    }
+
+    /** The window mode as the server knows it: 1 fixed size, 2 resizable. */
+    static int getWindowMode(int guard) {
+        return DisplayConfig.currentMode((byte) -50) == 0 ? 1 : 2;
     }
 }

@@ -12,14 +12,14 @@ public class ClientTask implements Callable {
     * Pushes 1 when a widget is given and 0 otherwise. The active flag chooses which global
     * receives the widget.
     */
-   static void setGlobalObject(Widget2 widget, boolean active, int guard) {
+   static void setGlobalObject(ActorDef widget, boolean active, int guard) {
       try {
          if (null != widget) {
             if (guard >= -1275761650) {
                throw new IllegalStateException();
             }
 
-            ScriptState.intStack[(IntStackIndex.top -= 1684678759) * -776631127 - 1] = 1;
+            ScriptState.intStack[(IntStackPointer.position -= 1684678759) * -776631127 - 1] = 1;
             if (active) {
                if (guard >= -1275761650) {
                   throw new IllegalStateException();
@@ -30,7 +30,7 @@ public class ClientTask implements Callable {
                ScriptState.widget = widget;
             }
          } else {
-            ScriptState.intStack[(IntStackIndex.top -= 1684678759) * -776631127 - 1] = 0;
+            ScriptState.intStack[(IntStackPointer.position -= 1684678759) * -776631127 - 1] = 0;
          }
       } catch (RuntimeException e) {
          // Any runtime failure is rethrown wrapped with a tag naming this method.
@@ -61,9 +61,9 @@ public class ClientTask implements Callable {
                throw new IllegalStateException();
             } else {
                // Pops two ints. The first comes from the lower stack slot.
-               IntStackIndex.top -= 925609778;
-               int first = ScriptState.intStack[IntStackIndex.top * -776631127];
-               int second = ScriptState.intStack[IntStackIndex.top * -776631127 + 1];
+               IntStackPointer.position -= 925609778;
+               int first = ScriptState.intStack[IntStackPointer.position * -776631127];
+               int second = ScriptState.intStack[IntStackPointer.position * -776631127 + 1];
                // While pairLocked is set, both values are still popped but discarded.
                if (!client.pairLocked) {
                   if (guard <= 2) {
@@ -83,21 +83,21 @@ public class ClientTask implements Callable {
             if (guard <= 2) {
                throw new IllegalStateException();
             } else {
-               ScriptState.intStack[(IntStackIndex.top -= 1684678759) * -776631127 - 1] = -1938102407 * client.pairFirst;
+               ScriptState.intStack[(IntStackPointer.position -= 1684678759) * -776631127 - 1] = -1938102407 * client.pairFirst;
                return 1;
             }
          } else if (opcode == 5506) {
             if (guard <= 2) {
                throw new IllegalStateException();
             } else {
-               ScriptState.intStack[(IntStackIndex.top -= 1684678759) * -776631127 - 1] = 1307748797 * client.pairSecond;
+               ScriptState.intStack[(IntStackPointer.position -= 1684678759) * -776631127 - 1] = 1307748797 * client.pairSecond;
                return 1;
             }
          } else if (5530 == opcode) {
             if (guard <= 2) {
                throw new IllegalStateException();
             } else {
-               int value = ScriptState.intStack[(IntStackIndex.top -= -1684678759) * -776631127];
+               int value = ScriptState.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
                // Negative input is stored as 0, so the value read back by 5531 is never negative.
                if (value < 0) {
                   if (guard <= 2) {
@@ -114,7 +114,7 @@ public class ClientTask implements Callable {
             if (guard <= 2) {
                throw new IllegalStateException();
             } else {
-               ScriptState.intStack[(IntStackIndex.top -= 1684678759) * -776631127 - 1] = 768698745 * client.nonNegativeValue;
+               ScriptState.intStack[(IntStackPointer.position -= 1684678759) * -776631127 - 1] = 768698745 * client.nonNegativeValue;
                return 1;
             }
          } else {
@@ -129,7 +129,7 @@ public class ClientTask implements Callable {
       return this.source.transformB(this.buffer);
    }
 
-   static int handleStringOp(Widget2 widget, int guard) {
+   static int handleStringOp(ActorDef widget, int guard) {
       try {
          // Only type 11 widgets format text. Any other type overwrites the top string slot with an
          // empty string.
@@ -137,12 +137,12 @@ public class ClientTask implements Callable {
             if (guard == -1425653942) {
                throw new IllegalStateException();
             } else {
-               ScriptState.stringStack[StringStackIndex.top * -836183525 - 1] = "";
+               ScriptState.stringStack[ObjectStackPointer.size * -836183525 - 1] = "";
                return 1;
             }
          } else {
-            String text = (String)ScriptState.stringStack[(StringStackIndex.top -= -211521517) * -836183525];
-            ScriptState.stringStack[(StringStackIndex.top -= 211521517) * -836183525 - 1] = widget.formatText(text, (short)-13319);
+            String text = (String)ScriptState.stringStack[(ObjectStackPointer.size -= -211521517) * -836183525];
+            ScriptState.stringStack[(ObjectStackPointer.size -= 211521517) * -836183525 - 1] = widget.formatText(text, (short)-13319);
             return 1;
          }
       } catch (RuntimeException e) {
@@ -166,8 +166,8 @@ public class ClientTask implements Callable {
       try {
          ArrayValue array = new ArrayValue(ValueType2.INTEGER, true);
          array.values = values;
-         array.length = -69344095 * values.length;
-         array.count = values.length * -1841794027;
+         array.size = -69344095 * values.length;
+         array.capacity = values.length * -1841794027;
          return array;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrapException(e, "ag.al(" + ')');
@@ -219,7 +219,7 @@ public class ClientTask implements Callable {
          }
 
          if (ItemBank.gcBean != null) {
-            long now = Clock.getAdjustedTime((short)134);
+            long now = TimeClock.getAdjustedTime((short)134);
             long collectionTime = ItemBank.gcBean.getCollectionTime();
             if (GameWindow.lastGcTime * -5042111273304058441L != -1L) {
                if (guard != 1722644261) {

@@ -26,12 +26,12 @@ public class ClientUtils {
         try {
             // The write order below is the packet layout. Reordering the writes changes the bytes
             // the receiver reads.
-            PooledBuffer packet = PacketFactory.create(PacketType.SEND_ACTION, client.packetWriter.cipher, (byte) -35);
+            PooledBuffer packet = PooledBuffer.acquireByLevel(PacketType.SEND_ACTION, client.packetWriter.cipher);
             packet.buffer.writeByteOffset(offsetValue, -652374910);
             // Without the modifier, 0 is written in place of client.actionModifier.
-            packet.buffer.writeIntMixed(withModifier ? -942631889 * client.actionModifier : 0, -1444815553);
-            ByteStream.writeByteAddStatic(packet.buffer, byteValue, -150440565);
-            packet.buffer.writeShortOffsetLE(shortValue, -68735139);
+            packet.buffer.writeIntShuffledB(withModifier ? -942631889 * client.actionModifier : 0, -1444815553);
+            ByteStream.writeByteAddStatic(packet.buffer, byteValue, (byte) -150440565);
+            ByteStream.writeShortLEAddStatic(packet.buffer, shortValue, -68735139);
             client.packetWriter.send(packet, -2053308088);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("bu.he(").append(')').toString());
@@ -62,14 +62,14 @@ public class ClientUtils {
     }
 
     // Re-adds the holder's objects of the given kind to its scene, together with their effects
-    static final void refreshObjects(SceneHolder holder, UpdateKind kind, int check) {
+    static final void refreshObjects(Context holder, UpdateKind kind, int check) {
         try {
             // The size is read again on every pass through the index buffer.
             for (int index = 0; index < ArrayUtils.sizeOf(holder.indexBuffer, (byte) -78); index++) {
                 if (check >= 1003509737) {
                     throw new IllegalStateException();
                 }
-                SceneObject object = (SceneObject) holder.objectMap.lookup(holder.indexBuffer.valueAt(index, (byte) 12));
+                Settings3 object = (Settings3) holder.npcTable.get(holder.indexBuffer.getChecked(index, (byte) 12));
                 // Indices with no object in objectMap are skipped.
                 if (null != object) {
                     if (check >= 1003509737) {
@@ -132,7 +132,7 @@ public class ClientUtils {
 
                                     // The tag packs the type id, world id and interactivity.
                                     // Effects reuse it only when they ask for it.
-                                    long tag = Trace.packTag(0, 0, 0, 1, interactive, object.typeId * -1857618981, holder.worldId * 1674941469, (byte) 39);
+                                    long tag = Trace.packTag(0, 0, 0, 1, interactive, object.typeId * -1857618981, holder.id * 1674941469, (byte) 39);
 
                                     // The draw cycle is recorded before addEntity, even if the add
                                     // then fails.

@@ -17,7 +17,7 @@ public interface Codec {
     * Returns an independent copy, so later writes to either array do not affect the other. A null
     * input gives null.
     */
-   static int[] copyInts(Widget2 widget,int[] values) {
+   static int[] copyInts(ActorDef widget,int[] values) {
       if(widget ==  null) {
 		  widget.invalidate();
 	  }

@@ -85,7 +85,7 @@ public class ColorState implements Coded {
 							ints[i] = stream.readInt((byte) -1);
 						}
 
-						return IndexType.wrapInts(ints, (byte) 1);
+						return ClientTask.wrapIntArray(ints, (byte) 1);
 					}
 
 					if (1 == type) {

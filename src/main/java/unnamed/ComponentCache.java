@@ -11,7 +11,7 @@ import java.util.Map;
 public class ComponentCache {
 
     final static NodeHashTable cache;
-    final static CacheSentinel sentinel;
+    final static ListHolder sentinel;
     static final Map components;
     static stat_table stats;
     static final int NO_ID = -2;
@@ -22,7 +22,7 @@ public class ComponentCache {
     static {
         components = new HashMap();
         cache = new NodeHashTable(1024);
-        sentinel = new CacheSentinel();
+        sentinel = new ListHolder();
         counter = 0;
     }
 
@@ -38,11 +38,11 @@ public class ComponentCache {
      * the node is first in the list.
      */
     static int prevId(int id) {
-        CacheNode node = (CacheNode)cache.get(id);
+        ChatMessage node = (ChatMessage)cache.get(id);
         if (node == null) {
             return -1;
         } else {
-            return sentinel.head == node.prev ? -1 : ((CacheNode)node.prev).id * 1492045231;
+            return sentinel.head == node.prev ? -1 : ((ChatMessage)node.prev).id * 1492045231;
         }
     }
 
@@ -67,7 +67,7 @@ public class ComponentCache {
         return (counter -= 1373160227) * 846166901 - 1;
     }
 
-    public static void drawSpriteScaled(Sprite sprite, int x, int y, int drawWidth, int drawHeight, int mode) {
+    public static void drawSpriteScaled(EntryArray sprite, int x, int y, int drawWidth, int drawHeight, int mode) {
         if (sprite == null) {
             sprite.validate();
         }
@@ -157,8 +157,8 @@ public class ComponentCache {
         Iterator i = cache.iterator();
 
         while(i.hasNext()) {
-            CacheNode node = (CacheNode)i.next();
-            node.reset(-959234730);
+            ChatMessage node = (ChatMessage)i.next();
+            node.onNameChanged(-959234730);
         }
 
     }
@@ -186,12 +186,12 @@ public class ComponentCache {
      * Unlike bucketSize, this assumes the bucket exists; an unknown bucket_id throws
      * NullPointerException.
      */
-    static CacheNode getNode(int bucket_id, int index) {
+    static ChatMessage getNode(int bucket_id, int index) {
         return ((ComponentBucket)components.get(bucket_id)).get(index, -1734639500);
     }
 
-    static CacheNode findNode(int id) {
-        return (CacheNode)cache.get(id);
+    static ChatMessage findNode(int id) {
+        return (ChatMessage)cache.get(id);
     }
 
     static int bucketSizeC(int id) {
@@ -202,7 +202,7 @@ public class ComponentCache {
         return comp_bucket.size(1829630159);
     }
 
-    public static void setObjectIndex(ObjectNode object, int index) {
+    public static void setObjectIndex(TileItem object, int index) {
         if (object == null) {
             object.getOwnership();
         }
@@ -226,7 +226,7 @@ public class ComponentCache {
             components.put(bucket_id, comp_bucket);
         }
 
-        CacheNode node = comp_bucket.create(bucket_id, bucket_name, entry_name, entry_value, 731125247);
+        ChatMessage node = comp_bucket.create(bucket_id, bucket_name, entry_name, entry_value, 731125247);
         cache.put(node, node.id * 1492045231);
         sentinel.add(node);
         ScrollState.setCountStatic(client.cycle, 1432304497);
@@ -236,15 +236,15 @@ public class ComponentCache {
         Iterator i = cache.iterator();
 
         while(i.hasNext()) {
-            CacheNode node = (CacheNode)i.next();
-            CacheNode.refresh(node, -114594914);
+            ChatMessage node = (ChatMessage)i.next();
+            ChatMessage.refreshSender(node, -114594914);
         }
 
     }
 
     public static void updateShared(int arg) {
         try {
-            SharedState.instance.update();
+            client.sharedState.update();
             return;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("cz.ak(").append(')').toString());
@@ -255,8 +255,8 @@ public class ComponentCache {
         Iterator i = cache.iterator();
 
         while(i.hasNext()) {
-            CacheNode node = (CacheNode)i.next();
-            node.reset(-1946682931);
+            ChatMessage node = (ChatMessage)i.next();
+            node.onNameChanged(-1946682931);
         }
 
     }
@@ -265,8 +265,8 @@ public class ComponentCache {
         Iterator i = cache.iterator();
 
         while(i.hasNext()) {
-            CacheNode node = (CacheNode)i.next();
-            node.reset(-1503856818);
+            ChatMessage node = (ChatMessage)i.next();
+            node.onNameChanged(-1503856818);
         }
 
     }
@@ -278,7 +278,7 @@ public class ComponentCache {
             components.put(bucket_id, comp_bucket);
         }
 
-        CacheNode node = comp_bucket.create(bucket_id, bucket_name, entry_name, entry_value, -424755973);
+        ChatMessage node = comp_bucket.create(bucket_id, bucket_name, entry_name, entry_value, -424755973);
         cache.put(node, node.id * 1492045231);
         sentinel.add(node);
         ScrollState.setCountStatic(client.cycle, -802964037);
@@ -292,36 +292,36 @@ public class ComponentCache {
         Iterator i = cache.iterator();
 
         while(i.hasNext()) {
-            CacheNode node = (CacheNode)i.next();
-            CacheNode.refresh(node, -114594914);
+            ChatMessage node = (ChatMessage)i.next();
+            ChatMessage.refreshSender(node, -114594914);
         }
 
     }
 
     static int prevIdD(int id) {
-        CacheNode node = (CacheNode)cache.get(id);
+        ChatMessage node = (ChatMessage)cache.get(id);
         if (node == null) {
             return -1;
         } else {
-            return sentinel.head == node.prev ? -1 : ((CacheNode)node.prev).id * 1492045231;
+            return sentinel.head == node.prev ? -1 : ((ChatMessage)node.prev).id * 1492045231;
         }
     }
 
     static int prevIdC(int id) {
-        CacheNode node = (CacheNode)cache.get(id);
+        ChatMessage node = (ChatMessage)cache.get(id);
         if (node == null) {
             return -1;
         } else {
-            return sentinel.head == node.prev ? -1 : ((CacheNode)node.prev).id * 1492045231;
+            return sentinel.head == node.prev ? -1 : ((ChatMessage)node.prev).id * 1492045231;
         }
     }
 
     static int prevIdB(int id) {
-        CacheNode node = (CacheNode)cache.get(id);
+        ChatMessage node = (ChatMessage)cache.get(id);
         if (node == null) {
             return -1;
         } else {
-            return sentinel.head == node.prev ? -1 : ((CacheNode)node.prev).id * -2135775475;
+            return sentinel.head == node.prev ? -1 : ((ChatMessage)node.prev).id * -2135775475;
         }
     }
 
@@ -330,11 +330,11 @@ public class ComponentCache {
      * sentinel.
      */
     static int nextId(int id) {
-        CacheNode node = (CacheNode)cache.get(id);
+        ChatMessage node = (ChatMessage)cache.get(id);
         if (null == node) {
             return -1;
         } else {
-            return sentinel.head == node.next2 ? -1 : ((CacheNode)node.next2).id * 1492045231;
+            return sentinel.head == node.next2 ? -1 : ((ChatMessage)node.next2).id * 1492045231;
         }
     }
 
@@ -343,9 +343,9 @@ public class ComponentCache {
         Iterator i = cache.iterator();
 
         while(i.hasNext()) {
-            CacheNode node = (CacheNode)i.next();
-            if (null != node.label && !node.label.isEmpty()) {
-                builder.append(node.label).append(376523910);
+            ChatMessage node = (ChatMessage)i.next();
+            if (null != node.name && !node.name.isEmpty()) {
+                builder.append(node.name).append(376523910);
             }
 
             builder.append(node.text).append('\n');
@@ -377,9 +377,9 @@ public class ComponentCache {
         Iterator i = cache.iterator();
 
         while(i.hasNext()) {
-            CacheNode node = (CacheNode)i.next();
-            if (null != node.label && !node.label.isEmpty()) {
-                builder.append(node.label).append(':');
+            ChatMessage node = (ChatMessage)i.next();
+            if (null != node.name && !node.name.isEmpty()) {
+                builder.append(node.name).append(':');
             }
 
             builder.append(node.text).append('\n');
@@ -395,7 +395,7 @@ public class ComponentCache {
             components.put(bucket_id, comp_bucket);
         }
 
-        CacheNode node = comp_bucket.create(bucket_id, bucket_name, entry_name, entry_value, 1919854407);
+        ChatMessage node = comp_bucket.create(bucket_id, bucket_name, entry_name, entry_value, 1919854407);
         cache.put(node, node.id * 1492045231);
         sentinel.add(node);
         ScrollState.setCountStatic(client.cycle, 1217960286);

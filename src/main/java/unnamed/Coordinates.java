@@ -2,16 +2,16 @@ package unnamed;
 
 public class Coordinates {
 
-	int level;
+	int worldIndex;
 	static final int SEED = 1076101390;
-	int plane;
-	int tileX;
-	int tileY;
-	int localX;
-	int localY;
-	boolean valid;
+	int flags;
+	int soundId;
+	int slot;
+	int remaining;
+	int radius;
+	boolean muted;
 	public static final int DEFAULT_TAG = 82;
-	SoundEffect effect;
+	SoundEffect sound;
 
 	Coordinates() {
 	}
@@ -49,14 +49,14 @@ public class Coordinates {
 
 	void assignFrom(Coordinates other, int flags) {
 		try {
-			this.localX = other.plane * 1;
-			this.effect = other.effect;
-			this.level = 1 * other.tileX;
-			this.level = 1 * other.plane;
-			this.level = 1 * other.level;
-			this.tileY = 1 * other.tileY;
-			this.localX = 1 * other.tileY;
-			this.valid = other.valid;
+			this.remaining = other.flags * 1;
+			this.sound = other.sound;
+			this.worldIndex = 1 * other.soundId;
+			this.worldIndex = 1 * other.flags;
+			this.worldIndex = 1 * other.worldIndex;
+			this.slot = 1 * other.slot;
+			this.remaining = 1 * other.slot;
+			this.muted = other.muted;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, (new StringBuilder()).append("rj.ak(")
 					.append(')').toString());
@@ -73,14 +73,14 @@ public class Coordinates {
 		}
 
 		try {
-			target.plane = source.plane * 1;
-			target.effect = source.effect;
-			target.localX = source.localX * 1;
-			target.localY = source.localY * 1;
-			target.tileY = source.tileY * 1;
-			target.tileX = source.tileX * 1;
-			target.level = source.level * 1;
-			target.valid = source.valid;
+			target.flags = source.flags * 1;
+			target.sound = source.sound;
+			target.remaining = source.remaining * 1;
+			target.radius = source.radius * 1;
+			target.slot = source.slot * 1;
+			target.soundId = source.soundId * 1;
+			target.worldIndex = source.worldIndex * 1;
+			target.muted = source.muted;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, (new StringBuilder()).append("rj.ak(")
 					.append(')').toString());

@@ -15,7 +15,7 @@ public class CursorStepper {
      * steps unless hasFrameOne holds. The result holds the delegate's flags, plus FLAG_EMPTY from
      * a check on seq.frameStep.
      */
-    public static int stepForward(AnimationState state, int steps, ModelOptions opts) {
+    public static int stepForward(AnimationState state, int steps, StateHolder opts) {
         int flags = 0;
         if (!state.hasSequence(-547871024)) {
             state.setDelay(0, (short) 256);
@@ -25,15 +25,15 @@ public class CursorStepper {
             if (-1 == 780273437 * seq.frameStep)
                 flags |= 8;
 
-            if (seq.hasFrameOne((byte) -32))
+            if (seq.isReady((byte) -32))
                 state.setDelay(0, (short) 256);
             else
                 state.setDelay(steps + state.getDelay(620507548), (short) 256);
 
-            if (!seq.isMayaFlag(-707819531))
-                flags |= ListRefresher.advanceSequence(state, steps, opts, (byte) 86);
+            if (!seq.hasMayaAnim(-707819531))
+                flags |= advanceByOffset(state, steps, opts);
             else
-                flags |= Definition.advanceMayaSequence(state, steps, opts, -550314696);
+                flags |= advanceWrapped(state, steps, opts);
 
             return flags;
         }
@@ -42,7 +42,7 @@ public class CursorStepper {
     /**
      * Same steps as stepForward.
      */
-    public static int stepForwardSimple(AnimationState state, int steps, ModelOptions opts) {
+    public static int stepForwardSimple(AnimationState state, int steps, StateHolder opts) {
         int flags = 0;
         if (!state.hasSequence(884942233)) {
             state.setDelay(0, (short) 256);
@@ -52,15 +52,15 @@ public class CursorStepper {
             if (-1 == -836205342 * seq.frameStep)
                 flags |= 8;
 
-            if (seq.hasFrameOne((byte) 25))
+            if (seq.isReady((byte) 25))
                 state.setDelay(0, (short) 256);
             else
                 state.setDelay(steps + state.getDelay(546588811), (short) 256);
 
-            if (!seq.isMayaFlag(1276374030))
-                flags |= ListRefresher.advanceSequence(state, steps, opts, (byte) -59);
+            if (!seq.hasMayaAnim(1276374030))
+                flags |= advanceByOffset(state, steps, opts);
             else
-                flags |= Definition.advanceMayaSequence(state, steps, opts, 2016059172);
+                flags |= advanceWrapped(state, steps, opts);
 
             return flags;
         }
@@ -69,7 +69,7 @@ public class CursorStepper {
     /**
      * Advances animation state by a number of frames, wrapping at the loop length
      */
-    static int advanceWrapped(AnimationState state, int steps, ModelOptions opts) {
+    static int advanceWrapped(AnimationState state, int steps, StateHolder opts) {
         int flags = 0;
         AnimationSequence seq = state.getSequenceAt(-1965677411);
 
@@ -90,7 +90,7 @@ public class CursorStepper {
             if (0 == (flags & FLAG_LAST) && opts != null)
                 opts.onFrameChanged(seq, frameStep, -630398320);
 
-            int loopLen = seq.getLoopLength(-1509908899);
+            int loopLen = seq.getMayaDuration(-1509908899);
 
             if (frameStep >= loopLen) {
                 frameStep -= 780273437 * seq.frameStep;
@@ -119,7 +119,7 @@ public class CursorStepper {
     /**
      * Advances animation state by a time offset, consuming frame lengths, wrapping
      */
-    static int advanceByOffset(AnimationState state, int offset, ModelOptions opts) {
+    static int advanceByOffset(AnimationState state, int offset, StateHolder opts) {
         int flags = 0;
         AnimationSequence seq = state.getSequenceAt(-1188339784);
 
@@ -185,7 +185,7 @@ public class CursorStepper {
      * Same per-step loop as advanceWrapped: steps past getLoopLength wrap and are reported through
      * flags.
      */
-    static int advanceLooped(AnimationState state, int steps, ModelOptions opts) {
+    static int advanceLooped(AnimationState state, int steps, StateHolder opts) {
         int flags = 0;
         AnimationSequence seq = state.getSequenceAt(-1407240925);
 
@@ -204,7 +204,7 @@ public class CursorStepper {
             if (0 == (flags & FLAG_LAST) && opts != null)
                 opts.onFrameChanged(seq, frameStep, 584011578);
 
-            int loopLen = seq.getLoopLength(-1509908899);
+            int loopLen = seq.getMayaDuration(-1509908899);
 
             if (frameStep >= loopLen) {
                 frameStep -= 755403540 * seq.frameStep;
@@ -238,7 +238,7 @@ public class CursorStepper {
     /**
      * Advances animation state frame by frame, wrapping at the loop length
      */
-    static int advanceRows(AnimationState state, int steps, ModelOptions opts) {
+    static int advanceRows(AnimationState state, int steps, StateHolder opts) {
         int flags = 0;
         AnimationSequence seq = state.getSequenceAt(1933871695);
 
@@ -257,7 +257,7 @@ public class CursorStepper {
             if (0 == (flags & FLAG_LAST) && opts != null)
                 opts.onFrameChanged(seq, frameStep, 1308887512);
 
-            int loopLen = seq.getLoopLength(-1509908899);
+            int loopLen = seq.getMayaDuration(-1509908899);
 
             if (frameStep >= loopLen) {
                 frameStep -= 780273437 * seq.frameStep;

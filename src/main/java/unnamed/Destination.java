@@ -11,7 +11,7 @@ public class Destination {
 	 * 0 to 7.
 	 */
 	static final DestinationGroup[] GROUPS = GroupTable.getGroups((byte) 0);
-	static final DestinationMode[] MODES = AsyncLoader.getStates(-29007221);
+	static final DestinationMode[] MODES = DestinationMode.getModes(-29007221);
 	static final DestinationKind[] KINDS = KindTable.load((byte) 30);
 	static final int MAX_TYPE_COUNT = 13;
 	static String defaultName;
@@ -38,20 +38,20 @@ public class Destination {
 		// keep whatever they held before, so reset first when reusing an instance.
 		switch (this.mode.typeCode * 1847194454) {
 			case 1:
-				this.kind = (DestinationKind) Status.findByIndex(KINDS, ByteStream.readSmartC(buffer, (byte) -73), 1034713986);
+				this.kind = (DestinationKind) Status.findByIndex(KINDS, ByteStream.readBigSmartStatic(buffer, (byte) -73), 1034713986);
 				this.index = buffer.readUnsignedSmartNeg((byte) -82) * -1171500835;
-				this.subIndex = ByteStream.readSmartC(buffer, (byte) -1) * 1570304632;
+				this.subIndex = ByteStream.readBigSmartStatic(buffer, (byte) -1) * 1570304632;
 				break;
 			case 2:
-				this.value = ByteStream.readSmartC(buffer, (byte) -58) * -1503293299;
+				this.value = ByteStream.readBigSmartStatic(buffer, (byte) -58) * -1503293299;
 				break;
 			case 3:
-				this.originX = ByteStream.readSmartC(buffer, (byte) 5) * -1341950899;
-				this.yOrigin = ByteStream.readSmartC(buffer, (byte) 74) * 918497154;
+				this.originX = ByteStream.readBigSmartStatic(buffer, (byte) 5) * -1341950899;
+				this.yOrigin = ByteStream.readBigSmartStatic(buffer, (byte) 74) * 918497154;
 				// One value carries both extents: the low nibble is X and the next nibble is Y,
 				// each from 0 to 15. For example, 82 gives X 2 and Y 5, and bits above the eighth
 				// are dropped.
-				packed = ByteStream.readSmartC(buffer, (byte) -26);
+				packed = ByteStream.readBigSmartStatic(buffer, (byte) -26);
 				this.extentX = 23144171 * (packed & 15);
 				this.extentY = 1824318534 * (packed >> 4 & 15);
 		}
@@ -115,17 +115,17 @@ public class Destination {
 			int packed;
 			switch (this.mode.typeCode * 124918021) {
 				case 1:
-					this.kind = (DestinationKind) Status.findByIndex(KINDS, ByteStream.readSmartC(buffer, (byte) -38), 191720827);
+					this.kind = (DestinationKind) Status.findByIndex(KINDS, ByteStream.readBigSmartStatic(buffer, (byte) -38), 191720827);
 					this.index = buffer.readUnsignedSmartNeg((byte) -43) * 1672039261;
-					this.subIndex = ByteStream.readSmartC(buffer, (byte) 20) * 1321528339;
+					this.subIndex = ByteStream.readBigSmartStatic(buffer, (byte) 20) * 1321528339;
 					break;
 				case 2:
-					this.value = ByteStream.readSmartC(buffer, (byte) -36) * 1215197091;
+					this.value = ByteStream.readBigSmartStatic(buffer, (byte) -36) * 1215197091;
 					break;
 				case 3:
-					this.originX = ByteStream.readSmartC(buffer, (byte) 92) * -1341950899;
-					this.yOrigin = ByteStream.readSmartC(buffer, (byte) 4) * -701415113;
-					packed = ByteStream.readSmartC(buffer, (byte) -16);
+					this.originX = ByteStream.readBigSmartStatic(buffer, (byte) 92) * -1341950899;
+					this.yOrigin = ByteStream.readBigSmartStatic(buffer, (byte) 4) * -701415113;
+					packed = ByteStream.readBigSmartStatic(buffer, (byte) -16);
 					this.extentX = 23144171 * (packed & 15);
 					this.extentY = -648842437 * (packed >> 4 & 15);
 			}
@@ -319,17 +319,17 @@ public class Destination {
 		int packed;
 		switch (this.mode.typeCode * 124918021) {
 			case 1:
-				this.kind = (DestinationKind) Status.findByIndex(KINDS, ByteStream.readSmartC(buffer, (byte) -61), 655494138);
+				this.kind = (DestinationKind) Status.findByIndex(KINDS, ByteStream.readBigSmartStatic(buffer, (byte) -61), 655494138);
 				this.index = buffer.readUnsignedSmartNeg((byte) -117) * 1672039261;
-				this.subIndex = ByteStream.readSmartC(buffer, (byte) 5) * 1321528339;
+				this.subIndex = ByteStream.readBigSmartStatic(buffer, (byte) 5) * 1321528339;
 				break;
 			case 2:
-				this.value = ByteStream.readSmartC(buffer, (byte) -104) * 1215197091;
+				this.value = ByteStream.readBigSmartStatic(buffer, (byte) -104) * 1215197091;
 				break;
 			case 3:
-				this.originX = ByteStream.readSmartC(buffer, (byte) 77) * -1341950899;
-				this.yOrigin = ByteStream.readSmartC(buffer, (byte) -13) * -701415113;
-				packed = ByteStream.readSmartC(buffer, (byte) 17);
+				this.originX = ByteStream.readBigSmartStatic(buffer, (byte) 77) * -1341950899;
+				this.yOrigin = ByteStream.readBigSmartStatic(buffer, (byte) -13) * -701415113;
+				packed = ByteStream.readBigSmartStatic(buffer, (byte) 17);
 				this.extentX = 23144171 * (packed & 15);
 				this.extentY = -648842437 * (packed >> 4 & 15);
 		}
@@ -379,17 +379,17 @@ public class Destination {
 		int packed;
 		switch (this.mode.typeCode * 124918021) {
 			case 1:
-				this.kind = (DestinationKind) Status.findByIndex(KINDS, ByteStream.readSmartC(buffer, (byte) -25), 82737752);
+				this.kind = (DestinationKind) Status.findByIndex(KINDS, ByteStream.readBigSmartStatic(buffer, (byte) -25), 82737752);
 				this.index = buffer.readUnsignedSmartNeg((byte) -66) * 179956315;
-				this.subIndex = ByteStream.readSmartC(buffer, (byte) -80) * 1321528339;
+				this.subIndex = ByteStream.readBigSmartStatic(buffer, (byte) -80) * 1321528339;
 				break;
 			case 2:
-				this.value = ByteStream.readSmartC(buffer, (byte) -27) * 1215197091;
+				this.value = ByteStream.readBigSmartStatic(buffer, (byte) -27) * 1215197091;
 				break;
 			case 3:
-				this.originX = ByteStream.readSmartC(buffer, (byte) 3) * -1341950899;
-				this.yOrigin = ByteStream.readSmartC(buffer, (byte) 75) * -701415113;
-				packed = ByteStream.readSmartC(buffer, (byte) -75);
+				this.originX = ByteStream.readBigSmartStatic(buffer, (byte) 3) * -1341950899;
+				this.yOrigin = ByteStream.readBigSmartStatic(buffer, (byte) 75) * -701415113;
+				packed = ByteStream.readBigSmartStatic(buffer, (byte) -75);
 				this.extentX = 23144171 * (packed & 15);
 				this.extentY = -648842437 * (packed >> 4 & 15);
 		}
@@ -403,17 +403,17 @@ public class Destination {
 		int packed;
 		switch (this.mode.typeCode * 124918021) {
 			case 1:
-				this.kind = (DestinationKind) Status.findByIndex(KINDS, ByteStream.readSmartC(buffer, (byte) 44), 488085977);
+				this.kind = (DestinationKind) Status.findByIndex(KINDS, ByteStream.readBigSmartStatic(buffer, (byte) 44), 488085977);
 				this.index = buffer.readUnsignedSmartNeg((byte) -51) * 1672039261;
-				this.subIndex = ByteStream.readSmartC(buffer, (byte) 11) * 1321528339;
+				this.subIndex = ByteStream.readBigSmartStatic(buffer, (byte) 11) * 1321528339;
 				break;
 			case 2:
-				this.value = ByteStream.readSmartC(buffer, (byte) 41) * 1215197091;
+				this.value = ByteStream.readBigSmartStatic(buffer, (byte) 41) * 1215197091;
 				break;
 			case 3:
-				this.originX = ByteStream.readSmartC(buffer, (byte) -30) * -1341950899;
-				this.yOrigin = ByteStream.readSmartC(buffer, (byte) -39) * -701415113;
-				packed = ByteStream.readSmartC(buffer, (byte) 15);
+				this.originX = ByteStream.readBigSmartStatic(buffer, (byte) -30) * -1341950899;
+				this.yOrigin = ByteStream.readBigSmartStatic(buffer, (byte) -39) * -701415113;
+				packed = ByteStream.readBigSmartStatic(buffer, (byte) 15);
 				this.extentX = 23144171 * (packed & 15);
 				this.extentY = -648842437 * (packed >> 4 & 15);
 		}

@@ -51,8 +51,8 @@ public class EntryComparator implements Comparator {
                   var4.index = var3 * -526178009;
                }
 
-               ModelFactory.sortEntries(
-                  IntHashMap.pool, 0, IntHashMap.pool.length - 1, CacheEntry2.sortKeyA, CacheEntry2.sortKeyB, -1056972390
+               ModelFactory.sort(
+                  IntHashMap.pool, 0, IntHashMap.pool.length - 1, CacheEntry2.ids, CacheEntry2.values, -1056972390
                );
                // Clearing the request means the next call starts a new download.
                CacheEntry2.pendingFile = null;

@@ -319,11 +319,11 @@ class EntryComparator2 implements Comparator {
                 return Constants.executeRange3300(handler, script, opt, 547718027);
             }
             if (handler < 3500)
-                return Status.executeRange3400(handler, script, opt, 1633747041);
+                return Status.runScriptOp(handler, script, opt, 1633747041);
             if (handler < 3600) {
                 if (dummy == 1499793358)
                     throw new IllegalStateException();
-                return ChatPlayerData.executeRange3500(handler, script, opt, -661977895);
+                return ChatPlayerData.executeChatOp(handler, script, opt, -661977895);
             }
             if (handler < 3700) {
                 if (dummy == 1499793358)
@@ -355,7 +355,7 @@ class EntryComparator2 implements Comparator {
             if (handler < 4300) {
                 if (dummy == 1499793358)
                     throw new IllegalStateException();
-                return WidgetScanner.executeRange4200(handler, script, opt, 1012367018);
+                return WidgetScanner.runOpcode(handler, script, opt, 1012367018);
             }
             if (handler < 5100) {
                 if (dummy == 1499793358)
@@ -367,7 +367,7 @@ class EntryComparator2 implements Comparator {
             if (handler < 5600) {
                 if (dummy == 1499793358)
                     throw new IllegalStateException();
-                return ClientTask.executeRange5400(handler, script, opt, (byte) 62);
+                return ClientTask.handleClientOp(handler, script, opt, (byte) 62);
             }
             if (handler < 5700) {
                 if (dummy == 1499793358)
@@ -417,7 +417,7 @@ class EntryComparator2 implements Comparator {
             if (handler < 7500) {
                 if (dummy == 1499793358)
                     throw new IllegalStateException();
-                return ObjectPool.executeRange7200(handler, script, opt, -2140649577);
+                return ObjectPool.checkFlag(handler, script, opt, -2140649577);
             }
             if (handler < 7600) {
                 if (dummy == 1499793358)

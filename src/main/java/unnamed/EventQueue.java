@@ -4,6 +4,8 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.runelite.api.ItemContainer;
+import net.runelite.api.IterableHashTable;
 import net.runelite.api.MenuEntry;
 import net.runelite.api.Skill;
 import net.runelite.api.events.ClientTick;
@@ -303,10 +305,10 @@ public class EventQueue {
    public void queueItemContainers(int value) {
       // The low 15 bits give the base id, so 32773 (0x8005) gives 5.
       int containerId = value & 32767;
-      ItemContainerMap itemContainers = ClientHolder.runeliteClient.getItemContainers();
-      ClientItemContainer container = (ClientItemContainer)itemContainers.get(containerId);
+      IterableHashTable itemContainers = ClientHolder.runeliteClient.getItemContainers();
+      ItemContainer container = (ItemContainer)itemContainers.get(containerId);
       // The flagged counterpart is the id with bit 0x8000 set, so base 5 also looks up 32773.
-      ClientItemContainer flaggedContainer = (ClientItemContainer)itemContainers.get(containerId | 32768);
+      ItemContainer flaggedContainer = (ItemContainer)itemContainers.get(containerId | 32768);
       // A missing container is skipped. When both exist, two events are queued, the base one
       // first.
       if (container != null) {
@@ -640,7 +642,7 @@ public class EventQueue {
    }
 
    public static AnimationSequence getSource(AnimationState state) {
-      return state.sequence;
+      return state.frame;
    }
 
    int getCursorE() {

@@ -310,7 +310,7 @@ public class ExchangeOffer implements GrandExchangeOffer {
                return;
             }
 
-            if(index < array.length(-834157162)) {
+            if(index < array.getLength(-834157162)) {
                return;
             }
 

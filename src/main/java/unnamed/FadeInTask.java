@@ -125,8 +125,8 @@ public class FadeInTask extends FlaggedState {
      * -1.
      */
     public static boolean tryConnect(HttpRequest request) throws IOException {
-        if (!request.connected) {
-            request.open((byte) 74);
+        if (!request.prepared) {
+            request.prepare((byte) 74);
         }
 
         request.connection.connect();

@@ -27,8 +27,8 @@ public class FieldUtil {
 
 	public static void clampHealth(ScriptHandle interfaceScript) {
 		// Health drops by the drain amount but never below zero: 5 with a drain of 8 becomes 0.
-		interfaceScript.health = (Math.max(0, interfaceScript.health * 2139851407
-				- interfaceScript.drain.getAmount(1917156394))
+		interfaceScript.scrollY = (Math.max(0, interfaceScript.scrollY * 2139851407
+				- interfaceScript.buffer.getLineSpacing(1917156394))
 				* -1434954641);
 	}
 

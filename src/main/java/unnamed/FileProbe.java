@@ -55,12 +55,12 @@ public class FileProbe extends ListNode {
         cache.clear();
     }
 
-    public static ListNode fetch(Loader loader) {
+    public static ListNode fetch(ListHolder loader) {
         if(null == loader) {
-            loader.check();
+            loader.failNull();
         }
 
-        return loader.take(null);
+        return loader.poll();
     }
 
     static {

@@ -46,7 +46,7 @@ public class FriendsChatEntry extends ChatPlayerData implements FriendsChatMembe
 	}
 
 	void loadRankB() {
-		rankB = SocialState.instance.ignoreList.contains(username, 41443888) ? TriState.TRUE : TriState.FALSE;
+		rankB = SocialState.instance.ignoreList.containsKey(currentName, 41443888) ? TriState.TRUE : TriState.FALSE;
 	}
 
 	void clearRankA() {
@@ -131,7 +131,7 @@ public class FriendsChatEntry extends ChatPlayerData implements FriendsChatMembe
 	}
 
 	void loadRankA() {
-		rankA = SocialState.instance.friendList.contains(username, -948188672) ? TriState.TRUE : TriState.FALSE;
+		rankA = SocialState.instance.friendList.containsKey(currentName, -948188672) ? TriState.TRUE : TriState.FALSE;
 	}
 
 	void resetRankB() {
@@ -171,7 +171,7 @@ public class FriendsChatEntry extends ChatPlayerData implements FriendsChatMembe
 	}
 
 	void refreshRankB() {
-		rankB = SocialState.instance.ignoreList.contains(username, 673626674) ? TriState.TRUE : TriState.FALSE;
+		rankB = SocialState.instance.ignoreList.containsKey(currentName, 673626674) ? TriState.TRUE : TriState.FALSE;
 	}
 
 	/**
@@ -181,7 +181,7 @@ public class FriendsChatEntry extends ChatPlayerData implements FriendsChatMembe
 	void updateRankA(int flags) {
 		try {
 			TriState state;
-			if (SocialState.instance.friendList.contains(username, 1950446466)) {
+			if (SocialState.instance.friendList.containsKey(currentName, 1950446466)) {
 				if (flags != -930898849) {
 					throw new IllegalStateException();
 				}
@@ -199,7 +199,7 @@ public class FriendsChatEntry extends ChatPlayerData implements FriendsChatMembe
 	}
 
 	void recomputeRankB() {
-		rankB = SocialState.instance.ignoreList.contains(username, 1797529286) ? TriState.TRUE : TriState.FALSE;
+		rankB = SocialState.instance.ignoreList.containsKey(currentName, 1797529286) ? TriState.TRUE : TriState.FALSE;
 	}
 
 	/**
@@ -213,12 +213,12 @@ public class FriendsChatEntry extends ChatPlayerData implements FriendsChatMembe
 					throw new IllegalStateException();
 				}
 
-				if (0 == 363032105 * client.itemSelectionMode) {
+				if (0 == 363032105 * client.itemSelectionState) {
 					if (flags <= 843243582) {
 						throw new IllegalStateException();
 					}
 
-					if (!client.targetSelected) {
+					if (!client.spellSelected) {
 						if (flags <= 843243582) {
 							throw new IllegalStateException();
 						}
@@ -241,7 +241,7 @@ public class FriendsChatEntry extends ChatPlayerData implements FriendsChatMembe
 				build: {
 					// In item-selection mode 1 with fewer than two options, the text is built from
 					// the selected item instead of a menu option.
-					if (363032105 * client.itemSelectionMode == 1) {
+					if (363032105 * client.itemSelectionState == 1) {
 						if (flags <= 843243582) {
 							return;
 						}
@@ -252,19 +252,19 @@ public class FriendsChatEntry extends ChatPlayerData implements FriendsChatMembe
 							}
 
 							text = (new StringBuilder()).append(OptionPrefixes.itemPrefix)
-									.append(OptionPrefixes.separator).append(client.selectedItem).append(" ")
-									.append(db.suffix).toString();
+									.append(OptionPrefixes.separator).append(client.selectedItemName).append(" ")
+									.append(TextConstants.useSeparator).toString();
 							break build;
 						}
 					}
 
-					if (client.targetSelected && (client.menu.optionCount * -930898849 < 2)) {
+					if (client.spellSelected && (client.menu.optionCount * -930898849 < 2)) {
 						if (flags <= 843243582) {
 							throw new IllegalStateException();
 						}
 
-						text = (new StringBuilder()).append(client.targetAction).append(OptionPrefixes.separator)
-								.append(client.targetName).append(" ").append(db.suffix).toString();
+						text = (new StringBuilder()).append(client.selectedSpellAction).append(OptionPrefixes.separator)
+								.append(client.selectedSpellName).append(" ").append(TextConstants.useSeparator).toString();
 					} else {
 						text = ByteDecoder.optionText(client.menu, index, 868339471);
 					}
@@ -278,7 +278,7 @@ public class FriendsChatEntry extends ChatPlayerData implements FriendsChatMembe
 					}
 
 					text = (new StringBuilder()).append(text)
-							.append(ModelIndex.colorTag(16777215, -1940547058)).append(" ")
+							.append(ColorUtil.colorTag(16777215, -1940547058)).append(" ")
 							.append((char)47).append(" ")
 							.append(client.menu.optionCount * -930898849 - 2).append(OptionPrefixes.countSuffix)
 							.toString();
@@ -300,7 +300,7 @@ public class FriendsChatEntry extends ChatPlayerData implements FriendsChatMembe
 	void updateRankB(byte flags) {
 		try {
 			TriState state;
-			if (SocialState.instance.ignoreList.contains(username, -367195080)) {
+			if (SocialState.instance.ignoreList.containsKey(currentName, -367195080)) {
 				if (flags >= 21) {
 					return;
 				}

@@ -114,7 +114,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 			list.owner = text;
 		} else
 		{
-			list.createEntryObject();
+			list.newEmptyEntry();
 		}
 	}
 
@@ -380,7 +380,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 		for(int i = 0; i < this.sizeOf(-1440239599); ++i)
 		{
 			FriendsChatEntry clanMate = (FriendsChatEntry)this.getEntryIndexed(i, -1971799124);
-			clanMate.refresh(678568415);
+			clanMate.clearRankB(678568415);
 		}
 
 	}
@@ -408,7 +408,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 			for(int i = 0; i < this.sizeOf(-1440239599); ++i)
 			{
 				FriendsChatEntry entry = (FriendsChatEntry)this.getEntryIndexed(i, -2100438239);
-				entry.refresh(-1345752389);
+				entry.clearRankB(-1345752389);
 			}
 		} catch(RuntimeException e)
 		{
@@ -443,7 +443,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 
 			long time = 0L;
 			boolean isLocalPlayer;
-			if(1674941469 * state.context.playerId == 848761555 * client.localPlayerId)
+			if(1674941469 * state.context.id == 848761555 * client.playerContextId)
 			{
 				if(guard == 6)
 				{
@@ -462,7 +462,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 			// tick count. In every other case time stays 0.
 			if(ActionType.NONE == action)
 			{
-				time = TickCalculator.computeTicks(0, 0, 0, 5, false, 0, 0, (byte)10);
+				time = Trace.packTag(0, 0, 0, 5, false, 0, 0, (byte)10);
 			} else if(flagged)
 			{
 				if(guard == 6)
@@ -493,18 +493,18 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 						isAttacking = false;
 					}
 
-					time = TickCalculator.computeTicks(state.getPriority(-2065911971), BitUtil.convertCoordinate(state.getX(-1101844172), -1684678759), BitUtil.convertCoordinate(state.getY(189745805), -1684678759), 4, !isAttacking, state.tickCount * -1930088645, player.playerId * 1674941469, (byte)13);
+					time = Trace.packTag(state.getPriority(-2065911971), CoordScaler.toTile(state.getLocalX(-1101844172), -1684678759), CoordScaler.toTile(state.getLocalY(189745805), -1684678759), 4, !isAttacking, state.id * -1930088645, player.id * 1674941469, (byte)13);
 				}
 			}
 
-			// The path, entry range and flag are all set before updateEntry, which reads
-			// state.context.entries.
-			state.path.setPath(StreamHelper.buildPath(player, state.getX(1631658729), state.getY(189745805), player.plane * -457350413, (byte)-114), 1020297113);
-			state.context.entries.removeRange(-1675823537 * client.removeIndex);
+			// The path, entry range and flag are all set before addEntity, which reads
+			// state.context.scene.
+			state.path.setPath(StreamHelper.calcOffset(player, state.getLocalX(1631658729), state.getLocalY(189745805), player.plane * -457350413, (byte)-114), 1020297113);
+			state.context.scene.removeRange(-1675823537 * client.gameCycle);
 			state.setFlag(isSelf, -751402843);
 
-			boolean tick = player.entries.updateEntry(player.plane * -457350413, state.getX(483526315), state.getY(189745805), PlayerState2.resolveTarget(state, -576143203), 60, state.context.entries, state.computeContext(575532640), time, false);
-			// The follow-up UI work runs only when updateEntry returns true, and never for the
+			boolean tick = player.scene.addEntity(player.plane * -457350413, state.getLocalX(483526315), state.getLocalY(189745805), PlayerState2.resolveTarget(state, -576143203), 60, state.context.scene, state.computeContext(575532640), time, false);
+			// The follow-up UI work runs only when addEntity returns true, and never for the
 			// player's own state.
 			if(tick)
 			{
@@ -524,7 +524,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 							throw new IllegalStateException();
 						}
 
-						ChatPanel.openChat(ctx, client.chatTarget * 750844961, false, (byte)-61);
+						ChatPanel.openChat(ctx, client.localPlayerIndex * 750844961, false, (byte)-61);
 					}
 
 					ctx = state.context;
@@ -537,7 +537,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 							throw new IllegalStateException();
 						}
 
-						if(ctx.items.getItem(client.chatTargetIndex * 1808338927) != null)
+						if(ctx.playerNodes.get(client.chatTargetIndex * 1808338927) != null)
 						{
 							if(guard == 6)
 							{
@@ -548,12 +548,12 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 						}
 					}
 
-					// Scripts run in this order: SCENE, then the list refresh, then PANEL, then
+					// Placement passes run in this order: SCENE, then the list refresh, then PANEL, then
 					// ENTRY, then the panel update.
-					ScriptRunner.runScript(state.context, UpdateKind.SCENE, -433702046);
+					ClientUtils.refreshObjects(state.context, UpdateKind.SCENE, -433702046);
 					ListRefresher.refresh(state.context, -2119820701);
-					ScriptRunner.runScript(state.context, UpdateKind.PANEL, -394707938);
-					ScriptRunner.runScript(state.context, UpdateKind.ENTRY, -757862531);
+					ClientUtils.refreshObjects(state.context, UpdateKind.PANEL, -394707938);
+					ClientUtils.refreshObjects(state.context, UpdateKind.ENTRY, -757862531);
 					PanelUpdater.update(state.context, (byte)77);
 				}
 
@@ -620,7 +620,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 				}
 
 				FriendsChatEntry entry = (FriendsChatEntry)this.getEntryIndexed(i, -1685999850);
-				FriendsChatEntry.updateStatic(entry, (byte)8);
+				FriendsChatEntry.clearRankAFor(entry, (byte)8);
 			}
 
 		} catch(RuntimeException e)
@@ -649,7 +649,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 					throw new IllegalStateException();
 				}
 
-				this.rank = -1603137939 * entry.rankValue;
+				this.rank = -1603137939 * entry.ordinal;
 			}
 
 		} catch(RuntimeException e)
@@ -702,21 +702,21 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 	}
 
 	@Override
-	NameEntry newEntry()
+	NameEntry newDefaultEntry()
 	{
 		FriendsChatEntry entry = new FriendsChatEntry();
 		return entry;
 	}
 
 	@Override
-	NameEntry[] createEntryArray(int size)
+	NameEntry[] createSlots(int size)
 	{
 		FriendsChatEntry[] entries = new FriendsChatEntry[size];
 		return entries;
 	}
 
 	@Override
-	NameEntry[] makeEntryArray(int size)
+	NameEntry[] createBuckets(int size)
 	{
 		FriendsChatEntry[] entries = new FriendsChatEntry[size];
 		return entries;
@@ -732,14 +732,14 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 	}
 
 	@Override
-	NameEntry[] buildEntryArray(int size)
+	NameEntry[] createRanks(int size)
 	{
 		FriendsChatEntry[] entries = new FriendsChatEntry[size];
 		return entries;
 	}
 
 	@Override
-	NameEntry[] entryArray(int size)
+	NameEntry[] createLevels(int size)
 	{
 		FriendsChatEntry[] entries = new FriendsChatEntry[size];
 		return entries;
@@ -773,7 +773,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 		for(int i = 0; i < list.sizeOf(-1440239599); ++i)
 		{
 			FriendsChatEntry member = (FriendsChatEntry)list.getEntryIndexed(i, -1598480222);
-			FriendsChatEntry.updateStatic(member, (byte)8);
+			FriendsChatEntry.clearRankAFor(member, (byte)8);
 		}
 
 	}
@@ -879,7 +879,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 
 				int memberId = buffer.readShort(908437707);
 				ChatPlayerData.setFields(member, memberId, (list.insertCounter -= 1853487359) * 1806366977 - 1, -851311615);
-				member.rankValue = 1208986923 * ByteStream.readByteStatic(buffer, -1814449368);
+				member.ordinal = 1208986923 * ByteStream.readByteStatic(buffer, -1814449368);
 				// This string is read and discarded. The read is still needed so that the next
 				// member starts at the right buffer position.
 				ByteStream.readStringStaticB(buffer, -1286407543);
@@ -989,7 +989,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 				FriendsChatEntry clanMate = (FriendsChatEntry)EntryCollection.getEntryStatic(list, key, (byte)-13);
 				if(null != clanMate)
 				{
-					int memId2 = clanMate.getRankKey(-606131735);
+					int memId2 = clanMate.readWorld(-606131735);
 					// Removes the entry only if its stored key equals the id in the packet. A
 					// removal carrying a different id leaves the entry in place.
 					if(memId2 == memId)
@@ -1023,7 +1023,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 				}
 
 				ChatPlayerData.setFields(clanMate, memId, (list.insertCounter -= 1853487359) * 1806366977 - 1, 2059852882);
-				clanMate.rankValue = type * 1208986923;
+				clanMate.ordinal = type * 1208986923;
 
 				// Runs for every add or update, so the own rank follows changes to the matching
 				// member.
@@ -1041,7 +1041,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 		for(int i = 0; i < this.sizeOf(-1440239599); ++i)
 		{
 			FriendsChatEntry entry = (FriendsChatEntry)this.getEntryIndexed(i, -1623916484);
-			FriendsChatEntry.updateStatic(entry, (byte)8);
+			FriendsChatEntry.clearRankAFor(entry, (byte)8);
 		}
 
 	}
@@ -1068,7 +1068,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 			FriendsChatEntry clanMate = (FriendsChatEntry)EntryCollection.getEntryStatic(this, key, (byte)-21);
 			if(null != clanMate)
 			{
-				int memId2 = clanMate.getRankKey(190627172);
+				int memId2 = clanMate.readWorld(190627172);
 				if(memId2 == memId)
 				{
 					removeEntryChecked(clanMate, -1407499067);
@@ -1095,7 +1095,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 			}
 
 			ChatPlayerData.setFields(clanMate, memId, (insertCounter -= 2104820503) * 1795425476 - 1, -1748050332);
-			clanMate.rankValue = type * 90740052;
+			clanMate.ordinal = type * 90740052;
 
 			updateOwnRank(clanMate, (byte)-57);
 		}
@@ -1159,7 +1159,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 
 			int memberId = buffer.readShort(1558076819);
 			ChatPlayerData.setFields(member, memberId, (insertCounter -= 1853487359) * 364332461 - 1, 1649461350);
-			member.rankValue = 1208986923 * ByteStream.readByteStatic(buffer, -116328715);
+			member.ordinal = 1208986923 * ByteStream.readByteStatic(buffer, -116328715);
 			// Discarded, but must be read to keep the buffer aligned for the next member.
 			ByteStream.readStringStaticB(buffer, -1262628619);
 
@@ -1191,7 +1191,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 			FriendsChatEntry clanMate = (FriendsChatEntry)EntryCollection.getEntryStatic(this, key, (byte)-63);
 			if(null != clanMate)
 			{
-				int memId2 = clanMate.getRankKey(-890620073);
+				int memId2 = clanMate.readWorld(-890620073);
 				if(memId2 == memId)
 				{
 					removeEntryChecked(clanMate, 652862117);
@@ -1219,7 +1219,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 			}
 
 			ChatPlayerData.setFields(clanMate, memId, (insertCounter -= 1853487359) * 1806366977 - 1, 604712834);
-			clanMate.rankValue = type * 1208986923;
+			clanMate.ordinal = type * 1208986923;
 
 			updateOwnRank(clanMate, (byte)23);
 		}
@@ -1231,7 +1231,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 		for(int i = 0; i < this.sizeOf(-1440239599); ++i)
 		{
 			FriendsChatEntry clanMate = (FriendsChatEntry)this.getEntryIndexed(i, -2127330505);
-			clanMate.refresh(-579205412);
+			clanMate.clearRankB(-579205412);
 		}
 
 	}
@@ -1262,7 +1262,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 			FriendsChatEntry clanMate = (FriendsChatEntry)EntryCollection.getEntryStatic(this, key, (byte)-13);
 			if(null != clanMate)
 			{
-				int memId2 = clanMate.getRankKey(-677493741);
+				int memId2 = clanMate.readWorld(-677493741);
 				if(memId2 == memId)
 				{
 					removeEntryChecked(clanMate, 1159633868);
@@ -1288,7 +1288,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 			}
 
 			ChatPlayerData.setFields(clanMate, memId, (insertCounter -= 1853487359) * 1806366977 - 1, 1848106603);
-			clanMate.rankValue = remove * 1208986923;
+			clanMate.ordinal = remove * 1208986923;
 
 			updateOwnRank(clanMate, (byte)38);
 		}
@@ -1317,7 +1317,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 			FriendsChatEntry clanMate = (FriendsChatEntry)EntryCollection.getEntryStatic(this, key, (byte)-110);
 			if(null != clanMate)
 			{
-				int memId2 = clanMate.getRankKey(-817265344);
+				int memId2 = clanMate.readWorld(-817265344);
 				if(memId2 == memId)
 				{
 					removeEntryChecked(clanMate, -1690035185);
@@ -1344,7 +1344,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 			}
 
 			ChatPlayerData.setFields(clanMate, memId, (insertCounter -= 1853487359) * 1806366977 - 1, 1112710534);
-			clanMate.rankValue = type * 1208986923;
+			clanMate.ordinal = type * 1208986923;
 
 			updateOwnRank(clanMate, (byte)-35);
 		}
@@ -1352,14 +1352,14 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 	}
 
 	@Override
-	NameEntry createEntryObject()
+	NameEntry newEmptyEntry()
 	{
 		FriendsChatEntry entry = new FriendsChatEntry();
 		return entry;
 	}
 
 	@Override
-	NameEntry makeEntry(byte guard)
+	NameEntry newEntry(byte guard)
 	{
 		try
 		{
@@ -1375,13 +1375,13 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 	{
 		if(list == null)
 		{
-			list.newEntry();
+			list.newDefaultEntry();
 		}
 
 		for(int i = 0; i < list.sizeOf(-1440239599); ++i)
 		{
 			FriendsChatEntry member = (FriendsChatEntry)list.getEntryIndexed(i, -1849674587);
-			FriendsChatEntry.updateStatic(member, (byte)8);
+			FriendsChatEntry.clearRankAFor(member, (byte)8);
 		}
 
 	}
@@ -1399,7 +1399,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 		// Same name match as updateOwnRank: only the matching entry changes rank.
 		if(NameEntry.currentNameOf(user, -1939318074).equals(nameTable.nextRequest((byte)-24)))
 		{
-			this.rank = -1603137939 * user.rankValue;
+			this.rank = -1603137939 * user.ordinal;
 		}
 	}
 
@@ -1407,7 +1407,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 	{
 		if(NameEntry.currentNameOf(entry, -1939318074).equals(nameTable.nextRequest((byte)-59)))
 		{
-			this.rank = 482770202 * entry.rankValue;
+			this.rank = 482770202 * entry.ordinal;
 		}
 	}
 
@@ -1420,7 +1420,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 	{
 		if(NameEntry.currentNameOf(entry, -1939318074).equals(nameTable.nextRequest((byte)-88)))
 		{
-			this.rank = -1475714308 * entry.rankValue;
+			this.rank = -1475714308 * entry.ordinal;
 		}
 	}
 
@@ -1432,7 +1432,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 		{
 			// Returns -1 when the key has no entry or when its link is the sentinel, meaning it
 			// links to nothing. In both cases any guard other than 12 throws instead.
-			ChatMessage message = (ChatMessage)DefinitionStore.table.get(key);
+			ChatMessage message = (ChatMessage)ComponentCache.cache.get(key);
 			if(null == message)
 			{
 				result = -1;
@@ -1444,7 +1444,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 				return result;
 			}
 
-			if(DefinitionStore.links.sentinel == message.link)
+			if(ComponentCache.sentinel.head == message.next2)
 			{
 				result = -1;
 				if(guard != 12)
@@ -1456,7 +1456,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 			}
 
 			// The id is read from the linked message, not from the one found under key.
-			result = 1492045231 * ((ChatMessage)message.link).id;
+			result = 1492045231 * ((ChatMessage)message.next2).id;
 		} catch(RuntimeException e)
 		{
 			throw ExceptionWrapper.wrapException(e, "rb.ar(" + ')');
@@ -1466,7 +1466,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 	}
 
 	@Override
-	NameEntry[] entryArrayOfSize(int size)
+	NameEntry[] createGroups(int size)
 	{
 		FriendsChatEntry[] entries = new FriendsChatEntry[size];
 		return entries;
@@ -1738,7 +1738,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 				int memberId = buffer.readByteNegC(908437707);
 
 				ChatPlayerData.setFields(member, memberId, (insertCounter -= 1853487359) * 1806366977 - 1, -851311615);
-				member.rankValueAlt = ByteStream.readByteStatic(buffer, -1814449368) * 1208986923;
+				member.ordinal = ByteStream.readByteStatic(buffer, -1814449368) * 1208986923;
 				// Discarded, but must be read so the next member's fields line up.
 				ByteStream.readStringStaticB(buffer, -1286407543);
 
@@ -1796,12 +1796,12 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 				FriendsChatEntry clanMate = (FriendsChatEntry)EntryCollection.getEntryStatic(this, key, (byte)-13);
 				if(null != clanMate)
 				{
-					int rankKey = clanMate.getRankKey(-606131735);
+					int rankKey = clanMate.readWorld(-606131735);
 					// Removes the entry only when its stored key matches the id read. Otherwise
 					// the entry stays.
 					if(rankKey == memId)
 					{
-						removeEntry(clanMate, -1845243005);
+						removeEntryChecked(clanMate, -1845243005);
 					}
 				}
 
@@ -1826,7 +1826,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 				}
 
 				ChatPlayerData.setFields(clanMate, memId, (insertCounter -= 1853487359) * 1806366977 - 1, 2059852882);
-				clanMate.rankValue = type * 1208986923;
+				clanMate.ordinal = type * 1208986923;
 
 				updateOwnRank(clanMate, (byte)34);
 			}

@@ -80,4 +80,31 @@ public abstract class GameShell implements Runnable {
 
     /** Draws one frame onto the canvas. */
     abstract void draw(Graphics graphics);
+
+    /** A store the shell can empty; IndexedPriorityQueue.shutdown evicts it when it is an EvictableStore. */
+    Object store;
+
+    /** Draws progress bars onto the canvas (BufferUtils.drawSpectrum). */
+    final BarPainter painter = new BarPainter();
+
+    final class BarPainter {
+        /**
+         * A bar of the given width at (x, y), filled up to filled, with one thin line above it per
+         * value (its height is the value, clamped to 0..32).
+         */
+        void drawBars(int[] values, int x, int y, int filled, int width) {
+            Graphics graphics = canvas == null ? null : canvas.getGraphics();
+            if (graphics == null) {
+                return;
+            }
+            graphics.setColor(java.awt.Color.RED);
+            graphics.fillRect(x, y, filled, 8);
+            graphics.drawRect(x, y, width, 8);
+            for (int i = 0; i < values.length; i++) {
+                int height = Math.max(0, Math.min(32, values[i]));
+                graphics.drawLine(x + i, y - 1, x + i, y - 1 - height);
+            }
+            graphics.dispose();
+        }
+    }
 }

@@ -4,7 +4,7 @@ public interface Handler2 {
     void process(ByteStream buffer, int value);
 
 
-    static void attach(Loader loader, ListNode node)
+    static void attach(ListHolder loader, ListNode node)
     {
         if (loader == null) {
             loader.clear();

@@ -10,7 +10,7 @@ public class HashUtil extends ListNode {
 
 
     public static int[] getArrayInts(ArrayValue value) {
-        return value.ints;
+        return value.values;
     }
 
     HashUtil() throws Throwable {

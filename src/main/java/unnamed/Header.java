@@ -465,4 +465,7 @@ public class Header {
          throw ExceptionWrapper.wrapException(var7, "gu.as(" + ')');
       }
    }
+
+   /** A key for the position, stored times the inverse of 285569539 (Cache2.keyOf). */
+   int key;
 }

@@ -4,7 +4,7 @@ package unnamed;
  * An update that overwrites the rank, world and name of an existing member, chosen by its index in
  * the channel.
  */
-public class IndexedClanEntry extends ClanChannelUpdate {
+public class IndexedClanEntry extends CodecBase {
    int memberIndex = 1846039331;
    static final int TYPE_FLAG_E = 46;
    byte rank;
@@ -14,7 +14,7 @@ public class IndexedClanEntry extends ClanChannelUpdate {
    static final int TYPE_FLAG_F = 30;
 
    @Override
-   void decode(ByteStream stream) {
+   void readFrom(ByteStream stream) {
       // The leading and trailing bytes are read and discarded. The field order (index, rank,
       // world, long, name, byte) must match the writer in every read variant.
       stream.readUByteRawAlt((byte) 95);
@@ -28,7 +28,7 @@ public class IndexedClanEntry extends ClanChannelUpdate {
    }
 
    @Override
-   void readVersion2(ByteStream stream) {
+   void readFrom2(ByteStream stream) {
       stream.readUByteRawAlt((byte) 50);
       this.memberIndex = stream.readShort(1683487437) * -1846039331;
       this.rank = ByteStream.readByteStatic(stream, 1226203759);
@@ -39,7 +39,7 @@ public class IndexedClanEntry extends ClanChannelUpdate {
    }
 
    @Override
-   void readVersion3(ByteStream stream) {
+   void readFrom3(ByteStream stream) {
       stream.readUByteRawAlt((byte) -71);
       this.memberIndex = stream.readShort(977035492) * -63086165;
       this.rank = ByteStream.readByteStatic(stream, -1120546285);
@@ -50,7 +50,7 @@ public class IndexedClanEntry extends ClanChannelUpdate {
    }
 
    @Override
-   void decodeVersioned(ByteStream stream, int unused) {
+   void readFrom(ByteStream stream, int unused) {
       try {
          stream.readUByteRawAlt((byte) 38);
          this.memberIndex = stream.readShort(386463001) * -1846039331;
@@ -65,7 +65,7 @@ public class IndexedClanEntry extends ClanChannelUpdate {
    }
 
    @Override
-   void apply(ClanChannelImpl channel, byte unused) {
+   void writeTo(ClanChannelImpl channel, byte unused) {
       try {
          // A member must already exist at this index and must be a ClanMember2, or the cast fails.
          ClanMember2 member = (ClanMember2)channel.members.get(this.memberIndex * -90535051);
@@ -79,7 +79,7 @@ public class IndexedClanEntry extends ClanChannelUpdate {
    }
 
    @Override
-   void applyV3(ClanChannelImpl channel) {
+   void writeTo(ClanChannelImpl channel) {
       ClanMember2 member = (ClanMember2)channel.members.get(this.memberIndex * -90535051);
       member.rank = this.rank;
       member.world = this.world * -1401892212;
@@ -87,7 +87,7 @@ public class IndexedClanEntry extends ClanChannelUpdate {
    }
 
    @Override
-   void applyV4(ClanChannelImpl channel) {
+   void writeTo2(ClanChannelImpl channel) {
       ClanMember2 member = (ClanMember2)channel.members.get(this.memberIndex * 1490572008);
       member.rank = this.rank;
       member.world = this.world * -76768917;
@@ -99,7 +99,7 @@ public class IndexedClanEntry extends ClanChannelUpdate {
    }
 
    public static int getLinkedId(WorldMapRegion region) {
-      return region == null ? region.getDataMaxYCopy2() : 2115450829 * region.data.maxY;
+      return region == null ? region.getDataMaxYCopy2() : 2115450829 * region.data.revision;
    }
 
    static void setDecodedName(String text, byte unused) {
@@ -112,7 +112,7 @@ public class IndexedClanEntry extends ClanChannelUpdate {
    }
 
    @Override
-   void applyV5(ClanChannelImpl channel) {
+   void writeTo3(ClanChannelImpl channel) {
       ClanMember2 member = (ClanMember2)channel.members.get(this.memberIndex * -90535051);
       member.rank = this.rank;
       member.world = this.world * -76768917;

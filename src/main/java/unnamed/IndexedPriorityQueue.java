@@ -387,7 +387,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 			FontRegistry.reset(-1918413324);
 			ModelStore.cache.clear();
 			SpriteStore.cache.clear();
-			TextureStore.cache.clear();
+			TextureSheetStore.cache.clear();
 			SequenceStore.cache.clear();
 			FrameStore.cache.clear();
 			SkeletonStore.reset((byte) -16);

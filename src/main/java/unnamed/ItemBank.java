@@ -23,7 +23,7 @@ public class ItemBank extends SceneEntity implements ItemContainer {
             if (null == nodeRef) {
                 return;
             }
-            TileItem lastNode = (TileItem) NodeDeque.head(nodeRef);
+            TileItem lastNode = (TileItem) NodeDeque.first(nodeRef);
 
             // The walk stops at the first item matching both id and quantity, so a second
             // identical stack on the tile keeps its old quantity.
@@ -321,7 +321,7 @@ public class ItemBank extends SceneEntity implements ItemContainer {
 
     }
 
-    public static double weightOf(SceneEntity e) {
+    public static double weightOf(CurveSampler e) {
         return e.value;
     }
 

@@ -267,7 +267,7 @@ public class LevelTween {
          int eastX = tileX + (sizeX + 1 >> 1);
          int southY = tileY + (sizeY >> 1);
          int northY = tileY + (1 + sizeY >> 1);
-         int[][] heights = WorldScene.instance.heights[plane];
+         int[][] heights = WorldHolder.topLevelWorldView.tileHeights[plane];
          // Mean of the four corner heights. The shift by 2 divides by 4.
          int height = heights[westX][southY] + heights[eastX][southY] + heights[westX][northY] + heights[eastX][northY] >> 2;
          // Tiles are 128 units wide, and adding size << 6 moves to the footprint centre. tileX 10
@@ -275,7 +275,7 @@ public class LevelTween {
          Model2 model = definition.getModel(type, orientation, heights, (tileX << 7) + (sizeX << 6), height, (tileY << 7) + (sizeY << 6), (byte)-69);
          if(null != model) {
             if (guard == 2139851407) throw new IllegalStateException();
-            load.addOrUpdateSprite(WorldScene.instance, plane, tileX, tileY, layer, -1, 0, 0, 31, null, startDelay + 1, endDelay + 1, (byte)74);
+            AbstractRaster.addOrUpdateSprite(WorldHolder.topLevelWorldView, plane, tileX, tileY, layer, -1, 0, 0, 31, null, startDelay + 1, endDelay + 1, (byte)74);
             // Delays are relative; adding the current client cycle makes the stored start and end
             // cycles absolute.
             builder.startCycle = (startDelay + client.cycle * -1675823537) * -503660307;
@@ -327,7 +327,7 @@ public class LevelTween {
                if (guard != 0) throw new IllegalStateException();
                return null;
             } else {
-               byte[] data = Archives.scriptArchive.getGroupData(groupId, (byte)97);
+               byte[] data = Archives.scriptArchive.readFile(groupId, (byte)97);
                if(data != null) {
                   if (guard != 0) throw new IllegalStateException();
                   // A payload of one byte or less is treated as no script.
@@ -412,5 +412,10 @@ public class LevelTween {
          this.startMove(target, speed, FaceSet.getFallDuration(faceSet, (byte)27), faceSet.getFallEasing(-1897016173), -421247970);
       }
 
+   }
+
+   /** Decodes script bytes from one source; null when there are none (one byte or less counts as none). */
+   static ClientScript loadCachedSprite(byte[] data, int id, byte guard) {
+      return data == null || data.length <= 1 ? null : Scene.decodeScript(data, guard);
    }
 }

@@ -11,7 +11,7 @@ public class LightSourceUpdater {
 	 * Same pass as updateLightSources: counts down each queued sound, drops expired ones and
 	 * starts due ones, scaled by distance.
 	 */
-	public static void updateLightSourcesAlt(SoundQueue queue, WorldViewManager manager, SampleMixer sink, Archive cache, SoundSettings settings, boolean enhancedLighting) {
+	public static void updateLightSourcesAlt(SoundQueue queue, WorldViewManager manager, SampleMixer sink, Archive cache, ClientPreferences settings, boolean enhancedLighting) {
 		int fallbackRange = settings.fallbackRange((byte)-61);
 		int fullRange = settings.rangeScale(498225312);
 
@@ -24,7 +24,7 @@ public class LightSourceUpdater {
 			} else {
 				SoundEffect effect = entry.sound;
 				if(null == effect) {
-					int soundId = cache.lookupType(entry.soundId * 1848815349, -1206280447) - 1;
+					int soundId = cache.getFileCount(entry.soundId * 1848815349, -1206280447) - 1;
 					effect = SoundEffect.loadFromArchive(cache, -1999964060 * entry.soundId, soundId);
 					if(effect == null) {
 						continue;
@@ -37,11 +37,11 @@ public class LightSourceUpdater {
 				if(entry.remaining * -1612732067 < 0) {
 					int dropoff;
 					if(1311020513 * entry.flags != 0) {
-						int dist = BitUtil.clampBits(entry.flags * 1311020513 & 255, (byte)105);
+						int dist = BitUtil.clampRange(entry.flags * 1311020513 & 255, (byte)105);
 						int mmh2 = entry.flags * -128417034 >> 16 & 0xb5fb7c90;
 						int mmh1 = -679547657 * entry.flags >> 8 & 0x420cc069;
 						int wId = entry.worldIndex * -967111977;
-						Vec3 coords = ArraySorter.createVector(manager.getWorldViewById(wId, (byte)-117), BitUtil.clampBits(mmh2, (byte)18), BitUtil.clampBits(mmh1, (byte)-49), -1276154647);
+						Vec3 coords = ArraySorter.locate(manager.getWorldViewById(wId, (byte)-117), BitUtil.clampRange(mmh2, (byte)18), BitUtil.clampRange(mmh1, (byte)-49), -1276154647);
 						int worldX = BitUtil.roundToInt((int)coords.x, -1684678759);
 						int worldZ = BitUtil.roundToInt((int)coords.z, -1684678759);
 						coords.recycle(1810856019);
@@ -51,9 +51,9 @@ public class LightSourceUpdater {
 						int sourceZ = BitUtil.toLocal(worldZ, 644566492);
 						int distance = Math.abs(sourceX - localX) + Math.abs(sourceZ - localZ) - 128;
 						distance = Math.max(distance, 0);
-						int minDist = Math.max(BitUtil.clampBits((317317117 * entry.radius & 0xf73be4ca) - 1, (byte)-16), 0);
+						int minDist = Math.max(BitUtil.clampRange((317317117 * entry.radius & 0xf73be4ca) - 1, (byte)-16), 0);
 						PlayerState2 localState = SceneHolder.getPlayerState(870932350);
-						PlayerState2 sourceState = manager.getPlayerState(wId, (byte)3);
+						PlayerState2 sourceState = manager.getPlayerStateAt(wId, (byte)3);
 						boolean audible = entry.muted;
 						if(sourceState == localState) {
 							audible = true;
@@ -82,9 +82,9 @@ public class LightSourceUpdater {
 					}
 
 					if(dropoff > 0) {
-						SoundEmitter emitter = SoundEmitter.createEmitter(UrlConstants.resolveUrl(effect, enhancedLighting), -204102309, dropoff);
+						AudioStream emitter = AudioStream.create(SoundEffect.toSound(effect, enhancedLighting), -204102309, dropoff);
 						if(null != emitter) {
-							emitter.setOffset(entry.slot * 981243095 - 1);
+							emitter.setLoopCount(entry.slot * 981243095 - 1);
 							sink.addSource(emitter);
 						}
 					}
@@ -101,7 +101,7 @@ public class LightSourceUpdater {
 	 * with a volume scaled by their distance from the local position.
 	 */
 	public static void updateLightSources(SoundQueue queue, WorldViewManager manager, SampleMixer mixer, Archive cache
-			, SoundSettings settings, boolean enhancedLighting) {
+			, ClientPreferences settings, boolean enhancedLighting) {
 		int fallbackRange = settings.fallbackRange((byte)-95);
 		int fullRange = settings.rangeScale(-782441098);
 
@@ -118,7 +118,7 @@ public class LightSourceUpdater {
 				if(null == effect) {
 					// The effect is loaded once and cached in the entry. If the load fails, the
 					// entry is kept and retried until its count runs past the drop limit.
-					int soundId = cache.lookupType(entry.soundId * 1848815349, 1134307) - 1;
+					int soundId = cache.getFileCount(entry.soundId * 1848815349, 1134307) - 1;
 					effect = SoundEffect.loadFromArchive(cache, 1848815349 * entry.soundId, soundId);
 					if(effect == null) {
 						continue;
@@ -134,12 +134,12 @@ public class LightSourceUpdater {
 					// Nonzero flags mark a positional sound. The low byte is the range, and bits 8
 					// to 15 and 16 to 23 are the coordinates passed to createVector.
 					if(1311020513 * entry.flags != 0 ) {
-						int dist = BitUtil.clampBits(entry.flags * 1311020513 & 255, (byte)-36);
+						int dist = BitUtil.clampRange(entry.flags * 1311020513 & 255, (byte)-36);
 						int mmh2 = entry.flags * 1311020513 >> 16 & 255;
 						int mmh1 = 1311020513 * entry.flags >> 8 & 255;
 						int wId = entry.worldIndex * 326840029;
 						
-						Vec3 coords = ArraySorter.createVector(manager.getWorldViewById(wId, (byte)-68), BitUtil.clampBits(mmh2, (byte)-10), BitUtil.clampBits(mmh1, (byte)45), -1276154647);
+						Vec3 coords = ArraySorter.locate(manager.getWorldViewById(wId, (byte)-68), BitUtil.clampRange(mmh2, (byte)-10), BitUtil.clampRange(mmh1, (byte)45), -1276154647);
 						
 						int worldX = BitUtil.roundToInt((int)coords.x, -1684678759);
 						int worldZ = BitUtil.roundToInt((int)coords.z, -1684678759);
@@ -152,9 +152,9 @@ public class LightSourceUpdater {
 						// counts as distance 0.
 						int distance = Math.abs(sourceX - localX) + Math.abs(sourceZ - localZ) - 128;
 						distance = Math.max(distance, 0);
-						int minDist = Math.max(BitUtil.clampBits((317317117 * entry.radius & 0x1f) - 1, (byte)-120), 0);
+						int minDist = Math.max(BitUtil.clampRange((317317117 * entry.radius & 0x1f) - 1, (byte)-120), 0);
 						PlayerState2 localState = SceneHolder.getPlayerState(669722267);
-						PlayerState2 sourceState = manager.getPlayerState(wId, (byte)35);
+						PlayerState2 sourceState = manager.getPlayerStateAt(wId, (byte)35);
 						// A source with no state, or with the local state, is always audible. A
 						// source with a state is silent when there is no local state. Otherwise
 						// entry.muted decides.
@@ -191,9 +191,9 @@ public class LightSourceUpdater {
 
 					// A dropoff of 0 starts nothing, but the count is still reset below.
 					if(dropoff > 0) {
-						SoundEmitter emitter = SoundEmitter.createEmitter(UrlConstants.resolveUrl(effect, enhancedLighting), 100, dropoff);
+						AudioStream emitter = AudioStream.create(SoundEffect.toSound(effect, enhancedLighting), 100, dropoff);
 						if(null != emitter) {
-							emitter.setOffset(entry.slot * 981243095 - 1);
+							emitter.setLoopCount(entry.slot * 981243095 - 1);
 							mixer.addSource(emitter);
 						}
 					}

@@ -45,7 +45,7 @@ public class LoginRequest extends LoginBase implements PendingLogin {
 		try {
 			TileGrid grid = new TileGrid(cache, name);
 			client.tileGrids.add(grid);
-			client.tileGridWorldTotal += 2120076891 * grid.world;
+			client.tileGridWorldTotal += 2120076891 * grid.tileCount;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "rd.al(" + ')');
 		}

@@ -109,14 +109,14 @@ public class LoginResponse extends StateCodec {
       try {
          int adjustedX = screenX;
          int adjustedY = screenY;
-         int terrainHeight = TerrainHeight.sampleHeight(root, screenX, screenY, root.sceneX * -457350413, plane, (byte)2) - yOffset;
+         int terrainHeight = TerrainHeight.sampleHeight(root, screenX, screenY, root.plane * -457350413, plane, (byte)2) - yOffset;
          // While root is not ready, the position comes from the entity at root.sceneY, if there is
          // one. The height then gains an offset computed from that entity's local position.
          if(!root.isReady(-787091592)) {
         	 if (optional == -1297699294) {
         		 throw new IllegalStateException();
         	 }
-            PlayerState2 player = (PlayerState2)GameWorld.world.entities.lookup(root.sceneY * 1674941469);
+            PlayerState2 player = (PlayerState2)WorldHolder.topLevelWorldView.entities.get(root.id * 1674941469);
             if(player != null) {
             	if (optional == -1297699294) {
             		throw new IllegalStateException();
@@ -124,7 +124,7 @@ public class LoginResponse extends StateCodec {
                Vec3 vec3 = ArraySorter.locate(root, screenX, screenY, -1276154647);
                adjustedX = (int)vec3.x;
                adjustedY = (int)vec3.z;
-               terrainHeight += StreamHelper.calcOffset(GameWorld.world, player.getLocalX(-938110694), player.getLocalY(189745805), GameWorld.world.sceneX * -457350413, (byte)-102);
+               terrainHeight += StreamHelper.calcOffset(WorldHolder.topLevelWorldView, player.getLocalX(-938110694), player.getLocalY(189745805), WorldHolder.topLevelWorldView.plane * -457350413, (byte)-102);
                // The coordinates are copied out before recycle, and vec3 is not used afterward.
                vec3.recycle(1884461458);
             }
@@ -137,8 +137,8 @@ public class LoginResponse extends StateCodec {
          int minY = 128;
          // Valid range runs from 128 up to the clamped world extent minus 2, inclusive at both
          // ends.
-         int maxX = BitUtil.clampRange(GameWorld.world.worldWidth * -1334495393 - 2, (byte)59);
-         int maxY = BitUtil.clampRange(930798681 * GameWorld.world.worldHeight - 2, (byte)-37);
+         int maxX = BitUtil.clampRange(WorldHolder.topLevelWorldView.width * -1334495393 - 2, (byte)59);
+         int maxY = BitUtil.clampRange(930798681 * WorldHolder.topLevelWorldView.height - 2, (byte)-37);
          if (worldX >= minX && optional == -1297699294) {
             throw new IllegalStateException();
          }
@@ -269,7 +269,7 @@ public class LoginResponse extends StateCodec {
 		}
 	
 	 @Override
-	    void readStateLegacyChecked(ByteStream buffer, int flag) {
+	    void readWithVersion(ByteStream buffer, int flag) {
 	        try {
 	            if(buffer.readUByteRawAlt((byte)43) != 255) {
 	            	// With a key present and flag at or above this bound, the method returns

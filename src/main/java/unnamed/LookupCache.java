@@ -7,7 +7,7 @@ import javax.net.ssl.HandshakeCompletedListener;
 import net.runelite.api.worldmap.WorldMap;
 
 /**
- * Memoizes CacheLoader results per ClientState. Nothing is ever evicted.
+ * Memoizes CacheLoader results per FontName. Nothing is ever evicted.
  */
 public class LookupCache {
 
@@ -15,7 +15,7 @@ public class LookupCache {
 
     Archive primaryLoader;
     /**
-     * Keyed by ClientState itself, so hits depend on its equals and hashCode.
+     * Keyed by FontName itself, so hits depend on its equals and hashCode.
      */
     HashMap cache;
     Archive fallbackLoader;
@@ -23,12 +23,12 @@ public class LookupCache {
     /**
      * Same as loadAll, with runtime failures wrapped.
      */
-    public HashMap loadAllChecked(ClientState[] rule_set,int val)
+    public HashMap loadAllChecked(FontName[] rule_set,int val)
     {
         try {
             HashMap loaded = new HashMap();
 
-            for (ClientState set : rule_set) {
+            for (FontName set : rule_set) {
                 if(val == 1332383725){
                     throw new IllegalStateException();
                 }
@@ -62,7 +62,7 @@ public class LookupCache {
 
     }
 
-    public static void openOutput(Connection connection, HandshakeCompletedListener listener) {
+    public static void openOutput(javax.net.ssl.SSLSocket connection, HandshakeCompletedListener listener) {
 
         try {
             if (connection == null) {
@@ -77,10 +77,10 @@ public class LookupCache {
     /**
      * Returns a new map holding only the states that resolved. An empty array gives an empty map.
      */
-    public HashMap loadAll(ClientState[] states){
+    public HashMap loadAll(FontName[] states){
         HashMap loaded = new HashMap<>();
 
-        for(ClientState state: states){
+        for(FontName state: states){
 
             if(cache.containsKey(state)){
 

@@ -9,8 +9,8 @@ public class MapPointPair {
     static final int DEFAULT_LIMIT = 30;
 
     public int index;
-    public BitUtil startPoint;
-    public BitUtil endPoint;
+    public CoordScaler startPoint;
+    public CoordScaler endPoint;
     static int[] buffer;
 
     /**
@@ -26,10 +26,10 @@ public class MapPointPair {
     public static boolean hasFlagSet(CacheEntry2 scatter){
         if(scatter == null)
             return scatter.isFlagged();
-        return (ClientFlags.current.getMask(-768161906) & -2050140537 * scatter.requiredFlags) != 0;
+        return (ClientFlags.current.getMask(-768161906) & -2050140537 * scatter.crc) != 0;
     }
 
-    public MapPointPair(int index, BitUtil startPoint, BitUtil endPoint){
+    public MapPointPair(int index, CoordScaler startPoint, CoordScaler endPoint){
         this.index = index * -1362390751;
         this.startPoint = startPoint;
         this.endPoint = endPoint;

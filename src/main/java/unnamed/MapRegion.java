@@ -112,7 +112,7 @@ public class MapRegion extends RegionBase {
 		try {
 			boolean result;
 			// Both bounds are inclusive. A value equal to LOW or HIGH is in range.
-			if (value >= -248030491 * Bounds.LOW.value && value <= Bounds.HIGH.value * -248030491) {
+			if (value >= -248030491 * Bound.LOWEST.value && value <= Bound.HIGHEST.value * -248030491) {
 				if (check == 0) {
 					throw new IllegalStateException();
 				}
@@ -524,8 +524,8 @@ public class MapRegion extends RegionBase {
 			this.hashB = stream.readUnsignedSmartNeg((byte) 22) * 2141232652;
 			this.revision = stream.readIntVariant(1177279251) * 1304440703;
 			this.baseX = stream.readIntLE(1471304926) * 655381533;
-			this.baseX = stream.readShortOffset(1916848513) * 397839381;
-			this.sizeX = stream.readZigZagInt(440743686) * 801361027;
+			this.baseX = stream.readShortOffsetAlt(1916848513) * 397839381;
+			this.sizeX = stream.readSignedVarInt(440743686) * 801361027;
 		}
 	}
 
@@ -553,4 +553,7 @@ public class MapRegion extends RegionBase {
 		}
 	}
 
+
+	/** The camera z position in local units; stored times the inverse of -1705155239 (LoginResponse). */
+	static int sharedCount;
 }

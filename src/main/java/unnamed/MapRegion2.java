@@ -17,7 +17,7 @@ public class MapRegion2 {
         region.dirty = true;
         // The count is read before bit access starts. It sets the length of positions, not how
         // many distinct positions the tiles yield.
-        int positionCount = buffer.readUnsignedShort(1266028984);
+        int positionCount = buffer.readShort(1266028984);
         buffer.startBitAccess(-1684118984);
         // each tile is a presence bit, followed by a 26 bit packed value when present.
         for(int plane = 0; plane < planes; plane++)
@@ -71,7 +71,7 @@ public class MapRegion2 {
      */
     void readPositions(BitPacketBuffer buffer, int planes, int sizeX, int sizeY) {
         this.dirty = true;
-        int positionCount = buffer.readUnsignedShort(1805900468);
+        int positionCount = buffer.readShort(1805900468);
         buffer.startBitAccess(1459117299);
         for(int plane = 0; plane < planes; plane++)
             for(int x = 0; x < sizeX; x++)
@@ -172,7 +172,7 @@ public class MapRegion2 {
     void readRegionData(BitPacketBuffer buffer, int planes, int sizeX, int sizeY, byte guard) {
         try {
             this.dirty = true;
-            int positionCount = buffer.readUnsignedShort(1445234100);
+            int positionCount = buffer.readShort(1445234100);
             buffer.startBitAccess(-500470021);
             for(int plane = 0; plane < planes; plane++) {
                 if(guard == 8) return;
@@ -259,7 +259,7 @@ public class MapRegion2 {
      */
     void decodeFields(BitPacketBuffer buffer, int planes, int sizeX, int sizeY) {
         this.dirty = true;
-        int positionCount = buffer.readUnsignedShort(2078743355);
+        int positionCount = buffer.readShort(2078743355);
         buffer.startBitAccess(1320383084);
         for(int plane = 0; plane < planes; plane++)
             for(int x = 0; x < sizeX; x++)
@@ -371,7 +371,7 @@ public class MapRegion2 {
      */
     void decodeStream(BitPacketBuffer buffer, int planes, int sizeX, int sizeY) {
         this.dirty = true;
-        int positionCount = buffer.readUnsignedShort(841059307);
+        int positionCount = buffer.readShort(841059307);
         buffer.startBitAccess(1135839578);
         for(int plane = 0; plane < planes; plane++)
             for(int x = 0; x < sizeX; x++)

@@ -64,14 +64,14 @@ public class MiscUtils
                 }
 
             } else {
-                if (memberIndex >= 0 && memberIndex < client.clanChannels[channelIndex].getMemberCount(-1091125853)) {
+                if (memberIndex >= 0 && memberIndex < client.clanChannels[channelIndex].countMembers(-1091125853)) {
                     ClanMember2 member = (ClanMember2)client.clanChannels[channelIndex].members.get(memberIndex);
-                    PooledBuffer packet = PacketFactory.create(PacketType.CLAN_MEMBER_ACTION, client.packetWriter.cipher, (byte)-110);
-                    packet.buffer.writeByte(4 + IndexMath.stringLength(member.username.getName(-2137299272), (byte)19), 868340079);
+                    PooledBuffer packet = PooledBuffer.acquireByLevel(PacketType.CLAN_MEMBER_ACTION, client.packetWriter.cipher);
+                    packet.buffer.writeByte(4 + IndexMath.stringLength(member.name.getName(-2137299272), (byte)19), 868340079);
                     packet.buffer.writeByte(channelIndex, 2104698877);
                     packet.buffer.writeShort(memberIndex, 1167322170);
                     packet.buffer.writeBoolean(flag, -796463088);
-                    packet.buffer.writeString(member.username.getName(-827083708), -3022979);
+                    packet.buffer.writeCString(member.name.getName(-827083708), -3022979);
                     client.packetWriter.addPacket(packet, -2068844872);
                 }
             }

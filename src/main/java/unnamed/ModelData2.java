@@ -57,7 +57,7 @@ public class ModelData2 extends ListNode {
     /**
      * Opcode 1 reads an unsigned byte count, then that many shorts into indices, replacing any
      * earlier array. Opcode 2 reads two shorts into shape, then a byte count of shape values.
-     * Opcodes 3 and 4 read a byte index into TypeTable.entries plus a short. Any other opcode
+     * Opcodes 3 and 4 read a byte index into ConstantTable.curves plus a short. Any other opcode
      * reads no payload, so the next byte is taken as an opcode.
      */
     void readField(ByteStream stream, int opcode, int guard) {
@@ -91,13 +91,13 @@ public class ModelData2 extends ListNode {
 					faceSet = this.faces;
 					value = stream.readUByteRawAlt((byte) 64);
 					// The byte is used directly as an index. A value at or past
-					// TypeTable.entries.length throws ArrayIndexOutOfBoundsException, which is
+					// ConstantTable.curves.length throws ArrayIndexOutOfBoundsException, which is
 					// wrapped below.
-					faceSet.setPrimary(TypeTable.entries[value], stream.readShort(1253971122), -1822306036);
+					faceSet.setPrimary(ConstantTable.curves[value], stream.readShort(1253971122), -1822306036);
 				} else if (4 == opcode) {
 					faceSet = this.faces;
 					value = stream.readUByteRawAlt((byte) -46);
-					faceSet.setSecondary(TypeTable.entries[value], stream.readShort(1490088789), (byte) 4);
+					faceSet.setSecondary(ConstantTable.curves[value], stream.readShort(1490088789), (byte) 4);
 				}
 			}
 
@@ -282,11 +282,11 @@ public class ModelData2 extends ListNode {
                 } else if(3 == opcode) {
                     faceSet = model.faces;
                     value = stream.readUByteRawAlt((byte) 62);
-                    faceSet.setPrimary(TypeTable.entries[value], stream.readShort(1707250344), -1720465408);
+                    faceSet.setPrimary(ConstantTable.curves[value], stream.readShort(1707250344), -1720465408);
                 } else if(4 == opcode) {
                     faceSet = model.faces;
                     value = stream.readUByteRawAlt((byte) 69);
-                    faceSet.setSecondary(TypeTable.entries[value], stream.readShort(779161764), (byte) 4);
+                    faceSet.setSecondary(ConstantTable.curves[value], stream.readShort(779161764), (byte) 4);
                 }
 
             }
@@ -337,11 +337,11 @@ public class ModelData2 extends ListNode {
             } else if(3 == opcode) {
                 faceSet = this.faces;
                 value = stream.readMediumSignedB((byte) 62);
-                faceSet.setPrimary(TypeTable.entries[value], stream.readSignedShort(1707250344), -1720465408);
+                faceSet.setPrimary(ConstantTable.curves[value], stream.readSignedShort(1707250344), -1720465408);
             } else if(4 == opcode) {
                 faceSet = this.faces;
                 value = stream.readShortOffsetB((byte) 69);
-                faceSet.setSecondary(TypeTable.entries[value], stream.readShortOffsetSigned(779161764), (byte) 4);
+                faceSet.setSecondary(ConstantTable.curves[value], stream.readShortOffsetSigned(779161764), (byte) 4);
             }
 
         }

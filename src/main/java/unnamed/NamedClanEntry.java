@@ -3,7 +3,7 @@ package unnamed;
 /**
  * An update that adds a new member to a channel, built from the name, world and rank it decodes.
  */
-public class NamedClanEntry extends ClanChannelUpdate {
+public class NamedClanEntry extends CodecBase {
    static final int TYPE_FLAG_A = 65;
    static final int TYPE_FLAG_B = 68;
    public static final int FLAG_HIGH_BIT = 1073741824;
@@ -16,7 +16,7 @@ public class NamedClanEntry extends ClanChannelUpdate {
    String name;
 
    @Override
-   void decode(ByteStream stream) {
+   void readFrom(ByteStream stream) {
       // When the marker byte is not 255, the offset is moved back and a long is read and
       // discarded; a marker of 255 goes straight to the name.
       if (stream.readUByteRawAlt((byte) -14) != 255) {
@@ -37,7 +37,7 @@ public class NamedClanEntry extends ClanChannelUpdate {
    }
 
    @Override
-   void decodeVersioned(ByteStream stream, int check) {
+   void readFrom(ByteStream stream, int check) {
       try {
          if (stream.readUByteRawAlt((byte) -89) != 255) {
             // With a long present, any other check value throws, and the catch below wraps it.
@@ -60,7 +60,7 @@ public class NamedClanEntry extends ClanChannelUpdate {
    }
 
    @Override
-   void readVersion2(ByteStream stream) {
+   void readFrom2(ByteStream stream) {
       if (stream.readUByteRawAlt((byte) -14) != 255) {
          stream.offset -= 228932457;
          ByteStream.readLongStatic(stream, 512021501);
@@ -73,7 +73,7 @@ public class NamedClanEntry extends ClanChannelUpdate {
    }
 
    @Override
-   void readVersion3(ByteStream stream) {
+   void readFrom3(ByteStream stream) {
       if (stream.readUByteRawAlt((byte) -2) != -828161769) {
          stream.offset -= 228932457;
          ByteStream.readLongStatic(stream, 1223927121);
@@ -86,7 +86,7 @@ public class NamedClanEntry extends ClanChannelUpdate {
    }
 
    @Override
-   void applyV4(ClanChannelImpl channel) {
+   void writeTo2(ClanChannelImpl channel) {
       // Every apply variant creates a fresh member and adds it; none looks up or updates an
       // existing one.
       ClanMember2 member = new ClanMember2();
@@ -97,7 +97,7 @@ public class NamedClanEntry extends ClanChannelUpdate {
    }
 
    @Override
-   void applyV3(ClanChannelImpl channel) {
+   void writeTo(ClanChannelImpl channel) {
       ClanMember2 member = new ClanMember2();
       member.name = new Key(this.name);
       member.world = 2085191939 * this.world;
@@ -106,7 +106,7 @@ public class NamedClanEntry extends ClanChannelUpdate {
    }
 
    @Override
-   void applyV5(ClanChannelImpl channel) {
+   void writeTo3(ClanChannelImpl channel) {
       ClanMember2 member = new ClanMember2();
       member.name = new Key(this.name);
       member.world = 2085191939 * this.world;
@@ -115,7 +115,7 @@ public class NamedClanEntry extends ClanChannelUpdate {
    }
 
    @Override
-   void apply(ClanChannelImpl channel, byte unused) {
+   void writeTo(ClanChannelImpl channel, byte unused) {
       try {
          ClanMember2 member = new ClanMember2();
          member.name = new Key(this.name);
@@ -142,9 +142,9 @@ public class NamedClanEntry extends ClanChannelUpdate {
          // Only type 0 entries have children. Children in the inclusive range childStart..childEnd
          // are removed first, and only those whose parentId matches this entry.
          if (parent.type * 1404198381 == 0) {
-            for (int i = parent.childStart * 545998793; i <= parent.childEnd * -324157087; ++i) {
+            for (int i = parent.firstChildIndex * 545998793; i <= parent.lastChildIndex * -324157087; ++i) {
                ActorDef child = root.children[i];
-               if (null != child && child.parentId * -1661012943 == parent.id * -2140649577) {
+               if (null != child && child.parentChildIndex * -1661012943 == parent.childIndex * -2140649577) {
                   removeChainedEntry(child, root, 1257772621);
                }
             }
@@ -152,7 +152,7 @@ public class NamedClanEntry extends ClanChannelUpdate {
 
          // The entry's own slot is cleared whatever its type. Because this runs after the loop,
          // nested children are cleared before their parent.
-         root.children[parent.id * -2140649577] = null;
+         root.children[parent.childIndex * -2140649577] = null;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrapException(e, "hy.cz(" + ')');
       }

@@ -483,4 +483,14 @@ public class NodeDeque implements Deque {
       }
    }
 
+
+   /** Starts a walk as pollHeadCursor does: the head, left linked, or null when empty. */
+   public static SceneEntity first(NodeDeque deque) {
+      return pollHeadCursor(deque);
+   }
+
+   /** The next node of the walk (advanceCursor). */
+   public SceneEntity next() {
+      return this.advanceCursor();
+   }
 }

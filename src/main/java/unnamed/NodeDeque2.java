@@ -79,7 +79,7 @@ public class NodeDeque2 implements Deque {
    }
 
    public static int keyOfNode(WorldMapRegion var0) {
-      return var0.data.key * -1936218911;
+      return var0.data.plane * -1936218911;
    }
    
    public void linkTailDeque(SceneEntity node) {

@@ -4,12 +4,13 @@ import java.awt.Container;
 import java.util.Iterator;
 
 import net.runelite.api.IndexedObjectSet;
+import net.runelite.api.IterableHashTable;
 
 /**
  * Fixed-size hash table of linked nodes. Each bucket is a circular doubly linked list headed by a
  * sentinel.
  */
-public final class NodeHashTable implements Iterable, IndexedObjectSet {
+public final class NodeHashTable implements Iterable, IndexedObjectSet, IterableHashTable {
 
     /**
      * Buckets are chosen by key & (bucketCount - 1), so only a power of two uses every bucket.
@@ -268,5 +269,51 @@ public final class NodeHashTable implements Iterable, IndexedObjectSet {
             }
         }
         this.cursor = null;
+    }
+
+    /** Bucket and node of the whole-table walk (first/next). */
+    int walkBucket;
+    SceneEntity walkCursor;
+
+    public SceneEntity get(long key) {
+        return this.findNode(key);
+    }
+
+    public void put(SceneEntity node, long key) {
+        this.addNode(node, key);
+    }
+
+    /**
+     * Starts a walk over every node, bucket by bucket. The successor is taken before a node is
+     * returned, so the caller may unlink the node it holds.
+     */
+    public SceneEntity first() {
+        this.walkBucket = 0;
+        return this.next();
+    }
+
+    public SceneEntity next() {
+        if (this.walkBucket > 0 && this.walkCursor != this.buckets[this.walkBucket - 1]) {
+            SceneEntity node = this.walkCursor;
+            this.walkCursor = node.next;
+            return node;
+        }
+        while (this.walkBucket < this.bucketCount) {
+            SceneEntity sentinel = this.buckets[this.walkBucket++];
+            SceneEntity node = sentinel.next;
+            if (node != sentinel) {
+                this.walkCursor = node.next;
+                return node;
+            }
+        }
+        return null;
+    }
+
+    public SceneEntity head() {
+        return this.first();
+    }
+
+    public SceneEntity advance() {
+        return this.next();
     }
 }

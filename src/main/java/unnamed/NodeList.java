@@ -809,4 +809,9 @@ public class NodeList implements Iterable, Collection {
    private int super$hashCode() {
       return super.hashCode();
    }
+
+   /** Starts a walk as nextNode does: the head, left linked, or null when empty. */
+   public SceneEntity first() {
+      return this.nextNode();
+   }
 }

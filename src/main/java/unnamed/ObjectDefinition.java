@@ -40,7 +40,7 @@ public class ObjectDefinition extends ListNode {
       // Animation is applied only when both the definition's sequence and the frame are set (not
       // -1). Otherwise the untransformed base is used.
       if (-1 != modelId * 158714689 && frame != -1) {
-        model = AnimationSequence.buildShiftedModelB(
+        model = AnimationSequence.shiftModel(
             AnimationSequence.getSequence(modelId * 158714689, 99986428), baseModel, frame,
             (short) 187);
       } else {
@@ -111,7 +111,7 @@ public class ObjectDefinition extends ListNode {
       if (OPCODE_NAME_ALT == opcode) {
         modelId = stream.readShort(429814409) * -309017407;
       } else if (OPCODE_MODEL_ALT == opcode) {
-        sceneId = ByteStream.readTypedStatic(stream, ValueFormat.modelFormat.type,
+        sceneId = ByteStream.readTypedStaticB(stream, ValueFormat.modelFormat.type,
             503861411) * 1735992481;
       } else if (OPCODE_SIZE_ALT == opcode) {
         sizeX = stream.readShort(542816341) * -659697323;
@@ -187,7 +187,7 @@ public class ObjectDefinition extends ListNode {
               throw new IllegalStateException();
             }
 
-            model = AnimationSequence.buildShiftedModelB(
+            model = AnimationSequence.shiftModel(
                 AnimationSequence.getSequence(modelId * 158714689, -1600241253), baseModel,
                 frame, (short) 187);
           } else {
@@ -342,7 +342,7 @@ public class ObjectDefinition extends ListNode {
     if (OPCODE_NAME_ALT == opcode) {
       modelId = stream.readShort(411465147) * -309017407;
     } else if (OPCODE_MODEL_ALT == opcode) {
-      sceneId = ByteStream.readTypedStatic(stream, ValueFormat.modelFormat.type,
+      sceneId = ByteStream.readTypedStaticB(stream, ValueFormat.modelFormat.type,
           -1472651755) * 1735992481;
     } else if (OPCODE_SIZE_ALT == opcode) {
       sizeX = stream.readShort(1492267744) * -659697323;
@@ -390,7 +390,7 @@ public class ObjectDefinition extends ListNode {
     if (OPCODE_NAME_ALT == opcode) {
       definition.modelId = stream.readShort(887554429) * -309017407;
     } else if (OPCODE_MODEL_ALT == opcode) {
-      definition.sceneId = ByteStream.readTypedStatic(stream, ValueFormat.modelFormat.type,
+      definition.sceneId = ByteStream.readTypedStaticB(stream, ValueFormat.modelFormat.type,
           99510825) * 1735992481;
     } else if (OPCODE_SIZE_ALT == opcode) {
       definition.sizeX = stream.readShort(784428424) * -659697323;
@@ -449,7 +449,7 @@ public class ObjectDefinition extends ListNode {
 
     Model2 model;
     if (-1 != definition.modelId * 158714689 && frame != -1) {
-      model = AnimationSequence.buildShiftedModelB(
+      model = AnimationSequence.shiftModel(
           AnimationSequence.getSequence(definition.modelId * 158714689, -993756088), baseModel,
           frame, (short) 187);
     } else {
@@ -568,7 +568,7 @@ public class ObjectDefinition extends ListNode {
     if (OPCODE_NAME_ALT == opcode) {
       modelId = stream.readShort(1263573520) * -309017407;
     } else if (OPCODE_MODEL_ALT == opcode) {
-      sceneId = ByteStream.readTypedStatic(stream, ValueFormat.modelFormat.type,
+      sceneId = ByteStream.readTypedStaticB(stream, ValueFormat.modelFormat.type,
           -1321419868) * 1735992481;
     } else if (OPCODE_SIZE_ALT == opcode) {
       sizeX = stream.readShort(1241537987) * -659697323;
@@ -738,7 +738,7 @@ public class ObjectDefinition extends ListNode {
   static void selectLastMenuEntry(byte check) {
     try {
       // With an empty menu, last is -1 and nothing is selected.
-      int last = client.menu.entryCount * -930898849 - 1;
+      int last = client.menu.optionCount * -930898849 - 1;
       if (last != -1) {
         if (check != 0) {
           throw new IllegalStateException();
@@ -773,7 +773,7 @@ public class ObjectDefinition extends ListNode {
         return cached;
       }
 
-      byte[] data = StructDefinition.archive.getFile(38, id, 584982574);
+      byte[] data = StructDefinition.loader.getFile(38, id, 584982574);
       StructDefinition definition = new StructDefinition();
       if (null != data) {
         definition.decode(new ByteStream(data), -1818511622);
@@ -809,5 +809,33 @@ public class ObjectDefinition extends ListNode {
     // Holds up to 64 definitions but only 30 built models.
     objectCache = new LruCache(64);
     modelCache = new LruCache(30);
+  }
+
+  /** True once the model archive holds this definition's model group (it is requested otherwise). */
+  public boolean isReady(int guard) {
+    return IndexMath.modelArchive.isArchiveReady(-1381646495 * sceneId, 0);
+  }
+
+  /** Where load reads this definition from. */
+  Archive sourceArchive;
+  int sourceGroup;
+  int sourceFile;
+
+  /** A definition still to be read from file of group in archive (by load); the file number is its id. */
+  ObjectDefinition(Archive archive, int group, int file) {
+    this.sourceArchive = archive;
+    this.sourceGroup = group;
+    this.sourceFile = file;
+    this.definitionId = file * 1768303099;
+  }
+
+  /** Reads and decodes the definition; false while the archive cannot give its file. */
+  boolean load(short guard) {
+    byte[] data = sourceArchive.getFile(sourceGroup, sourceFile, 584982574);
+    if (data == null) {
+      return false;
+    }
+    decode(new ByteStream(data), (byte) 17);
+    return true;
   }
 }

@@ -105,7 +105,7 @@ public class ObjectDefinition2 extends ListNode {
 
 			return cached;
 		}
-		EntryArray loaded = ModelLoader.loadModel(ModelIndex2.archive, -1396400847 * definition.animIndex, 0, -840706128);
+		EntryArray loaded = ModelLoader.loadModel(ExecutionContext.spriteArchive, -1396400847 * definition.animIndex, 0, -840706128);
 		if (null != loaded) {
 			LruCache.put(ObjectDefinition2.modelCache, loaded, -1396400847 * definition.animIndex);
 		}
@@ -160,7 +160,7 @@ public class ObjectDefinition2 extends ListNode {
 						ActorDef actor = candidate;
 						// The pop and the read happen in one expression: the stack size is reduced
 						// first, then the new size indexes the popped value.
-						int i = ScriptState.intStack[((ExecutionContext.intStackSize -= -1684678759) * -776631127)];
+						int i = ScriptState.intStack[((IntStackPointer.position -= -1684678759) * -776631127)];
 						// Values outside 1..10 throw RuntimeException instead of queuing an
 						// action.
 						if (i >= 1) {
@@ -168,7 +168,7 @@ public class ObjectDefinition2 extends ListNode {
 								throw new IllegalStateException();
 							}
 							if (i <= 10) {
-								PendingAction action = new PendingAction(i, 1461045985 * actor.baseX, -2140649577 * actor.baseY, 1243874365 * actor.plane);
+								PendingAction action = new PendingAction(i, 1461045985 * actor.id, -2140649577 * actor.childIndex, 1243874365 * actor.plane);
 								ScriptState.pending.add(action);
 
 								return 1;
@@ -182,10 +182,10 @@ public class ObjectDefinition2 extends ListNode {
 						}
 						// Takes three entries at once, read upward from the new stack size: x, y,
 						// then the action value.
-						ExecutionContext.intStackSize -= -759068981;
-						int j = ScriptState.intStack[(ExecutionContext.intStackSize * -776631127)];
-						int k = ScriptState.intStack[1 + (-776631127 * ExecutionContext.intStackSize)];
-						int l = ScriptState.intStack[(ExecutionContext.intStackSize * -776631127 + 2)];
+						IntStackPointer.position -= -759068981;
+						int j = ScriptState.intStack[(IntStackPointer.position * -776631127)];
+						int k = ScriptState.intStack[1 + (-776631127 * IntStackPointer.position)];
+						int l = ScriptState.intStack[(IntStackPointer.position * -776631127 + 2)];
 						if (l >= 1) {
 							if (l <= 10) {
 								ActorDef target = ModelFactory.actors.findActor(j, k, -1970021379);
@@ -212,10 +212,10 @@ public class ObjectDefinition2 extends ListNode {
 					// to Interaction.apply.
 					if (2929 == opcode) {
 						Object[] objects = ArgumentPool.create(-414863006);
-						ExecutionContext.intStackSize -= -759068981;
-						int value = ScriptState.intStack[-776631127 * ExecutionContext.intStackSize];
-						int x = ScriptState.intStack[-776631127 * ExecutionContext.intStackSize + 1];
-						int y = ScriptState.intStack[(ExecutionContext.intStackSize * -776631127 + 2)];
+						IntStackPointer.position -= -759068981;
+						int value = ScriptState.intStack[-776631127 * IntStackPointer.position];
+						int x = ScriptState.intStack[-776631127 * IntStackPointer.position + 1];
+						int y = ScriptState.intStack[(IntStackPointer.position * -776631127 + 2)];
 						final int defaultIndex = -1;
 						ActorDef target = ModelFactory.actors.findActor(x, y, -263836393);
 						if (target != null) {
@@ -244,7 +244,7 @@ public class ObjectDefinition2 extends ListNode {
 				if (guard != 0) {
 					throw new IllegalStateException();
 				}
-				actor = ModelFactory.actors.getActor(ScriptState.intStack[(ExecutionContext.intStackSize -= -1684678759) * -776631127], (byte) 0);
+				actor = ModelFactory.actors.getActor(ScriptState.intStack[(IntStackPointer.position -= -1684678759) * -776631127], (byte) 0);
 			} else {
 				actor = secondary ? PlayerState.secondaryActor : ScriptState.primaryActor;
 			}
@@ -256,8 +256,8 @@ public class ObjectDefinition2 extends ListNode {
 			}
 			// The event carries depth + 1, so each nested post moves one step closer to the cap
 			// above.
-			EventBuilder event = (Vec3.buildEvent(actor, -1192019641).setTarget(actor.modelKey, 1167212557).setStep(1606897389 * ScriptState.eventDepth + 1, -1517385189).build(-1287662004));
-			client.eventQueue.post(event, -451393056);
+			EventBuilder event = (Vec3.lookupBuilder(actor, -1192019641).withArguments(actor.modelKey, 1167212557).setStep(1606897389 * ScriptState.eventDepth + 1, -1517385189).build());
+			client.eventQueue.addTask(event, -451393056);
 
 			return 1;
 		} catch (RuntimeException e) {
@@ -310,7 +310,7 @@ public class ObjectDefinition2 extends ListNode {
 
 			return cached;
 		}
-		EntryArray loaded = ModelLoader.loadModel(ModelIndex2.archive, definition.textureId * -17608701, 0, -1407487610);
+		EntryArray loaded = ModelLoader.loadModel(ExecutionContext.spriteArchive, definition.textureId * -17608701, 0, -1407487610);
 		if (null != loaded) {
 			LruCache.put(ObjectDefinition2.modelCache, loaded, -17608701 * definition.textureId);
 		}
@@ -449,7 +449,7 @@ public class ObjectDefinition2 extends ListNode {
 				}
 				return cached;
 			}
-			EntryArray loaded = ModelLoader.loadModel(ModelIndex2.archive, iconModelId * -1156935717, 0, 1965590794);
+			EntryArray loaded = ModelLoader.loadModel(ExecutionContext.spriteArchive, iconModelId * -1156935717, 0, 1965590794);
 			if (null != loaded) {
 				if (guard != 32) {
 					throw new IllegalStateException();
@@ -480,7 +480,7 @@ public class ObjectDefinition2 extends ListNode {
 				}
 				return cached;
 			}
-			EntryArray loaded = ModelLoader.loadModel(ModelIndex2.archive, textureId * -17608701, 0, -498489114);
+			EntryArray loaded = ModelLoader.loadModel(ExecutionContext.spriteArchive, textureId * -17608701, 0, -498489114);
 			if (null != loaded) {
 				if (guard == -1210681312) {
 					throw new IllegalStateException();
@@ -497,7 +497,7 @@ public class ObjectDefinition2 extends ListNode {
 	 * Returns frames for modelId from animationCache, loading them on a miss. guard is checked
 	 * only when there is no animation, and there it must be 16.
 	 */
-	public AnimationCacheEntry getAnimation(byte guard) {
+	public CachedEntry getAnimation(byte guard) {
 		try {
 			if (modelId * 571623579 == -1) {
 				if (guard != 16) {
@@ -505,11 +505,11 @@ public class ObjectDefinition2 extends ListNode {
 				}
 				return null;
 			}
-			AnimationCacheEntry cached = (AnimationCacheEntry) LruCache.get(ObjectDefinition2.animationCache, modelId * 571623579);
+			CachedEntry cached = (CachedEntry) LruCache.get(ObjectDefinition2.animationCache, modelId * 571623579);
 			if (cached != null) {
 				return cached;
 			}
-			AnimationCacheEntry loaded = PixelGrid.loadFrame(ModelIndex2.archive, Settings.frameArchive, 571623579 * modelId, 0, 1664526457);
+			CachedEntry loaded = PixelGrid.loadFrame(ExecutionContext.spriteArchive, DefinitionStore.fontArchive, 571623579 * modelId, 0, 1664526457);
 			if (null != loaded) {
 				LruCache.put(ObjectDefinition2.animationCache, loaded, 571623579 * modelId);
 			}
@@ -529,7 +529,7 @@ public class ObjectDefinition2 extends ListNode {
 			return definition;
 		}
 
-		byte[] data = TileComparator.index.fetchBytes(32, id, 584982574);
+		byte[] data = TileComparator.index.loadFile(32, id, 584982574);
 		definition = new ObjectDefinition2();
 		if (data != null) {
 			definition.readTail(new ByteStream(data), -571042015);
@@ -944,7 +944,7 @@ public class ObjectDefinition2 extends ListNode {
 
 			return cached;
 		}
-		EntryArray loaded = ModelLoader.loadModel(ModelIndex2.archive, offsetX * -1255026773, 0, 1920167459);
+		EntryArray loaded = ModelLoader.loadModel(ExecutionContext.spriteArchive, offsetX * -1255026773, 0, 1920167459);
 		if (null != loaded) {
 			LruCache.put(ObjectDefinition2.modelCache, loaded, -1255026773 * offsetX);
 		}
@@ -961,7 +961,7 @@ public class ObjectDefinition2 extends ListNode {
 
 			return cached;
 		}
-		EntryArray loaded = ModelLoader.loadModel(ModelIndex2.archive, iconModelId * -421030088, 0, -336749964);
+		EntryArray loaded = ModelLoader.loadModel(ExecutionContext.spriteArchive, iconModelId * -421030088, 0, -336749964);
 		if (null != loaded) {
 			LruCache.put(ObjectDefinition2.modelCache, loaded, iconModelId * -1156935717);
 		}
@@ -988,7 +988,7 @@ public class ObjectDefinition2 extends ListNode {
 				}
 				return cached;
 			}
-			EntryArray loaded = ModelLoader.loadModel(ModelIndex2.archive, -1396400847 * definition.animIndex, 0, 916508618);
+			EntryArray loaded = ModelLoader.loadModel(ExecutionContext.spriteArchive, -1396400847 * definition.animIndex, 0, 916508618);
 			if (null != loaded) {
 				if (guard != 71177927) {
 					throw new IllegalStateException();
@@ -1014,7 +1014,7 @@ public class ObjectDefinition2 extends ListNode {
 
 			return cached;
 		}
-		EntryArray loaded = ModelLoader.loadModel(ModelIndex2.archive, iconModelId * -1156935717, 0, 238892268);
+		EntryArray loaded = ModelLoader.loadModel(ExecutionContext.spriteArchive, iconModelId * -1156935717, 0, 238892268);
 		if (null != loaded) {
 			LruCache.put(ObjectDefinition2.modelCache, loaded, iconModelId * -1156935717);
 		}
@@ -1034,7 +1034,7 @@ public class ObjectDefinition2 extends ListNode {
 
 			return cached;
 		}
-		EntryArray loaded = ModelLoader.loadModel(ModelIndex2.archive, -1396400847 * animIndex, 0, -1877587633);
+		EntryArray loaded = ModelLoader.loadModel(ExecutionContext.spriteArchive, -1396400847 * animIndex, 0, -1877587633);
 		if (null != loaded) {
 			LruCache.put(ObjectDefinition2.modelCache, loaded, -1396400847 * animIndex);
 		}
@@ -1055,7 +1055,7 @@ public class ObjectDefinition2 extends ListNode {
 
 			return cached;
 		}
-		EntryArray loaded = ModelLoader.loadModel(ModelIndex2.archive, iconModelId * -1156935717, 0, -1469904523);
+		EntryArray loaded = ModelLoader.loadModel(ExecutionContext.spriteArchive, iconModelId * -1156935717, 0, -1469904523);
 		if (null != loaded) {
 			LruCache.put(ObjectDefinition2.modelCache, loaded, iconModelId * -1156935717);
 		}
@@ -1081,7 +1081,7 @@ public class ObjectDefinition2 extends ListNode {
 				}
 				return cached;
 			}
-			EntryArray loaded = ModelLoader.loadModel(ModelIndex2.archive, offsetX * -1255026773, 0, -101103079);
+			EntryArray loaded = ModelLoader.loadModel(ExecutionContext.spriteArchive, offsetX * -1255026773, 0, -101103079);
 			if (null != loaded) {
 				LruCache.put(ObjectDefinition2.modelCache, loaded, -1255026773 * offsetX);
 			}
@@ -1101,7 +1101,7 @@ public class ObjectDefinition2 extends ListNode {
 
 			return cached;
 		}
-		EntryArray loaded = ModelLoader.loadModel(ModelIndex2.archive, offsetX * -1257505310, 0, 496179523);
+		EntryArray loaded = ModelLoader.loadModel(ExecutionContext.spriteArchive, offsetX * -1257505310, 0, 496179523);
 		if (null != loaded) {
 			LruCache.put(ObjectDefinition2.modelCache, loaded, -333262963 * offsetX);
 		}
@@ -1118,7 +1118,7 @@ public class ObjectDefinition2 extends ListNode {
 
 			return cached;
 		}
-		EntryArray loaded = ModelLoader.loadModel(ModelIndex2.archive, textureId * -17608701, 0, 866914762);
+		EntryArray loaded = ModelLoader.loadModel(ExecutionContext.spriteArchive, textureId * -17608701, 0, 866914762);
 		if (null != loaded) {
 			LruCache.put(ObjectDefinition2.modelCache, loaded, -17608701 * textureId);
 		}
@@ -1135,7 +1135,7 @@ public class ObjectDefinition2 extends ListNode {
 
 			return cached;
 		}
-		EntryArray loaded = ModelLoader.loadModel(ModelIndex2.archive, iconModelId * -415278609, 0, 1369396211);
+		EntryArray loaded = ModelLoader.loadModel(ExecutionContext.spriteArchive, iconModelId * -415278609, 0, 1369396211);
 		if (null != loaded) {
 			LruCache.put(ObjectDefinition2.modelCache, loaded, iconModelId * 176944838);
 		}
@@ -1295,7 +1295,7 @@ public class ObjectDefinition2 extends ListNode {
 				}
 				return cached;
 			}
-			EntryArray loaded = ModelLoader.loadModel(ModelIndex2.archive, -1396400847 * secondaryModelId, 0, 916508618);
+			EntryArray loaded = ModelLoader.loadModel(ExecutionContext.spriteArchive, -1396400847 * secondaryModelId, 0, 916508618);
 			if (null != loaded) {
 				if (guard != 71177927) {
 					throw new IllegalStateException();
@@ -1318,7 +1318,7 @@ public class ObjectDefinition2 extends ListNode {
 
 			return cached;
 		}
-		EntryArray loaded = ModelLoader.loadModel(ModelIndex2.archive, primaryModelId * -17608701, 0, -1407487610);
+		EntryArray loaded = ModelLoader.loadModel(ExecutionContext.spriteArchive, primaryModelId * -17608701, 0, -1407487610);
 		if (null != loaded) {
 			LruCache.put(ObjectDefinition2.objectCache, loaded, -17608701 * secondaryModelId);
 		}

@@ -67,4 +67,10 @@ public class ObjectDefinitionLoader extends ListNode {
   ObjectDefinitionLoader() throws Throwable {
     throw new Error();
   }
+
+  /** A table of int pairs; ArrayUtil.readTable reads the first int of pair i. Nothing fills it yet. */
+  static int[] entries;
+
+  /** The config archive the definitions of ClientUtils.loadObjectDefinition come from (as StatKeys.configArchive); set at start-up. */
+  static Archive source;
 }

@@ -13,14 +13,14 @@ public class ObjectFactory implements SlotFactory {
         return new DefaultSlot();
     }
     
-    public static void register(WorldViewManager worldView, int key, WorldType worldType, EntityType entityType) {
+    public static void register(WorldViewManager worldView, int key, MapType worldType, Alignment entityType) {
         if (worldView == null) {
             worldView.createRootWorldView(key, key, key);
         }
         // The same key indexes both maps, so one call records the world type and entity type
         // together.
-        worldView.worldTypes.put(key, worldType);
-        worldView.entityTypes.put(key, entityType);
+        worldView.mapMap.put(key, worldType);
+        worldView.entityMap.put(key, entityType);
     }
     
     @Override

@@ -53,9 +53,9 @@ public class ObjectPool {
 
 				// The stack size is decremented first, so the read below takes the value that was
 				// on top.
-				ExecutionContext.intStackSize -= -1684678759;
+				IntStackPointer.position -= -1684678759;
 				boolean value;
-				if (1 == ScriptState.intStack[-776631127 * ExecutionContext.intStackSize]) {
+				if (1 == ScriptState.intStack[-776631127 * IntStackPointer.position]) {
 					if (flags != -2140649577) {
 						throw new IllegalStateException();
 					}

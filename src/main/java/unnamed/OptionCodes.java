@@ -17,7 +17,7 @@ public class OptionCodes {
 	 * settled last.
 	 */
 	public static PooledBuffer buildCommandPacket(int chatType, String message, ContentType contentType, int extraValue) {
-		PooledBuffer packet = PacketFactory.createPacket(PacketType.CHAT_MESSAGE, client.packetWriter.cipher, (byte)-95);
+		PooledBuffer packet = PooledBuffer.acquireByLevel(PacketType.CHAT_MESSAGE, client.packetWriter.cipher);
 		packet.buffer.writeByte(0, 1850118584);
 		// Marks where the counted part begins, just after the placeholder, so the length excludes
 		// its own byte.
@@ -68,7 +68,7 @@ public class OptionCodes {
 			colorCode = 12;
 			message = message.substring(OptionPrefixes.colorPrefix12.length());
 		} else if (lowerMessage.startsWith(OptionPrefixes.patternPrefix)) {
-			patternColors = HexUtils.parsePattern(lowerMessage, -926805568);
+			patternColors = parseHexSuffix(lowerMessage);
 			// If the pattern does not parse, colorCode stays 0 and the message keeps its text.
 			if (null != patternColors) {
 				colorCode = patternColors.length + 12;
@@ -114,7 +114,7 @@ public class OptionCodes {
 
 		// Writes the number of bytes added since lengthStart, so it must come after every other
 		// write.
-		ByteStream.writeByteStatic(packet.buffer, packet.buffer.offset * 372501927 - lengthStart, -1985735820);
+		ByteStream.writeByteBackwardStatic(packet.buffer, packet.buffer.offset * -661977895 - lengthStart, -1985735820);
 		return packet;
 	}
 
@@ -219,7 +219,7 @@ public class OptionCodes {
 					}
 
 					if (null != client.packetWriter.cipher) {
-						PooledBuffer packet = PacketFactory.createPacket(PacketType.WINDOW_MODE, client.packetWriter.cipher, (byte)-21);
+						PooledBuffer packet = PooledBuffer.acquireByLevel(PacketType.WINDOW_MODE, client.packetWriter.cipher);
 						packet.buffer.writeByte(ClientState.getWindowMode(825243381), 328412247);
 						packet.buffer.writeShortC(WorldState.canvasWidth * 1505978507, -69544175);
 						packet.buffer.writeShortC(2096610047 * LoginState.canvasHeight, -647007251);

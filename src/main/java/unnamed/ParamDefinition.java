@@ -496,7 +496,7 @@ public class ParamDefinition extends ListNode {
 			} else if (arg1 == 8) {
 				if (arg2 == 1461045985)
 					throw new IllegalStateException();
-				type = -1861092621 * arg0.readSmartMinus64((byte) 33);
+				type = -1861092621 * arg0.readUByte((byte) 33);
 			} else if (2 == arg1) {
 				if (arg2 == 1461045985)
 					throw new IllegalStateException();

@@ -1056,4 +1056,14 @@ public final class PixelGrid {
 		entry.setBounds(a, b, c, d, e, f, (byte) -54);
 		count += 772904589;
 	}
+
+    /**
+     * Encodes chars start..end of text as Windows-1252 bytes (unmappable chars become '?') into
+     * dest at pos, and returns the number of bytes written.
+     */
+    public static int encodeString(CharSequence text, int start, int end, byte[] dest, int pos, int guard) {
+        byte[] bytes = text.subSequence(start, end).toString().getBytes(Utf8Codec.CHARSET);
+        System.arraycopy(bytes, 0, dest, pos, bytes.length);
+        return bytes.length;
+    }
 }

@@ -606,19 +606,19 @@ public class PlayerManager {
 					throw new IllegalStateException();
 				}
 				int index = extendedInfoIds[slot];
-				int flags = buf.readUnsignedByte((byte) -1);
+				int flags = buf.readUByteRawAlt((byte) -1);
 				if ((flags & 2) != 0) {
 					if (check == 915197995) {
 						return;
 					}
-					flags += buf.readUnsignedByte((byte) 14) << 8;
+					flags += buf.readUByteRawAlt((byte) 14) << 8;
 				}
 
 				if (0 != (flags & 16384)) {
 					if (check == 915197995) {
 						throw new IllegalStateException();
 					}
-					flags += buf.readUnsignedByte((byte) -13) << 16;
+					flags += buf.readUByteRawAlt((byte) -13) << 16;
 				}
 
 				readExtendedUpdate(buf, index, flags, -2088174785);
@@ -778,15 +778,15 @@ public class PlayerManager {
 		PlayerEntity player = players[index];
 		int unset = Integer.MAX_VALUE;
 		if ((flags & 131072) != 0) {
-			int count = buf.readUnsignedShortLE(-830871970);
+			int count = buf.readShortD();
 			if (count > 0) {
 				for (int n = 0; n < count; ++n) {
-					int localX = ByteStream.readSmart(buf, (byte) 88);
-					int localY = ByteStream.readSmart(buf, (byte) -105);
+					int localX = ByteStream.readBigSmartStatic(buf, (byte) 88);
+					int localY = ByteStream.readBigSmartStatic(buf, (byte) -105);
 					if (localY != 32767) {
-						int point = ByteStream.readSmart(buf, (byte) 33);
-						int value = buf.readUnsignedByte((byte) -46);
-						player.addDamage(localX, localY, point, value, localY > 0 ? buf.readUByte(1898450231) : value, -168989512);
+						int point = ByteStream.readBigSmartStatic(buf, (byte) 33);
+						int value = buf.readUByteRawAlt((byte) -46);
+						player.addDamage(localX, localY, point, value, localY > 0 ? buf.readUByteRaw() : value, -168989512);
 					} else {
 						player.clearDamage(localX, 201272883);
 					}
@@ -795,128 +795,128 @@ public class PlayerManager {
 		}
 
 		if (0 != (flags & 256)) {
-			int effects = ByteStream.readUnsignedShortAdd(buf, (byte) 1);
+			int effects = buf.readShortOffsetB((byte) 1);
 			int colorCode = effects >> 8;
 			int length = colorCode >= 13 && colorCode <= 20 ? colorCode - 12 : 0;
-			Sequence sequence = (Sequence) Loader.lookup(SequenceTypes.getTypes((byte) 8), buf.readUByte(1898450231), 1643793529);
-			boolean flag = buf.readUByte(1898450231) == 1;
-			int textLength = buf.readUnsignedShortLE(-2054249748);
+			Sequence sequence = (Sequence) Status.findByIndex(SequenceTypes.getTypes((byte) 8), buf.readUByteRaw(), 1643793529);
+			boolean flag = buf.readUByteRaw() == 1;
+			int textLength = buf.readShortD();
 			tempBuffer.offset = 0;
-			buf.readBytes(tempBuffer.data, 0, textLength, (byte) 8);
+			buf.readBytesChecked(tempBuffer.buffer, 0, textLength, (byte) 8);
 			tempBuffer.offset = 0;
 			String text = TextDecoder.decode(Buffers.filter(BufferUtil.readText(tempBuffer, (byte) -114), -793949605));
 			byte[] extraBytes = null;
 			if (length > 0 && length <= 8) {
 				extraBytes = new byte[length];
 				for (int n = 0; n < length; ++n) {
-					extraBytes[n] = buf.readByte(-1134409442);
+					extraBytes[n] = ByteStream.readByteStatic(buf, -1134409442);
 				}
 			}
 			PlayerEntity.showMessage(player, effects, sequence, flag, text, extraBytes, (byte) -60);
 		}
 
 		if (0 != (flags & 8)) {
-			player.readBlock(buf.readUByte(1898450231), buf, -1243308823);
+			player.readBlock(buf.readUByteRaw(), buf, -1243308823);
 		}
 
 		if ((flags & 16) != 0) {
-			player.setOverheadText(ByteStream.readString(buf, 166496896), -1286278843);
+			player.setOverheadText(ByteStream.readStringStaticB(buf, 166496896), -1286278843);
 		}
 
 		if ((flags & 2048) != 0) {
-			player.model = (ModelType) Loader.lookup(HexUtils.getTypes(-824479380), buf.readShort(-1708285175), 902855244);
+			player.model = (ModelType) Status.findByIndex(HexUtils.getTypes(-824479380), buf.readShort(-1708285175), 902855244);
 			if (Integer.MAX_VALUE == unset) {
 				lastModels[index] = player.model;
 			}
 		}
 
 		if ((flags & 65536) != 0) {
-			int count = buf.readUnsignedByte((byte) -6);
+			int count = buf.readUByteRawAlt((byte) -6);
 			for (int n = 0; n < count; ++n) {
-				int id = buf.readUnsignedShortLE(351777336);
-				int height = buf.readShortAdd((byte) 86);
-				int packed = ByteStream.readIntLE(buf, (byte) -7);
+				int id = buf.readShortD();
+				int height = buf.readShortOffsetSigned((byte) 86);
+				int packed = buf.readIntLE((byte) -7);
 				player.addGraphic(id, height, packed >> 16, packed & 65535, 1523497849);
 			}
 		}
 
 		if ((flags & 32768) != 0) {
-			byte modelId = ByteStream.readNegatedByte(buf, 1309128811);
+			byte modelId = buf.readByteNeg(1309128811);
 			if (modelId == 127) {
 				lastModels[index] = ModelType.EMPTY;
 			} else {
-				lastModels[index] = (ModelType) Loader.lookup(HexUtils.getTypes(-1241675626), modelId, 995877537);
+				lastModels[index] = (ModelType) Status.findByIndex(HexUtils.getTypes(-1241675626), modelId, 995877537);
 			}
 		}
 
 		if ((flags & 4096) != 0) {
-			PlayerEntity.setExactMove(player, client.cycle * -1675823537 + buf.readUnsignedShort(-1949524749),
-					-1675823537 * client.cycle + ByteStream.readUnsignedShortAdd(buf, (byte) 1), buf.readShort(-1985742420),
-					buf.readShort(-1894270363), buf.readShort(-1628943203), (byte) buf.readUnsignedByte((byte) -9), 1946956526);
+			PlayerEntity.setExactMove(player, client.cycle * -1675823537 + buf.readShort(-1949524749),
+					-1675823537 * client.cycle + buf.readShortOffsetB((byte) 1), buf.readShort(-1985742420),
+					buf.readShort(-1894270363), buf.readShort(-1628943203), (byte) buf.readUByteRawAlt((byte) -9), 1946956526);
 		}
 
 		if ((flags & 128) != 0) {
-			ByteStream.readUnsignedShortAdd(buf, (byte) 1);
-			buf.readUByte(1898450231);
-			buf.readInt(-1527157562);
-			int length = buf.readUnsignedByte((byte) -5);
+			buf.readShortOffsetB((byte) 1);
+			buf.readUByteRaw();
+			buf.readIntB();
+			int length = buf.readUByteRawAlt((byte) -5);
 			tempBuffer.offset = 0;
-			ByteStream.readBytesAdd(buf, tempBuffer.data, 0, length, -1297020828);
+			buf.readBytesOffset(tempBuffer.buffer, 0, length, -1297020828);
 			tempBuffer.offset = 0;
 		}
 
 		if (0 != (flags & 1024)) {
 			for (int n = 0; n < 3; ++n) {
-				overheadTexts[n] = ByteStream.readString(buf, 1705045318);
+				overheadTexts[n] = ByteStream.readStringStaticB(buf, 1705045318);
 			}
 			PlayerEntity.setActions(player, overheadTexts, (byte) -37);
 		}
 
 		if ((flags & 262144) != 0) {
-			int count = buf.readUByte(1898450231);
+			int count = buf.readUByteRaw();
 			if (count > 0) {
 				for (int n = 0; n < count; ++n) {
-					player.addBar(ByteStream.readSmart(buf, (byte) -59), ByteStream.readSmart(buf, (byte) 39),
-							ByteStream.readSmart(buf, (byte) 27), ByteStream.readSmart(buf, (byte) -21), 2070569461);
+					player.addBar(ByteStream.readBigSmartStatic(buf, (byte) -59), ByteStream.readBigSmartStatic(buf, (byte) 39),
+							ByteStream.readBigSmartStatic(buf, (byte) 27), ByteStream.readBigSmartStatic(buf, (byte) -21), 2070569461);
 				}
 			}
 		}
 
 		if ((flags & 64) != 0) {
-			player.setFacing(buf.readShortAdd((byte) 43), buf.readUByte(1898450231), (byte) 1);
+			player.setFacing(buf.readShortOffsetSigned((byte) 43), buf.readUByteRaw(), (byte) 1);
 		}
 
 		if ((flags & 1) != 0) {
-			int animation = buf.readUnsignedShort(-1949524749);
+			int animation = buf.readShort(-1949524749);
 			if (animation == 65535) {
 				animation = -1;
 			}
-			PlayerEntity.setAnimation(player, animation, buf.readUnsignedShortLE(673920706), (byte) 8);
+			PlayerEntity.setAnimation(player, animation, buf.readShortD(), (byte) 8);
 		}
 
 		if (0 != (flags & 4)) {
-			int length = buf.readUnsignedShortLE(-1743252765);
+			int length = buf.readShortD();
 			byte[] bytes = new byte[length];
 			ByteStream appearance = new ByteStream(bytes);
-			buf.readBytesReversed(bytes, 0, length, -1928562144);
+			buf.readBytesReverseC(bytes, 0, length, -1928562144);
 			player.decodeAppearance(appearance, (byte) -127);
 		}
 
 		if (0 != (flags & 32)) {
-			player.setTarget(buf.readUnsignedShort(-1949524749), 326977321);
+			player.setTarget(buf.readShort(-1949524749), 326977321);
 		}
 
 		if ((flags & 8192) != 0) {
-			player.setForcedMove(ByteStream.readNegatedByte(buf, 1127100194), buf.readByteSub(1469597225),
-					buf.readShort(-1984396702), buf.readByte(-1134409442),
-					buf.readShortAdd((byte) 25) + -1675823537 * client.cycle,
-					ByteStream.readUnsignedShortAdd(buf, (byte) 1) + -1675823537 * client.cycle,
-					buf.readShortAdd((byte) 125), (short) 26850);
+			player.setForcedMove(buf.readByteNeg(1127100194), buf.readByteComplement(1469597225),
+					buf.readShort(-1984396702), ByteStream.readByteStatic(buf, -1134409442),
+					buf.readShortOffsetSigned((byte) 25) + -1675823537 * client.cycle,
+					buf.readShortOffsetB((byte) 1) + -1675823537 * client.cycle,
+					buf.readShortOffsetSigned((byte) 125), (short) 26850);
 			needsUpdate[index] = false;
 		}
 	}
 
-	Actor2 getPlayer(int id) {
+	PlayerEntity getPlayer(int id) {
 		return id >= 0 && id < players.length ? players[id] : null;
 	}
 
@@ -943,7 +943,7 @@ public class PlayerManager {
 				if (check >= -2049343944) {
 					throw new IllegalStateException();
 				}
-				int footprint = buf.readUnsignedShortLE(1780898315);
+				int footprint = buf.readShortD();
 				if (footprint > 0) {
 					if (check >= -2049343944) {
 						return;
@@ -952,20 +952,20 @@ public class PlayerManager {
 						if (check >= -2049343944) {
 							throw new IllegalStateException();
 						}
-						int localX = ByteStream.readSmart(buf, (byte) 93);
-						int localY = ByteStream.readSmart(buf, (byte) 81);
+						int localX = ByteStream.readBigSmartStatic(buf, (byte) 93);
+						int localY = ByteStream.readBigSmartStatic(buf, (byte) 81);
 						if (localY != 32767) {
 							if (check >= -2049343944) {
 								throw new IllegalStateException();
 							}
-							int point = ByteStream.readSmart(buf, (byte) -69);
-							int value = buf.readUnsignedByte((byte) 37);
+							int point = ByteStream.readBigSmartStatic(buf, (byte) -69);
+							int value = buf.readUByteRawAlt((byte) 37);
 							int extra;
 							if (localY > 0) {
 								if (check >= -2049343944) {
 									return;
 								}
-								extra = buf.readUByte(1898450231);
+								extra = buf.readUByteRaw();
 							} else {
 								extra = value;
 							}
@@ -978,7 +978,7 @@ public class PlayerManager {
 			}
 
 			if (0 != (flags & 256)) {
-				int effects = ByteStream.readUnsignedShortAdd(buf, (byte) 1);
+				int effects = buf.readShortOffsetB((byte) 1);
 				int colorCode = effects >> 8;
 				int length;
 				if (colorCode >= 13) {
@@ -996,9 +996,9 @@ public class PlayerManager {
 				} else {
 					length = 0;
 				}
-				Sequence sequence = (Sequence) Loader.lookup(SequenceTypes.getTypes((byte) 8), buf.readUByte(1898450231), 756911157);
+				Sequence sequence = (Sequence) Status.findByIndex(SequenceTypes.getTypes((byte) 8), buf.readUByteRaw(), 756911157);
 				boolean flag;
-				if (buf.readUByte(1898450231) == 1) {
+				if (buf.readUByteRaw() == 1) {
 					if (check >= -2049343944) {
 						throw new IllegalStateException();
 					}
@@ -1006,9 +1006,9 @@ public class PlayerManager {
 				} else {
 					flag = false;
 				}
-				int textLength = buf.readUnsignedShortLE(710815630);
+				int textLength = buf.readShortD();
 				tempBuffer.offset = 0;
-				buf.readBytes(tempBuffer.data, 0, textLength, (byte) 8);
+				buf.readBytesChecked(tempBuffer.buffer, 0, textLength, (byte) 8);
 				tempBuffer.offset = 0;
 				String text = TextDecoder.decode(Buffers.filter(BufferUtil.readText(tempBuffer, (byte) 77), -1545916930));
 				byte[] extraBytes = null;
@@ -1025,7 +1025,7 @@ public class PlayerManager {
 							if (check >= -2049343944) {
 								throw new IllegalStateException();
 							}
-							extraBytes[n] = buf.readByte(-1134409442);
+							extraBytes[n] = ByteStream.readByteStatic(buf, -1134409442);
 						}
 					}
 				}
@@ -1036,18 +1036,18 @@ public class PlayerManager {
 				if (check >= -2049343944) {
 					throw new IllegalStateException();
 				}
-				player.readBlock(buf.readUByte(1898450231), buf, -1243308823);
+				player.readBlock(buf.readUByteRaw(), buf, -1243308823);
 			}
 
 			if ((flags & 16) != 0) {
 				if (check >= -2049343944) {
 					return;
 				}
-				player.setOverheadText(ByteStream.readString(buf, -1592067221), -1286278843);
+				player.setOverheadText(ByteStream.readStringStaticB(buf, -1592067221), -1286278843);
 			}
 
 			if ((flags & 2048) != 0) {
-				player.model = (ModelType) Loader.lookup(HexUtils.getTypes(-1925779397), buf.readShort(-1510198870), 224763094);
+				player.model = (ModelType) Status.findByIndex(HexUtils.getTypes(-1925779397), buf.readShort(-1510198870), 224763094);
 				if (Integer.MAX_VALUE == unset) {
 					lastModels[index] = player.model;
 				}
@@ -1057,14 +1057,14 @@ public class PlayerManager {
 				if (check >= -2049343944) {
 					throw new IllegalStateException();
 				}
-				int count = buf.readUnsignedByte((byte) -18);
+				int count = buf.readUByteRawAlt((byte) -18);
 				for (int n = 0; n < count; ++n) {
 					if (check >= -2049343944) {
 						throw new IllegalStateException();
 					}
-					int id = buf.readUnsignedShortLE(462641390);
-					int size = buf.readShortAdd((byte) 120);
-					int packed = ByteStream.readIntLE(buf, (byte) 49);
+					int id = buf.readShortD();
+					int size = buf.readShortOffsetSigned((byte) 120);
+					int packed = buf.readIntLE((byte) 49);
 					player.addGraphic(id, size, packed >> 16, packed & 65535, -1640076571);
 				}
 			}
@@ -1073,11 +1073,11 @@ public class PlayerManager {
 				if (check >= -2049343944) {
 					return;
 				}
-				byte modelId = ByteStream.readNegatedByte(buf, 809298492);
+				byte modelId = buf.readByteNeg(809298492);
 				if (modelId == 127) {
 					lastModels[index] = ModelType.EMPTY;
 				} else {
-					lastModels[index] = (ModelType) Loader.lookup(HexUtils.getTypes(-2042151594), modelId, 1303853183);
+					lastModels[index] = (ModelType) Status.findByIndex(HexUtils.getTypes(-2042151594), modelId, 1303853183);
 				}
 			}
 
@@ -1085,27 +1085,27 @@ public class PlayerManager {
 				if (check >= -2049343944) {
 					return;
 				}
-				PlayerEntity.setExactMove(player, client.cycle * -1675823537 + buf.readUnsignedShort(-1949524749),
-						-1675823537 * client.cycle + ByteStream.readUnsignedShortAdd(buf, (byte) 1), buf.readShort(-2138521840),
-						buf.readShort(-1873587485), buf.readShort(-2021156308), (byte) buf.readUnsignedByte((byte) 14), -1278270422);
+				PlayerEntity.setExactMove(player, client.cycle * -1675823537 + buf.readShort(-1949524749),
+						-1675823537 * client.cycle + buf.readShortOffsetB((byte) 1), buf.readShort(-2138521840),
+						buf.readShort(-1873587485), buf.readShort(-2021156308), (byte) buf.readUByteRawAlt((byte) 14), -1278270422);
 			}
 
 			if ((flags & 128) != 0) {
 				if (check >= -2049343944) {
 					return;
 				}
-				ByteStream.readUnsignedShortAdd(buf, (byte) 1);
-				buf.readUByte(1898450231);
-				buf.readInt(-519527577);
-				int length = buf.readUnsignedByte((byte) 10);
+				buf.readShortOffsetB((byte) 1);
+				buf.readUByteRaw();
+				buf.readIntB();
+				int length = buf.readUByteRawAlt((byte) 10);
 				tempBuffer.offset = 0;
-				ByteStream.readBytesAdd(buf, tempBuffer.data, 0, length, -1541353078);
+				buf.readBytesOffset(tempBuffer.buffer, 0, length, -1541353078);
 				tempBuffer.offset = 0;
 			}
 
 			if (0 != (flags & 1024)) {
 				for (int n = 0; n < 3; ++n) {
-					overheadTexts[n] = ByteStream.readString(buf, 1955261850);
+					overheadTexts[n] = ByteStream.readStringStaticB(buf, 1955261850);
 				}
 				PlayerEntity.setActions(player, overheadTexts, (byte) -94);
 			}
@@ -1114,7 +1114,7 @@ public class PlayerManager {
 				if (check >= -2049343944) {
 					throw new IllegalStateException();
 				}
-				int count = buf.readUByte(1898450231);
+				int count = buf.readUByteRaw();
 				if (count > 0) {
 					if (check >= -2049343944) {
 						return;
@@ -1123,8 +1123,8 @@ public class PlayerManager {
 						if (check >= -2049343944) {
 							throw new IllegalStateException();
 						}
-						player.addBar(ByteStream.readSmart(buf, (byte) -47), ByteStream.readSmart(buf, (byte) -38),
-								ByteStream.readSmart(buf, (byte) 47), ByteStream.readSmart(buf, (byte) -32), 1572844042);
+						player.addBar(ByteStream.readBigSmartStatic(buf, (byte) -47), ByteStream.readBigSmartStatic(buf, (byte) -38),
+								ByteStream.readBigSmartStatic(buf, (byte) 47), ByteStream.readBigSmartStatic(buf, (byte) -32), 1572844042);
 					}
 				}
 			}
@@ -1133,28 +1133,28 @@ public class PlayerManager {
 				if (check >= -2049343944) {
 					throw new IllegalStateException();
 				}
-				player.setFacing(buf.readShortAdd((byte) 49), buf.readUByte(1898450231), (byte) 1);
+				player.setFacing(buf.readShortOffsetSigned((byte) 49), buf.readUByteRaw(), (byte) 1);
 			}
 
 			if ((flags & 1) != 0) {
 				if (check >= -2049343944) {
 					throw new IllegalStateException();
 				}
-				int animation = buf.readUnsignedShort(-1949524749);
+				int animation = buf.readShort(-1949524749);
 				if (animation == 65535) {
 					animation = -1;
 				}
-				PlayerEntity.setAnimation(player, animation, buf.readUnsignedShortLE(829956722), (byte) 8);
+				PlayerEntity.setAnimation(player, animation, buf.readShortD(), (byte) 8);
 			}
 
 			if (0 != (flags & 4)) {
 				if (check >= -2049343944) {
 					throw new IllegalStateException();
 				}
-				int length = buf.readUnsignedShortLE(1941856304);
+				int length = buf.readShortD();
 				byte[] bytes = new byte[length];
 				ByteStream appearance = new ByteStream(bytes);
-				buf.readBytesReversed(bytes, 0, length, 1382587346);
+				buf.readBytesReverseC(bytes, 0, length, 1382587346);
 				player.decodeAppearance(appearance, (byte) -119);
 			}
 
@@ -1162,18 +1162,18 @@ public class PlayerManager {
 				if (check >= -2049343944) {
 					throw new IllegalStateException();
 				}
-				player.setTarget(buf.readUnsignedShort(-1949524749), 598308189);
+				player.setTarget(buf.readShort(-1949524749), 598308189);
 			}
 
 			if ((flags & 8192) != 0) {
 				if (check >= -2049343944) {
 					throw new IllegalStateException();
 				}
-				player.setForcedMove(ByteStream.readNegatedByte(buf, 815912735), buf.readByteSub(1513370254),
-						buf.readShort(-1956679190), buf.readByte(-1134409442),
-						buf.readShortAdd((byte) 41) + -1675823537 * client.cycle,
-						ByteStream.readUnsignedShortAdd(buf, (byte) 1) + -1675823537 * client.cycle,
-						buf.readShortAdd((byte) 65), (short) 15083);
+				player.setForcedMove(buf.readByteNeg(815912735), buf.readByteComplement(1513370254),
+						buf.readShort(-1956679190), ByteStream.readByteStatic(buf, -1134409442),
+						buf.readShortOffsetSigned((byte) 41) + -1675823537 * client.cycle,
+						buf.readShortOffsetB((byte) 1) + -1675823537 * client.cycle,
+						buf.readShortOffsetSigned((byte) 65), (short) 15083);
 				needsUpdate[index] = false;
 			}
 		} catch (RuntimeException e) {
@@ -1184,12 +1184,12 @@ public class PlayerManager {
 	void readExtendedUpdates(BitPacketBuffer buf) {
 		for (int slot = 0; slot < extendedInfoCount * -910506503; ++slot) {
 			int index = extendedInfoIds[slot];
-			int flags = buf.readUnsignedByte((byte) -95);
+			int flags = buf.readUByteRawAlt((byte) -95);
 			if ((flags & 2) != 0) {
-				flags += buf.readUnsignedByte((byte) -24) << 8;
+				flags += buf.readUByteRawAlt((byte) -24) << 8;
 			}
 			if (0 != (flags & 0xbd9e5ef5)) {
-				flags += buf.readUnsignedByte((byte) 14) << 16;
+				flags += buf.readUByteRawAlt((byte) 14) << 16;
 			}
 			readExtendedUpdate(buf, index, flags, -2134460834);
 		}
@@ -1479,7 +1479,7 @@ public class PlayerManager {
 		}
 	}
 
-	Actor2 getPlayerAt(int id) {
+	PlayerEntity getPlayerAt(int id) {
 		return id >= 0 && id < players.length ? players[id] : null;
 	}
 
@@ -1493,10 +1493,10 @@ public class PlayerManager {
 			PlayerEntity entity = manager.players[playerIndex];
 			CoordScaler coord = entity.position;
 			PlayerNode node = (PlayerNode) context.playerNodes.get(playerIndex);
-			int isVisible = coord.x * -621797759 > context.baseX * -106081977
-					&& coord.y * 1479124089 > context.baseY * -1497807591
-					&& coord.x * -621797759 < -106081977 * context.baseX + -1334495393 * context.sizeX
-					&& coord.y * 1479124089 < -1497807591 * context.baseY + 930798681 * context.sizeY ? 1
+			int isVisible = coord.x * -621797759 > context.x * -106081977
+					&& coord.y * 1479124089 > context.y * -1497807591
+					&& coord.x * -621797759 < -106081977 * context.x + -1334495393 * context.width
+					&& coord.y * 1479124089 < -1497807591 * context.y + 930798681 * context.height ? 1
 					: 0;
 			if (client.localPlayerIndex * 750844961 == playerIndex && (isVisible != 0 && 0 != context.id * 1674941469)) {
 				client.playerContextId = -1784608945 * context.id;
@@ -1513,7 +1513,7 @@ public class PlayerManager {
 		}
 	}
 
-	Actor2 findPlayer(int id) {
+	PlayerEntity findPlayer(int id) {
 		return id >= 0 && id < players.length ? players[id] : null;
 	}
 
@@ -1737,7 +1737,7 @@ public class PlayerManager {
 		}
 	}
 
-	public static ObjectState getSceneData(ObjectNode objectNode) {
+	public static ObjectState getSceneData(TileItem objectNode) {
 		return objectNode.state;
 	}
 
@@ -1748,15 +1748,15 @@ public class PlayerManager {
 				if (check >= 7) {
 					throw new IllegalStateException();
 				}
-				for (ObjectNode objectNode = (ObjectNode) NodeDeque.first(deque); objectNode != null; objectNode = (ObjectNode) deque.next()) {
+				for (TileItem objectNode = (TileItem) NodeDeque.first(deque); objectNode != null; objectNode = (TileItem) deque.next()) {
 					if (check >= 7) {
 						throw new IllegalStateException();
 					}
-					if (500879017 * objectNode.objectId == pos) {
+					if (500879017 * objectNode.id == pos) {
 						if (check >= 7) {
 							return;
 						}
-						if (id == -1736653849 * objectNode.objectType) {
+						if (id == -1736653849 * objectNode.quantity) {
 							if (check >= 7) {
 								return;
 							}
@@ -1803,7 +1803,7 @@ public class PlayerManager {
 						}
 					}
 				}
-				Scene.invalidateTile(height, x, y, 1192229927);
+				GroundItemUpdater.refresh(height, x, y, 1192229927);
 			}
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "di.dy(" + ')');
@@ -2418,15 +2418,15 @@ public class PlayerManager {
 		PlayerEntity player = manager.players[size];
 		int unset = Integer.MAX_VALUE;
 		if ((flags & 131072) != 0) {
-			int count = buf.readUnsignedShortLE(-1886740181);
+			int count = buf.readShortD();
 			if (count > 0) {
 				for (int n = 0; n < count; ++n) {
-					int localX = ByteStream.readSmart(buf, (byte) -59);
-					int localY = ByteStream.readSmart(buf, (byte) 25);
+					int localX = ByteStream.readBigSmartStatic(buf, (byte) -59);
+					int localY = ByteStream.readBigSmartStatic(buf, (byte) 25);
 					if (localY != 32767) {
-						int point = ByteStream.readSmart(buf, (byte) 45);
-						int value = buf.readUnsignedByte((byte) -88);
-						player.addDamage(localX, localY, point, value, localY > 0 ? buf.readUByte(1898450231) : value, -714844734);
+						int point = ByteStream.readBigSmartStatic(buf, (byte) 45);
+						int value = buf.readUByteRawAlt((byte) -88);
+						player.addDamage(localX, localY, point, value, localY > 0 ? buf.readUByteRaw() : value, -714844734);
 					} else {
 						player.clearDamage(localX, 201272883);
 					}
@@ -2435,123 +2435,123 @@ public class PlayerManager {
 		}
 
 		if (0 != (flags & 256)) {
-			int effects = ByteStream.readUnsignedShortAdd(buf, (byte) 1);
+			int effects = buf.readShortOffsetB((byte) 1);
 			int colorCode = effects >> 8;
 			int length = colorCode >= 13 && colorCode <= 20 ? colorCode - 12 : 0;
-			Sequence sequence = (Sequence) Loader.lookup(SequenceTypes.getTypes((byte) 8), buf.readUByte(1898450231), 749455446);
-			boolean flag = buf.readUByte(1898450231) == 1;
-			int textLength = buf.readUnsignedShortLE(1856209281);
+			Sequence sequence = (Sequence) Status.findByIndex(SequenceTypes.getTypes((byte) 8), buf.readUByteRaw(), 749455446);
+			boolean flag = buf.readUByteRaw() == 1;
+			int textLength = buf.readShortD();
 			manager.tempBuffer.offset = 0;
-			buf.readBytes(manager.tempBuffer.data, 0, textLength, (byte) 8);
+			buf.readBytesChecked(manager.tempBuffer.buffer, 0, textLength, (byte) 8);
 			manager.tempBuffer.offset = 0;
 			String text = TextDecoder.decode(Buffers.filter(BufferUtil.readText(manager.tempBuffer, (byte) 4), -2014099659));
 			byte[] extraBytes = null;
 			if (length > 0 && length <= 8) {
 				extraBytes = new byte[length];
 				for (int n = 0; n < length; ++n) {
-					extraBytes[n] = buf.readByte(-1134409442);
+					extraBytes[n] = ByteStream.readByteStatic(buf, -1134409442);
 				}
 			}
 			PlayerEntity.showMessage(player, effects, sequence, flag, text, extraBytes, (byte) 5);
 		}
 
 		if (0 != (flags & 8)) {
-			player.readBlock(buf.readUByte(1898450231), buf, -1243308823);
+			player.readBlock(buf.readUByteRaw(), buf, -1243308823);
 		}
 
 		if ((flags & 16) != 0) {
-			player.setOverheadText(ByteStream.readString(buf, 1086031367), -1286278843);
+			player.setOverheadText(ByteStream.readStringStaticB(buf, 1086031367), -1286278843);
 		}
 
 		if ((flags & 2048) != 0) {
-			player.model = (ModelType) Loader.lookup(HexUtils.getTypes(-769087485), buf.readShort(-1843574869), -526466612);
+			player.model = (ModelType) Status.findByIndex(HexUtils.getTypes(-769087485), buf.readShort(-1843574869), -526466612);
 			if (Integer.MAX_VALUE == unset) {
 				manager.lastModels[size] = player.model;
 			}
 		}
 
 		if ((flags & 65536) != 0) {
-			int count = buf.readUnsignedByte((byte) -87);
+			int count = buf.readUByteRawAlt((byte) -87);
 			for (int n = 0; n < count; ++n) {
-				int id = buf.readUnsignedShortLE(-209724113);
-				int height = buf.readShortAdd((byte) 80);
-				int packed = ByteStream.readIntLE(buf, (byte) 6);
+				int id = buf.readShortD();
+				int height = buf.readShortOffsetSigned((byte) 80);
+				int packed = buf.readIntLE((byte) 6);
 				player.addGraphic(id, height, packed >> 16, packed & 65535, -1840383453);
 			}
 		}
 
 		if ((flags & 32768) != 0) {
-			byte modelId = ByteStream.readNegatedByte(buf, -23463823);
+			byte modelId = buf.readByteNeg(-23463823);
 			if (modelId == 127) {
 				manager.lastModels[size] = ModelType.EMPTY;
 			} else {
-				manager.lastModels[size] = (ModelType) Loader.lookup(HexUtils.getTypes(-549387871), modelId, 1669376429);
+				manager.lastModels[size] = (ModelType) Status.findByIndex(HexUtils.getTypes(-549387871), modelId, 1669376429);
 			}
 		}
 
 		if ((flags & 4096) != 0) {
-			PlayerEntity.setExactMove(player, client.cycle * -1675823537 + buf.readUnsignedShort(-1949524749),
-					-1675823537 * client.cycle + ByteStream.readUnsignedShortAdd(buf, (byte) 1), buf.readShort(-2129449402),
-					buf.readShort(-1528258303), buf.readShort(-1800096019), (byte) buf.readUnsignedByte((byte) -40), 1786837581);
+			PlayerEntity.setExactMove(player, client.cycle * -1675823537 + buf.readShort(-1949524749),
+					-1675823537 * client.cycle + buf.readShortOffsetB((byte) 1), buf.readShort(-2129449402),
+					buf.readShort(-1528258303), buf.readShort(-1800096019), (byte) buf.readUByteRawAlt((byte) -40), 1786837581);
 		}
 
 		if ((flags & 128) != 0) {
-			ByteStream.readUnsignedShortAdd(buf, (byte) 1);
-			buf.readUByte(1898450231);
-			buf.readInt(976110331);
-			int length = buf.readUnsignedByte((byte) -87);
+			buf.readShortOffsetB((byte) 1);
+			buf.readUByteRaw();
+			buf.readIntB();
+			int length = buf.readUByteRawAlt((byte) -87);
 			manager.tempBuffer.offset = 0;
-			ByteStream.readBytesAdd(buf, manager.tempBuffer.data, 0, length, -549130521);
+			buf.readBytesOffset(manager.tempBuffer.buffer, 0, length, -549130521);
 			manager.tempBuffer.offset = 0;
 		}
 
 		if (0 != (flags & 1024)) {
 			for (int n = 0; n < 3; ++n) {
-				manager.overheadTexts[n] = ByteStream.readString(buf, -347592161);
+				manager.overheadTexts[n] = ByteStream.readStringStaticB(buf, -347592161);
 			}
 			PlayerEntity.setActions(player, manager.overheadTexts, (byte) -84);
 		}
 
 		if ((flags & 262144) != 0) {
-			int count = buf.readUByte(1898450231);
+			int count = buf.readUByteRaw();
 			if (count > 0) {
 				for (int n = 0; n < count; ++n) {
-					player.addBar(ByteStream.readSmart(buf, (byte) -18), ByteStream.readSmart(buf, (byte) 33),
-							ByteStream.readSmart(buf, (byte) -81), ByteStream.readSmart(buf, (byte) 64), 1885725842);
+					player.addBar(ByteStream.readBigSmartStatic(buf, (byte) -18), ByteStream.readBigSmartStatic(buf, (byte) 33),
+							ByteStream.readBigSmartStatic(buf, (byte) -81), ByteStream.readBigSmartStatic(buf, (byte) 64), 1885725842);
 				}
 			}
 		}
 
 		if ((flags & 64) != 0) {
-			player.setFacing(buf.readShortAdd((byte) 67), buf.readUByte(1898450231), (byte) 1);
+			player.setFacing(buf.readShortOffsetSigned((byte) 67), buf.readUByteRaw(), (byte) 1);
 		}
 
 		if ((flags & 1) != 0) {
-			int animation = buf.readUnsignedShort(-1949524749);
+			int animation = buf.readShort(-1949524749);
 			if (animation == 65535) {
 				animation = -1;
 			}
-			PlayerEntity.setAnimation(player, animation, buf.readUnsignedShortLE(386240032), (byte) 8);
+			PlayerEntity.setAnimation(player, animation, buf.readShortD(), (byte) 8);
 		}
 
 		if (0 != (flags & 4)) {
-			int length = buf.readUnsignedShortLE(111276323);
+			int length = buf.readShortD();
 			byte[] bytes = new byte[length];
 			ByteStream appearance = new ByteStream(bytes);
-			buf.readBytesReversed(bytes, 0, length, 1177492401);
+			buf.readBytesReverseC(bytes, 0, length, 1177492401);
 			player.decodeAppearance(appearance, (byte) -7);
 		}
 
 		if (0 != (flags & 32)) {
-			player.setTarget(buf.readUnsignedShort(-1949524749), 1065271050);
+			player.setTarget(buf.readShort(-1949524749), 1065271050);
 		}
 
 		if ((flags & 8192) != 0) {
-			player.setForcedMove(ByteStream.readNegatedByte(buf, -1032951505), buf.readByteSub(1410723405),
-					buf.readShort(-2106261374), buf.readByte(-1134409442),
-					buf.readShortAdd((byte) 26) + -1675823537 * client.cycle,
-					ByteStream.readUnsignedShortAdd(buf, (byte) 1) + -1675823537 * client.cycle,
-					buf.readShortAdd((byte) 83), (short) 27335);
+			player.setForcedMove(buf.readByteNeg(-1032951505), buf.readByteComplement(1410723405),
+					buf.readShort(-2106261374), ByteStream.readByteStatic(buf, -1134409442),
+					buf.readShortOffsetSigned((byte) 26) + -1675823537 * client.cycle,
+					buf.readShortOffsetB((byte) 1) + -1675823537 * client.cycle,
+					buf.readShortOffsetSigned((byte) 83), (short) 27335);
 			manager.needsUpdate[size] = false;
 		}
 	}
@@ -2607,10 +2607,10 @@ public class PlayerManager {
 			PlayerEntity entity = players[playerIndex];
 			CoordScaler coord = entity.position;
 			PlayerNode node = (PlayerNode) context.playerNodes.get(playerIndex);
-			int isVisible = coord.x * -621797759 > context.baseX * -106081977
-					&& coord.y * 1479124089 > context.baseY * -1497807591
-					&& coord.x * -621797759 < -106081977 * context.baseX + -1334495393 * context.sizeX
-					&& coord.y * 1479124089 < -1497807591 * context.baseY + 930798681 * context.sizeY ? 1
+			int isVisible = coord.x * -621797759 > context.x * -106081977
+					&& coord.y * 1479124089 > context.y * -1497807591
+					&& coord.x * -621797759 < -106081977 * context.x + -1334495393 * context.width
+					&& coord.y * 1479124089 < -1497807591 * context.y + 930798681 * context.height ? 1
 					: 0;
 			if (client.localPlayerIndex * 750844961 == playerIndex && isVisible != 0 && 0 != context.id * 1674941469) {
 				client.playerContextId = -1784608945 * context.id;
@@ -2630,25 +2630,25 @@ public class PlayerManager {
 	void readExtendedAll(BitPacketBuffer buf) {
 		for (int slot = 0; slot < extendedInfoCount * -910506503; ++slot) {
 			int index = extendedInfoIds[slot];
-			int flags = buf.readUnsignedByte((byte) -1);
+			int flags = buf.readUByteRawAlt((byte) -1);
 			if ((flags & 2) != 0) {
-				flags += buf.readUnsignedByte((byte) 41) << 8;
+				flags += buf.readUByteRawAlt((byte) 41) << 8;
 			}
 			if (0 != (flags & 16384)) {
-				flags += buf.readUnsignedByte((byte) -30) << 16;
+				flags += buf.readUByteRawAlt((byte) -30) << 16;
 			}
 			readExtendedUpdate(buf, index, flags, -2091823155);
 		}
 	}
 
-	public static Actor2 getPlayerStatic(PlayerManager manager, int id) {
+	public static PlayerEntity getPlayerStatic(PlayerManager manager, int id) {
 		if (manager == null) {
 			manager.resetAll();
 		}
 		return id >= 0 && id < manager.players.length ? manager.players[id] : null;
 	}
 
-	Actor2 getPlayerOrNull(int id) {
+	PlayerEntity getPlayerOrNull(int id) {
 		return id >= 0 && id < players.length ? players[id] : null;
 	}
 
@@ -2802,19 +2802,19 @@ public class PlayerManager {
 				CoordScaler coord = entity.position;
 				PlayerNode node = (PlayerNode) context.playerNodes.get(playerIndex);
 				int inside;
-				if (coord.x * -621797759 > context.baseX * -106081977) {
+				if (coord.x * -621797759 > context.x * -106081977) {
 					if (check >= -344962779) {
 						throw new IllegalStateException();
 					}
-					if (coord.y * 1479124089 > context.baseY * -1497807591) {
+					if (coord.y * 1479124089 > context.y * -1497807591) {
 						if (check >= -344962779) {
 							throw new IllegalStateException();
 						}
-						if (coord.x * -621797759 < -106081977 * context.baseX + -1334495393 * context.sizeX) {
+						if (coord.x * -621797759 < -106081977 * context.x + -1334495393 * context.width) {
 							if (check >= -344962779) {
 								return;
 							}
-							if (coord.y * 1479124089 < -1497807591 * context.baseY + 930798681 * context.sizeY) {
+							if (coord.y * 1479124089 < -1497807591 * context.y + 930798681 * context.height) {
 								if (check >= -344962779) {
 									throw new IllegalStateException();
 								}
@@ -2879,7 +2879,7 @@ public class PlayerManager {
 		}
 	}
 
-	Actor2 getPlayerChecked(int id, byte check) {
+	PlayerEntity getPlayerChecked(int id, byte check) {
 		try {
 			if (id >= 0) {
 				if (check == 2) {
@@ -2919,7 +2919,7 @@ public class PlayerManager {
 	void refreshAllFor(int check) {
 		try {
 			client.activeContextId = 0;
-			Iterator iterator = client.contexts.iterateAll();
+			Iterator iterator = client.contexts.newIterator();
 			while (iterator.hasNext()) {
 				if (check == 1199024922) {
 					return;
@@ -2969,21 +2969,21 @@ public class PlayerManager {
 				int playerIndex = this.activeIndices[slot];
 				PlayerEntity entity = players[playerIndex];
 				CoordScaler coord = entity.position;
-				PlayerNode node = (PlayerNode) context.playerNodes.lookup(playerIndex);
+				PlayerNode node = (PlayerNode) context.playerNodes.get(playerIndex);
 				int inside;
-				if (coord.plane * -621797759 > context.baseX * -106081977) {
+				if (coord.plane * -621797759 > context.x * -106081977) {
 					if (check >= -344962779) {
 						throw new IllegalStateException();
 					}
-					if (coord.x * 1479124089 > context.baseX * -1497807591) {
+					if (coord.x * 1479124089 > context.x * -1497807591) {
 						if (check >= -344962779) {
 							throw new IllegalStateException();
 						}
-						if (coord.y * -621797759 < -106081977 * context.baseX + -1334495393 * context.sizeX) {
+						if (coord.y * -621797759 < -106081977 * context.x + -1334495393 * context.width) {
 							if (check >= -344962779) {
 								return;
 							}
-							if (coord.x * 1479124089 < -1497807591 * context.baseX + 930798681 * context.sizeX) {
+							if (coord.x * 1479124089 < -1497807591 * context.x + 930798681 * context.width) {
 								if (check >= -344962779) {
 									throw new IllegalStateException();
 								}
@@ -3010,7 +3010,7 @@ public class PlayerManager {
 						if (check >= -344962779) {
 							throw new IllegalStateException();
 						}
-						if (0 != context.sizeY * 1674941469) {
+						if (0 != context.height * 1674941469) {
 							if (check >= -344962779) {
 								throw new IllegalStateException();
 							}

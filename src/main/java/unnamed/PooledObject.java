@@ -150,7 +150,7 @@ public final class PooledObject {
     * The result is right multiplied on the left of the instance that acquire returns.
     */
    static final PooledObject productOf(final PooledObject left, final PooledObject right) {
-      PooledObject result = SegmentHandlerRk.acquire(left, (byte) 49);
+      PooledObject result = ObjectPool.acquire(left, (byte) 49);
       multiplyInto(result, right, -966950628);
       return result;
    }
@@ -402,7 +402,7 @@ public final class PooledObject {
 	}
 
 	static final PooledObject productNew(final PooledObject left, final PooledObject right) {
-		PooledObject result = SegmentHandlerRk.acquire(left, (byte) 37);
+		PooledObject result = ObjectPool.acquire(left, (byte) 37);
 		multiplyInto(result, right, -966950628);
 		return result;
 	}
@@ -587,7 +587,7 @@ public final class PooledObject {
 	}
 
 	static final PooledObject productCopy(final PooledObject left,final PooledObject right) {
-		PooledObject result = SegmentHandlerRk.acquire(left, (byte) 96);
+		PooledObject result = ObjectPool.acquire(left, (byte) 96);
 		multiplyInto(result, right, -966950628);
 		return result;
 	}
@@ -756,5 +756,13 @@ public final class PooledObject {
 		} catch (RuntimeException exception) {
 			throw ExceptionWrapper.wrapException(exception,"uz.au(" + ')');
 		}
+	}
+
+	/** Count for Cache2.acquire, stored times -957110211 per step; it stays 0, so acquire allocates. */
+	static int poolCount;
+
+	/** Reached only through the `if (dest == null) dest.validate()` guard (RankComparator.copyState), which throws first. */
+	void validate() {
+		throw new NullPointerException();
 	}
 }

@@ -8,7 +8,7 @@ public class RankComparator extends Sorter {
 	/**
 	 * Copies the four components field by field. dest and source must both be non-null.
 	 */
-	public static void copyState(State dest, State source) {
+	public static void copyState(PooledObject dest, PooledObject source) {
 		if (dest == null) {
 			dest.validate();
 		}
@@ -87,7 +87,7 @@ public class RankComparator extends Sorter {
 
 	static final void resetHandler(int guard) {
 		try {
-			client.handler.reset(-1540187289);
+			ModelFactory.actors.reset(-1540187289);
 			UpdateState.pending = true;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "ew.gz(" + ')');
@@ -100,7 +100,7 @@ public class RankComparator extends Sorter {
 	 */
 	public static ConfigDefinition loadConfigDefinition(int id, int guard) {
 		try {
-			ConfigDefinition cached = (ConfigDefinition) CacheUtils.get(ConfigDefinition.cache, id);
+			ConfigDefinition cached = (ConfigDefinition) LruCache.get(ConfigDefinition.cache, id);
 			if (null != cached) {
 				if (guard >= -612547851) {
 					throw new IllegalStateException();
@@ -122,7 +122,7 @@ public class RankComparator extends Sorter {
 			// Missing data still produces a post-decoded default that is cached, so later lookups
 			// of that id skip the archive.
 			ConfigDefinition.postDecode(definition, -630810101);
-			CacheUtils.put(ConfigDefinition.cache, definition, id);
+			LruCache.put(ConfigDefinition.cache, definition, id);
 			return definition;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "ew.ak(" + ')');

@@ -35,11 +35,11 @@ public class ResourceCleaner {
      */
     public static void clearCaches(byte dummy) {
         try {
-            DecodeBuffers.xOffsets = null;
-            DecodeBuffers.yOffsets = null;
-            DecodeBuffers.widths = null;
-            DecodeBuffers.heights = null;
-            DecodeBuffers.palette = null;
+            FrameConfig.xOffsets = null;
+            FrameConfig.yOffsets = null;
+            FrameConfig.widths = null;
+            FrameConfig.heights = null;
+            FrameConfig.palette = null;
             IndexedMapTable.cachedBytes = (byte[][]) null;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("jl.au(").append(')').toString());

@@ -32,7 +32,7 @@ public class ResourceLoader {
 				ParamDefinition.decode(paramDefinition, new ByteStream(bytes),
 						1302923407);
 			}
-			ParamDefinition.postDecode(paramDefinition, (byte) 1);
+			ParamDefinition.initDefaults(paramDefinition, (byte) 1);
 			LruCache.put(ParamDefinition.cache, paramDefinition, id);
 			return paramDefinition;
 		} catch (RuntimeException exception) {
@@ -247,7 +247,7 @@ public class ResourceLoader {
 						int leftOverX = 0;
 						for (SceneEntity objCache = clientHolder.params.first(); null != objCache; objCache = clientHolder.params
 								.next()) {
-							if (loadParam((int) objCache.key, -147159662).restricted) {
+							if (loadParam((int) objCache.key, -147159662).visible) {
 								if (guard != -1752383175) {
 									throw new IllegalStateException();
 								}

@@ -420,7 +420,7 @@ public class SampleMixer extends AudioSource {
             entry = next;
         }
 
-        if (list.parent.offset * -457605973 + (entry.start * 1025494695 + entry.length * 1830449577) > target)
+        if (list.parent.spanBase * -457605973 + (entry.start * 1025494695 + entry.length * 1830449577) > target)
             return entry;
 
         // The chosen entry has already ended before target, so it is removed too and nothing is
@@ -586,7 +586,7 @@ public class SampleMixer extends AudioSource {
         AudioSource src = (AudioSource) NodeDeque.pollHeadCursor(sources);
         while (src != null) {
             AudioSource.mixInto(src, data, off, len);
-            src = (AudioSource) timeline.followSource();
+            src = (AudioSource) sources.advanceCursor();
         }
     }
 

@@ -218,7 +218,7 @@ public class SceneBuilder {
 	    * set.
 	    */
 	   void addEntityPlain(LevelTween entity) {
-	      entity.startMove(0, entity.getLevel(-356293237), FaceSet.createFaceSet(ModelData2.getFacesStatic(this.model, (byte)1), (byte)20), ModelData2.getFacesStatic(this.model, (byte)1).getFaceLimit(-1897016173), 1460783804);
+	      entity.startMove(0, entity.getLevel(-356293237), FaceSet.getFallDuration(ModelData2.getFacesStatic(this.model, (byte)1), (byte)20), ModelData2.getFacesStatic(this.model, (byte)1).getFallEasing(-1897016173), 1460783804);
 	      entity.update(2049939518);
 	      this.activeEntities.add(entity);
 	   }
@@ -287,12 +287,12 @@ public class SceneBuilder {
 	    * already in the sink when the entity is returned.
 	    */
 	   LevelTween createEntity(int soundId, int volume, int loops) {
-	      int type = this.source.lookupType(soundId, -584540345) - 1;
+	      int type = this.source.getFileCount(soundId, -584540345) - 1;
 	      SoundEffect effect = SoundEffect.loadFromArchive(this.source, soundId, type);
 	      if(effect != null) {
 	         SoundData sound;
 	         if(type == 0) {
-	            sound = SoundEffect.createSound(effect, this.lowDetail);
+	            sound = SoundEffect.toSound(effect, this.lowDetail);
 	         } else {
 	            if(1 != type) {
 	               return null;
@@ -346,7 +346,7 @@ public class SceneBuilder {
 	         builder.addEntityPlain(entity);
 	      }
 
-	      entity.startMove(0, entity.getLevel(-738865038), FaceSet.createFaceSet(ModelData2.getFacesStatic(builder.model, (byte)1), (byte)-82), ModelData2.getFacesStatic(builder.model, (byte)1).getFaceLimit(-1897016173), -78307040);
+	      entity.startMove(0, entity.getLevel(-738865038), FaceSet.getFallDuration(ModelData2.getFacesStatic(builder.model, (byte)1), (byte)-82), ModelData2.getFacesStatic(builder.model, (byte)1).getFallEasing(-1897016173), -78307040);
 	      entity.update(1941780635);
 	      builder.activeEntities.add(entity);
 	   }
@@ -361,12 +361,12 @@ public class SceneBuilder {
 	   }
 
 	   LevelTween createEntityOther(int soundId, int volume, int loops) {
-	      int type = this.source.lookupType(soundId, 1447732424) - 1;
+	      int type = this.source.getFileCount(soundId, 1447732424) - 1;
 	      SoundEffect effect = SoundEffect.loadFromArchive(this.source, soundId, type);
 	      if(effect != null) {
 	         SoundData sound;
 	         if(type == 0) {
-	            sound = SoundEffect.createSound(effect, this.lowDetail);
+	            sound = SoundEffect.toSound(effect, this.lowDetail);
 	         } else {
 	            if(1 != type) {
 	               return null;
@@ -388,13 +388,13 @@ public class SceneBuilder {
 	   }
 
 	   void addEntityPending(LevelTween entity) {
-	      entity.startMove(0, entity.getLevel(521031547), FaceSet.createFaceSet(ModelData2.getFacesStatic(this.model, (byte)1), (byte)28), ModelData2.getFacesStatic(this.model, (byte)1).getFaceLimit(-1897016173), 123189769);
+	      entity.startMove(0, entity.getLevel(521031547), FaceSet.getFallDuration(ModelData2.getFacesStatic(this.model, (byte)1), (byte)28), ModelData2.getFacesStatic(this.model, (byte)1).getFallEasing(-1897016173), 123189769);
 	      entity.update(2079230829);
 	      this.activeEntities.add(entity);
 	   }
 
 	   void addEntityTimed(LevelTween entity) {
-	      entity.startMove(0, entity.getLevel(-38303984), FaceSet.createFaceSet(ModelData2.getFacesStatic(this.model, (byte)1), (byte)7), ModelData2.getFacesStatic(this.model, (byte)1).getFaceLimit(-1897016173), 1716329378);
+	      entity.startMove(0, entity.getLevel(-38303984), FaceSet.getFallDuration(ModelData2.getFacesStatic(this.model, (byte)1), (byte)7), ModelData2.getFacesStatic(this.model, (byte)1).getFallEasing(-1897016173), 1716329378);
 	      entity.update(2143587639);
 	      this.activeEntities.add(entity);
 	   }
@@ -408,7 +408,7 @@ public class SceneBuilder {
 	         return builder.createEntityFromSource(soundId, soundId, soundId, soundId);
 	      } else {
 	         try {
-	            int type = builder.source.lookupType(soundId, 1556967604) - 1;
+	            int type = builder.source.getFileCount(soundId, 1556967604) - 1;
 	            SoundEffect effect = SoundEffect.loadFromArchive(builder.source, soundId, type);
 	            if(effect != null) {
 	               if(check >= 1156268500) {
@@ -417,7 +417,7 @@ public class SceneBuilder {
 
 	               SoundData sound;
 	               if(type == 0) {
-	                  sound = SoundEffect.createSound(effect, builder.lowDetail);
+	                  sound = SoundEffect.toSound(effect, builder.lowDetail);
 	               } else {
 	                  if(1 != type) {
 	                     return null;
@@ -451,12 +451,12 @@ public class SceneBuilder {
 	   }
 
 	   public static LevelTween createEntityStaticAlt(SceneBuilder builder, int soundId, int volume, int loops) {
-	      int type = builder.source.lookupType(soundId, 1886806791) - 1;
+	      int type = builder.source.getFileCount(soundId, 1886806791) - 1;
 	      SoundEffect effect = SoundEffect.loadFromArchive(builder.source, soundId, type);
 	      if(effect != null) {
 	         SoundData sound;
 	         if(type == 0) {
-	            sound = SoundEffect.createSound(effect, builder.lowDetail);
+	            sound = SoundEffect.toSound(effect, builder.lowDetail);
 	         } else {
 	            if(1 != type) {
 	               return null;
@@ -478,12 +478,12 @@ public class SceneBuilder {
 	   }
 
 	   LevelTween createEntityAlt(int soundId, int volume, int loops) {
-	      int type = this.source.lookupType(soundId, 878093933) - 1;
+	      int type = this.source.getFileCount(soundId, 878093933) - 1;
 	      SoundEffect effect = SoundEffect.loadFromArchive(this.source, soundId, type);
 	      if(effect != null) {
 	         SoundData sound;
 	         if(type == 0) {
-	            sound = SoundEffect.createSound(effect, this.lowDetail);
+	            sound = SoundEffect.toSound(effect, this.lowDetail);
 	         } else {
 	            if(1 != type) {
 	               return null;
@@ -524,7 +524,7 @@ public class SceneBuilder {
 	    */
 	   LevelTween createEntityFromSource(int soundId, int volume, int loops, int check) {
 	      try {
-	         int type = this.source.lookupType(soundId, 1556967604) - 1;
+	         int type = this.source.getFileCount(soundId, 1556967604) - 1;
 	         SoundEffect effect = SoundEffect.loadFromArchive(this.source, soundId, type);
 	         if(effect != null) {
 	            if(check >= 1156268500) {
@@ -533,7 +533,7 @@ public class SceneBuilder {
 
 	            SoundData sound;
 	            if(type == 0) {
-	               sound = SoundEffect.createSound(effect, this.lowDetail);
+	               sound = SoundEffect.toSound(effect, this.lowDetail);
 	            } else {
 	               if(1 != type) {
 	                  return null;
@@ -566,7 +566,7 @@ public class SceneBuilder {
 	   }
 
 	   void addEntityCached(LevelTween entity) {
-	      entity.startMove(0, entity.getLevel(-1211369157), FaceSet.createFaceSet(ModelData2.getFacesStatic(this.model, (byte)1), (byte)-79), ModelData2.getFacesStatic(this.model, (byte)1).getFaceLimit(-1897016173), -665465872);
+	      entity.startMove(0, entity.getLevel(-1211369157), FaceSet.getFallDuration(ModelData2.getFacesStatic(this.model, (byte)1), (byte)-79), ModelData2.getFacesStatic(this.model, (byte)1).getFallEasing(-1897016173), -665465872);
 	      entity.update(1959852973);
 	      this.activeEntities.add(entity);
 	   }
@@ -681,7 +681,7 @@ public class SceneBuilder {
 	                              return;
 	                           }
 
-	                           this.primaryEntity.startMove(volume, volume, ModelData2.getFacesStatic(this.model, (byte)1).getTextureIndex((byte)13), ModelData2.getFacesStatic(this.model, (byte)1).getColorIndex((byte)1), 711221221);
+	                           this.primaryEntity.startMove(volume, volume, ModelData2.getFacesStatic(this.model, (byte)1).getRiseDuration((byte)13), ModelData2.getFacesStatic(this.model, (byte)1).getRiseEasing((byte)1), 711221221);
 	                           this.primaryEntity.update(1998499442);
 	                        }
 
@@ -754,7 +754,7 @@ public class SceneBuilder {
 	    */
 	   void addEntity(LevelTween entity, int check) {
 	      try {
-	         entity.startMove(0, entity.getLevel(-1219283670), FaceSet.createFaceSet(ModelData2.getFacesStatic(this.model, (byte)1), (byte)15), ModelData2.getFacesStatic(this.model, (byte)1).getFaceLimit(-1897016173), -1025719262);
+	         entity.startMove(0, entity.getLevel(-1219283670), FaceSet.getFallDuration(ModelData2.getFacesStatic(this.model, (byte)1), (byte)15), ModelData2.getFacesStatic(this.model, (byte)1).getFallEasing(-1897016173), -1025719262);
 	         entity.update(2126605068);
 	         this.activeEntities.add(entity);
 	      } catch (RuntimeException e) {

@@ -126,4 +126,22 @@ public class SceneEntity implements Node {
 		}
 		return true;
 	}
+
+	/** Frees what the node holds; a plain node holds nothing. */
+	void release() {
+	}
+
+	/** Gives back the node's buffer; a plain node has none. */
+	void discardBuffer() {
+	}
+
+	/** Takes the node out of its list. */
+	public void discard() {
+		unlink();
+	}
+
+	/** Takes the node out of its list. */
+	public void removeNode() {
+		unlink();
+	}
 }

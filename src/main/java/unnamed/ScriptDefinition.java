@@ -404,4 +404,7 @@ public class ScriptDefinition extends ListNode {
             throw ExceptionWrapper.wrapException(re, "yg.ae(" + ')');
         }
     }
+
+    /** One of the map theme images, picked by WorldMapZoom.selectMapTheme. */
+    static Entry entry;
 }

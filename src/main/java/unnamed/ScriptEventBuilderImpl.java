@@ -481,4 +481,136 @@ public final class ScriptEventBuilderImpl implements ScriptEventBuilder {
             throw ExceptionWrapper.wrapException(re, "yb.as(" + ')');
         }
     }
+
+    /** How deeply the event is nested in events that scripts posted (ObjectDefinition2.handleOp caps it at 10). */
+    int depth;
+
+    public ScriptEventBuilderImpl setStep(int depth, int guard) {
+        this.depth = depth;
+        return this;
+    }
+
+    // Other names the interface engine (EntityRenderer) calls the setters by: the script and its
+    // arguments, the mouse flag, the pointer x and y (index and timeout), the drop target, the key
+    // code (typeId) and the typed character (interval), and build.
+
+    public ScriptEventBuilderImpl args(Object[] args, int guard) {
+        return withArguments(args, guard);
+    }
+
+    public ScriptEventBuilderImpl setArgs(Object[] args, int guard) {
+        return withArguments(args, guard);
+    }
+
+    public ScriptEventBuilderImpl withData(Object[] args, int guard) {
+        return withArguments(args, guard);
+    }
+
+    public ScriptEventBuilderImpl withSprite(Object[] args, int guard) {
+        return withArguments(args, guard);
+    }
+
+    public ScriptEventBuilderImpl withScript(Object[] args, int guard) {
+        return withArguments(args, guard);
+    }
+
+    public ScriptEventBuilderImpl withArgs(Object[] args, int guard) {
+        return withArguments(args, guard);
+    }
+
+    public ScriptEventBuilderImpl buildScript(boolean mouse, byte guard) {
+        return setEnabledChecked(mouse, guard);
+    }
+
+    public ScriptEventBuilderImpl fromMouse(boolean mouse, byte guard) {
+        return setEnabledChecked(mouse, guard);
+    }
+
+    public ScriptEventBuilderImpl withFlags(boolean mouse, byte guard) {
+        return setEnabledChecked(mouse, guard);
+    }
+
+    public ScriptEventBuilderImpl mouseX(int x, int guard) {
+        return setIndex(x, guard);
+    }
+
+    public ScriptEventBuilderImpl setMouseX(int x, int guard) {
+        return setIndex(x, guard);
+    }
+
+    public ScriptEventBuilderImpl withX(int x, int guard) {
+        return setIndex(x, guard);
+    }
+
+    public ScriptEventBuilderImpl setX(int x, int guard) {
+        return setIndex(x, guard);
+    }
+
+    public ScriptEventBuilderImpl withMouseX(int x, int guard) {
+        return setIndex(x, guard);
+    }
+
+    public ScriptEventBuilderImpl withOffsetX(int x, int guard) {
+        return setIndex(x, guard);
+    }
+
+    public ScriptEventBuilderImpl mouseY(int y, int guard) {
+        return setTimeout(y, guard);
+    }
+
+    public ScriptEventBuilderImpl setMouseY(int y, int guard) {
+        return setTimeout(y, guard);
+    }
+
+    public ScriptEventBuilderImpl withY(int y, int guard) {
+        return setTimeout(y, guard);
+    }
+
+    public ScriptEventBuilderImpl setY(int y, int guard) {
+        return setTimeout(y, guard);
+    }
+
+    public ScriptEventBuilderImpl withMouseY(int y, int guard) {
+        return setTimeout(y, guard);
+    }
+
+    public ScriptEventBuilderImpl withOffsetY(int y, int guard) {
+        return setTimeout(y, guard);
+    }
+
+    public ScriptEventBuilderImpl withDelta(int y, int guard) {
+        return setTimeout(y, guard);
+    }
+
+    public ScriptEventBuilderImpl op(ActorDef target, byte guard) {
+        return withTarget(target, guard);
+    }
+
+    public ScriptEventBuilderImpl setTarget(ActorDef target, byte guard) {
+        return withTarget(target, guard);
+    }
+
+    public ScriptEventBuilderImpl setFrame(int key, int guard) {
+        return withTypeIdChecked(key, guard);
+    }
+
+    public ScriptEventBuilderImpl withIndex(int key, int guard) {
+        return withTypeIdChecked(key, guard);
+    }
+
+    public ScriptEventBuilderImpl withKey(int key, int guard) {
+        return withTypeIdChecked(key, guard);
+    }
+
+    public ScriptEventBuilderImpl setSlot(int c, int guard) {
+        return withInterval(c, guard);
+    }
+
+    public ScriptEventBuilderImpl withValue(int c, int guard) {
+        return withInterval(c, guard);
+    }
+
+    public EventBuilder build(int guard) {
+        return createChecked(guard);
+    }
 }

@@ -94,8 +94,8 @@ public class ScriptHandle {
      * which is scrollY + viewHeight.
      */
     public void moveCaretToViewBottom(boolean extend) {
-        IntPair point = buffer.getSelection(0, 640340333 * caretLine, -1666354601).endPosition(-633388549);
-        moveCaretInternal(buffer.indexAt((Integer) point.first, 2139851407 * scrollY + viewHeight * 197343217, (byte) 0), extend, (short) 22272);
+        IntPair point = buffer.makeRange(0, 640340333 * caretLine, -1666354601).getCaretPosition(-633388549);
+        moveCaretInternal(buffer.lineIndexAt((Integer) point.first, 2139851407 * scrollY + viewHeight * 197343217, (byte) 0), extend, (short) 22272);
     }
 
     /**
@@ -151,7 +151,7 @@ public class ScriptHandle {
     public void movePageUp(boolean extend) {
         if (caretLine * 640340333 > 0) {
             int step = computeLineStep(46131057);
-            moveCaretInternal(buffer.offsetLines(caretLine * 640340333, -step, (byte) 94), extend, (short) 24780);
+            moveCaretInternal(buffer.moveVertical(caretLine * 640340333, -step, (byte) 94), extend, (short) 24780);
         }
     }
 
@@ -216,8 +216,8 @@ public class ScriptHandle {
                 wasEditable = false;
             }
             // Both buffers must share the decoder so that their measurements agree.
-            buffer.setDecoder(decoder, -516120764);
-            altBuffer.setDecoder(decoder, -749303385);
+            buffer.setFont(decoder, -516120764);
+            altBuffer.setFont(decoder, -749303385);
             // editable must be set before the reclamping below. While it is false, setScroll and
             // setCaretAndAnchor store raw values and report no change.
             editable = true;
@@ -272,8 +272,8 @@ public class ScriptHandle {
             // The horizontal limit leaves 2 pixels of slack and the vertical limit 1. For example,
             // content 300 wide in a 200-wide view gives maxX = 102. Content smaller than the view
             // gives 0, so the view cannot scroll.
-            int maxX = Math.max(0, buffer.getContentWidth(-847124796) - viewWidth * -571991895 + 2);
-            int maxY = Math.max(0, buffer.getContentHeight(-2111641112) - viewHeight * 197343217 + 1);
+            int maxX = Math.max(0, buffer.maxLineWidth(-847124796) - viewWidth * -571991895 + 2);
+            int maxY = Math.max(0, buffer.totalHeight(-2111641112) - viewHeight * 197343217 + 1);
             scrollX = Math.max(0, Math.min(maxX, x)) * 241117523;
             scrollY = Math.max(0, Math.min(maxY, y)) * -1434954641;
             // Both old values are read before the writes above, so the comparison sees the
@@ -307,7 +307,7 @@ public class ScriptHandle {
         try {
             // Changes the buffer mode, then reapplies the length and line limits. The action
             // listener fires and true is returned only if text was trimmed.
-            buffer.setMode(mode, (byte) -85);
+            buffer.setMaxLines(mode, (byte) -85);
             if (clampSelection(-1171993411)) {
                 if (guard <= 100) {
                     throw new IllegalStateException();
@@ -328,7 +328,7 @@ public class ScriptHandle {
      */
     IntPair lineBounds(int index, byte guard) {
         try {
-            int length = EntryList.length(buffer, -1241815753);
+            int length = EntryList.getCharCountStatic(buffer, -1241815753);
             int start = 0;
             int end = length;
             int before = index;
@@ -338,7 +338,7 @@ public class ScriptHandle {
                 if (guard != 0) {
                     throw new IllegalStateException();
                 }
-                if (!isSeparator(buffer.glyphAt(before - 1, -1988518333).code, -345396523)) {
+                if (!isSeparator(buffer.getChar(before - 1, -1988518333).ch, -345396523)) {
                     before--;
                     continue;
                 }
@@ -355,7 +355,7 @@ public class ScriptHandle {
                 if (guard != 0) {
                     throw new IllegalStateException();
                 }
-                if (!isSeparator(buffer.glyphAt(after, 811322322).code, -345396523)) {
+                if (!isSeparator(buffer.getChar(after, 811322322).ch, -345396523)) {
                     after++;
                     continue;
                 }
@@ -381,7 +381,7 @@ public class ScriptHandle {
             int pointX = x + 923206363 * scrollX;
             int pointY = y + 2139851407 * scrollY;
             IntPair offset = caretPosition((byte) -29);
-            int index = buffer.indexAt(pointX - ((Integer) offset.first).intValue(), pointY - ((Integer) offset.second).intValue(), (byte) 0);
+            int index = buffer.lineIndexAt(pointX - ((Integer) offset.first).intValue(), pointY - ((Integer) offset.second).intValue(), (byte) 0);
             // Mode MODE_NONE moves only the caret and keeps the anchor. MODE_ONE grows the
             // selection by whole words from the word at dragStart. MODE_TWO grows it by whole
             // newline-delimited lines. Any other mode leaves the selection alone.
@@ -434,14 +434,14 @@ public class ScriptHandle {
 
     public void clearLines(int value, int guard) {
         try {
-            EntryList.setColor(buffer, value, 871503180);
+            EntryList.setLineSpacingStatic(buffer, value, 871503180);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.au(").append(')').toString());
         }
     }
 
     public void moveCaretDown(boolean extend) {
-        if (2095033059 * caretLine < EntryList.length(buffer, 442767055)) {
+        if (2095033059 * caretLine < EntryList.getCharCountStatic(buffer, 442767055)) {
             // Jumps to the end of the word found at the next character. For "ab cd", caret 1 goes
             // to 2 and caret 2 goes to 5.
             moveCaretInternal((Integer) lineBounds(1 + caretLine * 640340333, (byte) 0).second, extend, (short) -302);
@@ -460,7 +460,7 @@ public class ScriptHandle {
         if (handle == null) {
             handle.clampSelectionAlt();
         }
-        if (!handle.deleteSelection((short) -4015) && 640340333 * handle.caretLine < EntryList.length(handle.buffer, 422490976)) {
+        if (!handle.deleteSelection((short) -4015) && 640340333 * handle.caretLine < EntryList.getCharCountStatic(handle.buffer, 422490976)) {
             IntPair bounds = handle.lineBounds(514369307 * handle.caretLine, (byte) 0);
             int caret = handle.buffer.deleteRange(991697574 * handle.caretLine, (Integer) bounds.second, -647419266);
             handle.fireAction(1410955565);
@@ -480,7 +480,7 @@ public class ScriptHandle {
                 }
                 if (caretLine * 640340333 > 0) {
                     // deleteChar returns the index the caret should take after the removal.
-                    int caret = EntryList.deleteChar(buffer, caretLine * 640340333 - 1, (byte) -128);
+                    int caret = EntryList.removeCharStaticAlt(buffer, caretLine * 640340333 - 1, (byte) -128);
                     fireAction(81479532);
                     setCaretAndAnchor(caret, caret, (byte) -22);
                 }
@@ -500,11 +500,11 @@ public class ScriptHandle {
                 if (guard <= 1) {
                     throw new IllegalStateException();
                 }
-                if (640340333 * caretLine < EntryList.length(buffer, 1644617823)) {
+                if (640340333 * caretLine < EntryList.getCharCountStatic(buffer, 1644617823)) {
                     if (guard <= 1) {
                         throw new IllegalStateException();
                     }
-                    int caret = EntryList.deleteChar(buffer, 640340333 * caretLine, (byte) -22);
+                    int caret = EntryList.removeCharStaticAlt(buffer, 640340333 * caretLine, (byte) -22);
                     fireAction(-294009283);
                     setCaretAndAnchor(caret, caret, (byte) -95);
                 }
@@ -557,8 +557,8 @@ public class ScriptHandle {
      * Same computation as caretPosition.
      */
     IntPair computeWordRange() {
-        int x = EntryList.alignX(buffer, -571991895 * viewWidth, -828715566);
-        int y = buffer.alignY(viewHeight * 197343217, -1028755005);
+        int x = EntryList.alignOffsetStatic(buffer, -571991895 * viewWidth, -828715566);
+        int y = buffer.alignOffset(viewHeight * 197343217, -1028755005);
         return new IntPair(x, y);
     }
 
@@ -611,7 +611,7 @@ public class ScriptHandle {
             handle.setLineRaw(value, value);
         }
         try {
-            handle.buffer.setIndent(value, -211521517);
+            handle.buffer.setMasked(value, -211521517);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cw(").append(')').toString());
         }
@@ -658,7 +658,7 @@ public class ScriptHandle {
      */
     public void moveCaretPageUp(boolean extend, int guard) {
         try {
-            moveCaretInternal(EntryList.length(buffer, 1948426885), extend, (short) -21736);
+            moveCaretInternal(EntryList.getCharCountStatic(buffer, 1948426885), extend, (short) -21736);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bm(").append(')').toString());
         }
@@ -720,7 +720,7 @@ public class ScriptHandle {
      */
     public void moveCaretWordRight(boolean extend, int guard) {
         try {
-            if (640340333 * caretLine < EntryList.length(buffer, 967855654)) {
+            if (640340333 * caretLine < EntryList.getCharCountStatic(buffer, 967855654)) {
                 if (guard != -642656167) {
                     throw new IllegalStateException();
                 }
@@ -740,7 +740,7 @@ public class ScriptHandle {
                 if (guard <= 1) {
                     throw new IllegalStateException();
                 }
-                moveCaretInternal(buffer.offsetLines(640340333 * caretLine, -1, (byte) -26), extend, (short) -11883);
+                moveCaretInternal(buffer.moveVertical(640340333 * caretLine, -1, (byte) -26), extend, (short) -11883);
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bs(").append(')').toString());
@@ -752,11 +752,11 @@ public class ScriptHandle {
      */
     public void moveCaretLineStart(boolean extend, int guard) {
         try {
-            if (640340333 * caretLine < EntryList.length(buffer, -395116985)) {
+            if (640340333 * caretLine < EntryList.getCharCountStatic(buffer, -395116985)) {
                 if (guard == 1008019788) {
                     throw new IllegalStateException();
                 }
-                moveCaretInternal(buffer.offsetLines(caretLine * 640340333, 1, (byte) 67), extend, (short) -3147);
+                moveCaretInternal(buffer.moveVertical(caretLine * 640340333, 1, (byte) 67), extend, (short) -3147);
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bh(").append(')').toString());
@@ -768,8 +768,8 @@ public class ScriptHandle {
      */
     public void moveCaretHome(boolean extend, int guard) {
         try {
-            IntPair point = buffer.getSelection(0, caretLine * 640340333, -1992444571).endPosition(-1919862680);
-            moveCaretInternal(buffer.indexAt((Integer) point.first, 2139851407 * scrollY, (byte) 0), extend, (short) -1538);
+            IntPair point = buffer.makeRange(0, caretLine * 640340333, -1992444571).getCaretPosition(-1919862680);
+            moveCaretInternal(buffer.lineIndexAt((Integer) point.first, 2139851407 * scrollY, (byte) 0), extend, (short) -1538);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bf(").append(')').toString());
         }
@@ -782,8 +782,8 @@ public class ScriptHandle {
         }
         // Forward delete. The selection goes first; otherwise one character at the caret is
         // removed, and nothing happens at the end of the text.
-        if (!handle.deleteSelection((short) -7743) && 640340333 * handle.caretLine < EntryList.length(handle.buffer, 1567653290)) {
-            int caret = EntryList.deleteChar(handle.buffer, 640340333 * handle.caretLine, (byte) -2);
+        if (!handle.deleteSelection((short) -7743) && 640340333 * handle.caretLine < EntryList.getCharCountStatic(handle.buffer, 1567653290)) {
+            int caret = EntryList.removeCharStaticAlt(handle.buffer, 640340333 * handle.caretLine, (byte) -2);
             handle.fireAction(899800312);
             handle.setCaretAndAnchor(caret, caret, (byte) -86);
         }
@@ -805,14 +805,14 @@ public class ScriptHandle {
         }
         switch (handle.charsetMode * -1815259118) {
             case 1:
-                return Constants.isValidChar((char) code, 325065265);
+                return Constants.isSpecial((char) code, 325065265);
             case 2:
-                return CodecRegistry.isLetter((char) code, (byte) -43);
+                return TextureStore.isLetter((char) code, (byte) -43);
             case 3:
-                return SpaceCheck.isDigit((char) code, -1664340258);
+                return Checks.isDigit((char) code, -1664340258);
             case 4: {
                 char c = (char) code;
-                if (SpaceCheck.isDigit(c, -1664340258)) {
+                if (Checks.isDigit(c, -1664340258)) {
                     return true;
                 }
                 if (c != 'k' && ('K' != c && c != -2066669020 && 464911583 != c && c != 'b') && 'B' != c) {
@@ -846,7 +846,7 @@ public class ScriptHandle {
                 // Moves back one view height's worth of lines. getLineSpacing must not be 0, or
                 // the division inside computeLineStep throws.
                 int step = handle.computeLineStep(509957812);
-                handle.moveCaretInternal(handle.buffer.offsetLines(handle.caretLine * 640340333, -step, (byte) -50), extend, (short) 8929);
+                handle.moveCaretInternal(handle.buffer.moveVertical(handle.caretLine * 640340333, -step, (byte) -50), extend, (short) 8929);
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bk(").append(')').toString());
@@ -855,7 +855,7 @@ public class ScriptHandle {
 
     public void moveCaretLeft(boolean extend) {
         if (640340333 * caretLine > 0) {
-            moveCaretInternal(buffer.offsetLines(1404196917 * caretLine, -1, (byte) 17), extend, (short) -3800);
+            moveCaretInternal(buffer.moveVertical(1404196917 * caretLine, -1, (byte) 17), extend, (short) -3800);
         }
     }
 
@@ -884,7 +884,7 @@ public class ScriptHandle {
             int pointX = x + 923206363 * scrollX;
             int pointY = y + 2139851407 * scrollY;
             IntPair offset = caretPosition((byte) -108);
-            int index = buffer.indexAt(pointX - ((Integer) offset.first).intValue(), pointY - ((Integer) offset.second).intValue(), (byte) 0);
+            int index = buffer.lineIndexAt(pointX - ((Integer) offset.first).intValue(), pointY - ((Integer) offset.second).intValue(), (byte) 0);
             switch (dragMode * -1937188379) {
                 case MODE_NONE:
                     setCaretAndAnchor(-2043137107 * anchorLine, index, (byte) -17);
@@ -905,17 +905,17 @@ public class ScriptHandle {
      * Same result as lineBounds, without the guard.
      */
     IntPair wordBoundsRaw(int index) {
-        int length = EntryList.length(buffer, 273840108);
+        int length = EntryList.getCharCountStatic(buffer, 273840108);
         int start = 0;
         int end = length;
         for (int i = index; i > 0; i--) {
-            if (isSeparator(buffer.glyphAt(i - 1, -815952377).code, -345396523)) {
+            if (isSeparator(buffer.getChar(i - 1, -815952377).ch, -345396523)) {
                 start = i;
                 break;
             }
         }
         for (int i = index; i < length; i++) {
-            if (isSeparator(buffer.glyphAt(i, 253795748).code, -345396523)) {
+            if (isSeparator(buffer.getChar(i, 253795748).ch, -345396523)) {
                 end = i;
                 break;
             }
@@ -977,7 +977,7 @@ public class ScriptHandle {
                 if (guard >= -462437065) {
                     throw new IllegalStateException();
                 }
-                return handle.buffer.setAlignment(horizontal, vertical, -1482468137);
+                return handle.buffer.setAlignmentChecked(horizontal, vertical, -1482468137);
             }
             return false;
         } catch (RuntimeException e) {
@@ -993,8 +993,8 @@ public class ScriptHandle {
     }
 
     public void moveCaretPageStart(boolean extend) {
-        IntPair point = buffer.getSelection(0, caretLine * 100018455, -1542434121).endPosition(-1744690896);
-        moveCaretInternal(buffer.indexAt((Integer) point.first, 1478820880 * scrollY, (byte) 0), extend, (short) -6388);
+        IntPair point = buffer.makeRange(0, caretLine * 100018455, -1542434121).getCaretPosition(-1744690896);
+        moveCaretInternal(buffer.lineIndexAt((Integer) point.first, 1478820880 * scrollY, (byte) 0), extend, (short) -6388);
     }
 
     /**
@@ -1011,14 +1011,14 @@ public class ScriptHandle {
     boolean isAllowedChar(int code) {
         switch (charsetMode * -135401855) {
             case 1:
-                return Constants.isValidChar((char) code, 325065265);
+                return Constants.isSpecial((char) code, 325065265);
             case 2:
-                return CodecRegistry.isLetter((char) code, (byte) -119);
+                return TextureStore.isLetter((char) code, (byte) -119);
             case 3:
-                return SpaceCheck.isDigit((char) code, -1664340258);
+                return Checks.isDigit((char) code, -1664340258);
             case 4: {
                 char c = (char) code;
-                if (SpaceCheck.isDigit(c, -1664340258)) {
+                if (Checks.isDigit(c, -1664340258)) {
                     return true;
                 }
                 if (c != -421601453 && 'K' != c && c != -1486849328 && 'M' != c && c != 765044111 && 'B' != c) {
@@ -1086,7 +1086,7 @@ public class ScriptHandle {
                 int pointX = x + scrollX * 923206363;
                 int pointY = y + scrollY * 2139851407;
                 IntPair offset = caretPosition((byte) -125);
-                index = buffer.indexAt(pointX - ((Integer) offset.first).intValue(), pointY - ((Integer) offset.second).intValue(), (byte) 0);
+                index = buffer.lineIndexAt(pointX - ((Integer) offset.first).intValue(), pointY - ((Integer) offset.second).intValue(), (byte) 0);
             }
             // With both selectWord and extend, the selection grows by whole words from the word at
             // dragStart to the word under the pointer.
@@ -1201,7 +1201,7 @@ public class ScriptHandle {
      * Same as scrollIntoView, without the guard.
      */
     void scrollToCaret() {
-        IntPair point = buffer.getSelection(0, caretLine * 640340333, -2094328167).endPosition(315620174);
+        IntPair point = buffer.makeRange(0, caretLine * 640340333, -2094328167).getCaretPosition(315620174);
         int lineSpacing = buffer.getLineSpacing(1917156394);
         // The box kept on screen reaches 10 px either side of the caret, 3 px above the line top
         // and 3 px below the line bottom. For a caret at (100, 40) with spacing 12, the box is x
@@ -1256,14 +1256,14 @@ public class ScriptHandle {
 
     public int getVisibleCount(int guard) {
         try {
-            return buffer.getVisibleCount(1205057859);
+            return buffer.getMaskState(1205057859);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cg(").append(')').toString());
         }
     }
 
     public void copyToClipboard(Clipboard clipboard) {
-        TextSelection selection = buffer.getSelection(1571937936 * anchorLine, caretLine * -1081410345, -1980401561);
+        TextSelection selection = buffer.makeRange(1571937936 * anchorLine, caretLine * -1081410345, -1980401561);
         if (!TextSelection.isEmptyOf(selection, 214475281)) {
             String text = TextSelection.getTextFromOf(selection, 1502887852);
             if (!text.isEmpty()) {
@@ -1319,7 +1319,7 @@ public class ScriptHandle {
      */
     IntPair lineRangeAtNewline(int index, byte guard) {
         try {
-            int length = EntryList.length(buffer, 1987424167);
+            int length = EntryList.getCharCountStatic(buffer, 1987424167);
             int start = 0;
             int end = length;
             int before = index;
@@ -1327,7 +1327,7 @@ public class ScriptHandle {
                 if (guard <= 0) {
                     throw new IllegalStateException();
                 }
-                if (buffer.glyphAt(before - 1, -743104920).code != '\n') {
+                if (buffer.getChar(before - 1, -743104920).ch != '\n') {
                     before--;
                     continue;
                 }
@@ -1342,7 +1342,7 @@ public class ScriptHandle {
                 if (guard <= 0) {
                     throw new IllegalStateException();
                 }
-                if (buffer.glyphAt(after, 826473957).code != '\n') {
+                if (buffer.getChar(after, 826473957).ch != '\n') {
                     after++;
                     continue;
                 }
@@ -1374,11 +1374,11 @@ public class ScriptHandle {
             boolean changed = false;
             // Trims everything past the length limit. For example, with a limit of 5, "abcdefg"
             // becomes "abcde".
-            if (EntryList.length(this.buffer, 1585636759) > caretColumn * -445684315) {
+            if (EntryList.getCharCountStatic(this.buffer, 1585636759) > caretColumn * -445684315) {
                 if (guard == 867932261) {
                     throw new IllegalStateException();
                 }
-                this.buffer.deleteRange(-445684315 * caretColumn, EntryList.length(this.buffer, 1349658829), 566765078);
+                this.buffer.deleteRange(-445684315 * caretColumn, EntryList.getCharCountStatic(this.buffer, 1349658829), 566765078);
                 changed = true;
             }
             // Cuts the text at one character before offsetLines(0, maxLines) through to the end.
@@ -1388,8 +1388,8 @@ public class ScriptHandle {
                 if (guard == 867932261) {
                     throw new IllegalStateException();
                 }
-                int cut = this.buffer.offsetLines(0, maxLines, (byte) 7) - 1;
-                this.buffer.deleteRange(cut, EntryList.length(this.buffer, -2033528274), 948903214);
+                int cut = this.buffer.moveVertical(0, maxLines, (byte) 7) - 1;
+                this.buffer.deleteRange(cut, EntryList.getCharCountStatic(this.buffer, -2033528274), 948903214);
                 changed = true;
             }
             if (changed) {
@@ -1400,7 +1400,7 @@ public class ScriptHandle {
                 // notifies changeListener. A caret at 7 with "abcde" left ends at 5.
                 int caret = caretLine * 640340333;
                 int anchor = -2043137107 * anchorLine;
-                int length = EntryList.length(this.buffer, -216528285);
+                int length = EntryList.getCharCountStatic(this.buffer, -216528285);
                 if (caretLine * 640340333 > length) {
                     if (guard == 867932261) {
                         throw new IllegalStateException();
@@ -1515,19 +1515,19 @@ public class ScriptHandle {
     boolean isWordCharAt(int code, byte guard) {
         try {
             // Filter behind typing, pasting and mode changes. Modes 1 to 3 delegate to
-            // Constants.isValidChar, CodecRegistry.isLetter and SpaceCheck.isDigit. Any other mode
+            // Constants.isSpecial, CodecRegistry.isLetter and SpaceCheck.isDigit. Any other mode
             // accepts every character, including control characters.
             switch (charsetMode * -135401855) {
                 case 1:
-                    return Constants.isValidChar((char) code, 325065265);
+                    return Constants.isSpecial((char) code, 325065265);
                 case 2:
-                    return CodecRegistry.isLetter((char) code, (byte) -98);
+                    return TextureStore.isLetter((char) code, (byte) -98);
                 case 3:
-                    return SpaceCheck.isDigit((char) code, -1664340258);
+                    return Checks.isDigit((char) code, -1664340258);
                 case 4: {
                     // Digits plus the amount suffixes k, m and b.
                     char c = (char) code;
-                    if (SpaceCheck.isDigit(c, -1664340258)) {
+                    if (Checks.isDigit(c, -1664340258)) {
                         if (guard != 1) {
                             throw new IllegalStateException();
                         }
@@ -1577,8 +1577,8 @@ public class ScriptHandle {
      */
     IntPair caretPosition(byte guard) {
         try {
-            int x = EntryList.alignX(buffer, -571991895 * viewWidth, -1908989765);
-            int y = buffer.alignY(viewHeight * 197343217, -456760992);
+            int x = EntryList.alignOffsetStatic(buffer, -571991895 * viewWidth, -1908989765);
+            int y = buffer.alignOffset(viewHeight * 197343217, -456760992);
             return new IntPair(x, y);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.dv(").append(')').toString());
@@ -1624,7 +1624,7 @@ public class ScriptHandle {
     }
 
     public TextSelection getSelectedRange() {
-        return buffer.getSelection(anchorLine * -2043137107, 640340333 * caretLine, -2021016306);
+        return buffer.makeRange(anchorLine * -2043137107, 640340333 * caretLine, -2021016306);
     }
 
     public static boolean typeCharStatic(ScriptHandle handle, int code) {
@@ -1636,7 +1636,7 @@ public class ScriptHandle {
             // The selection is deleted first, so typing replaces it. The character then goes in at
             // the caret, with savedColumn as the limit passed to insertChar.
             handle.deleteSelection((short) -22824);
-            TextMatch match = EntryList.insertChar(handle.buffer, (char) code, 640340333 * handle.caretLine, handle.savedColumn * 52796115, (byte) -34);
+            TextMatch match = EntryList.insertCharStatic(handle.buffer, (char) code, 640340333 * handle.caretLine, handle.savedColumn * 52796115, (byte) -34);
             handle.setCaretAndAnchor(match.position((byte) 112), match.position((byte) 83), (byte) -126);
             handle.clampSelection(1580035688);
             handle.fireAction(841173524);
@@ -1665,7 +1665,7 @@ public class ScriptHandle {
                 // the exception is swallowed with the text still intact.
                 String text = handle.stripControlChars((String) contents.getTransferData(DataFlavor.stringFlavor), -1731582606);
                 handle.deleteSelection((short) -16764);
-                TextMatch match = EntryList.insertText(handle.buffer, text, handle.caretLine * 640340333, 52796115 * handle.savedColumn, -1429707221);
+                TextMatch match = EntryList.insertTextStaticAlt(handle.buffer, text, handle.caretLine * 640340333, 52796115 * handle.savedColumn, -1429707221);
                 handle.setCaretAndAnchor(match.position((byte) 100), match.position((byte) 124), (byte) -55);
                 handle.clampSelection(-1222530662);
                 handle.fireAction(-21569185);
@@ -1687,17 +1687,17 @@ public class ScriptHandle {
      * Same result as lineRangeAtNewline, without the guard.
      */
     IntPair findLineRangeBelow(int index) {
-        int length = EntryList.length(buffer, -697793450);
+        int length = EntryList.getCharCountStatic(buffer, -697793450);
         int start = 0;
         int end = length;
         for (int i = index; i > 0; i--) {
-            if (buffer.glyphAt(i - 1, -1794618688).code == '\n') {
+            if (buffer.getChar(i - 1, -1794618688).ch == '\n') {
                 start = i;
                 break;
             }
         }
         for (int i = index; i < length; i++) {
-            if (buffer.glyphAt(i, -120177494).code == '\n') {
+            if (buffer.getChar(i, -120177494).ch == '\n') {
                 end = i;
                 break;
             }
@@ -1707,8 +1707,8 @@ public class ScriptHandle {
 
     boolean setSourceAndRefresh(TextDecoder decoder) {
         boolean changed = !editable;
-        buffer.setDecoder(decoder, -513243250);
-        altBuffer.setDecoder(decoder, -579389822);
+        buffer.setFont(decoder, -513243250);
+        altBuffer.setFont(decoder, -579389822);
         editable = true;
         changed = changed | setScroll(923206363 * scrollX, scrollY * 2139851407, -1262171891)
                 | setCaretAndAnchor(anchorLine * -865264909, -886228181 * caretLine, (byte) -56);
@@ -1767,7 +1767,7 @@ public class ScriptHandle {
         }
         if (handle.hasSelection((byte) 41) && !extend) {
             handle.moveCaretInternal(Math.max(1411573160 * handle.anchorLine, handle.caretLine * -719115421), extend, (short) 10538);
-        } else if (640340333 * handle.caretLine < EntryList.length(handle.buffer, 1152914774)) {
+        } else if (640340333 * handle.caretLine < EntryList.getCharCountStatic(handle.buffer, 1152914774)) {
             handle.moveCaretInternal(1 + -1469423630 * handle.caretLine, extend, (short) 349);
         }
     }
@@ -1780,7 +1780,7 @@ public class ScriptHandle {
     }
 
     public void setBufferIndent(int value) {
-        buffer.setIndent(value, -211521517);
+        buffer.setMasked(value, -211521517);
     }
 
     /**
@@ -1799,8 +1799,8 @@ public class ScriptHandle {
         }
         boolean result = width == buffer.getMaxWidth((byte) -1);
         // Both buffers get the same limit before the length and line limits are reapplied.
-        buffer.setMaxWidth(width, -1058481172);
-        altBuffer.setMaxWidth(width, 659105923);
+        buffer.setMaxWidthRaw(width, -1058481172);
+        altBuffer.setMaxWidthRaw(width, 659105923);
         if (clampSelection(1458576093)) {
             fireAction(462044910);
             result = true;
@@ -1812,7 +1812,7 @@ public class ScriptHandle {
      * Same as setLineSelection, without the guard.
      */
     public boolean selectAllTo(int mode) {
-        buffer.setMode(mode, (byte) -3);
+        buffer.setMaxLines(mode, (byte) -3);
         if (clampSelection(-1892537718)) {
             fireAction(1524859490);
             return true;
@@ -1845,17 +1845,17 @@ public class ScriptHandle {
                 return false;
             }
             // Only the upper bound is enforced here.
-            if (anchor > EntryList.length(buffer, -1646371582)) {
+            if (anchor > EntryList.getCharCountStatic(buffer, -1646371582)) {
                 if (guard >= 1) {
                     throw new IllegalStateException();
                 }
-                anchor = EntryList.length(buffer, 1865678489);
+                anchor = EntryList.getCharCountStatic(buffer, 1865678489);
             }
-            if (caret > EntryList.length(buffer, -21298904)) {
+            if (caret > EntryList.getCharCountStatic(buffer, -21298904)) {
                 if (guard >= 1) {
                     throw new IllegalStateException();
                 }
-                caret = EntryList.length(buffer, -1908921210);
+                caret = EntryList.getCharCountStatic(buffer, -1908921210);
             }
             boolean changed;
             if (anchorLine * -2043137107 == anchor) {
@@ -1918,8 +1918,8 @@ public class ScriptHandle {
         }
         int oldX = scrollX * 923206363;
         int oldY = scrollY * 2139851407;
-        int maxX = Math.max(0, buffer.getContentWidth(-1873427059) - viewWidth * -571991895 + 2);
-        int maxY = Math.max(0, buffer.getContentHeight(1559604767) - viewHeight * 197343217 + 1);
+        int maxX = Math.max(0, buffer.maxLineWidth(-1873427059) - viewWidth * -571991895 + 2);
+        int maxY = Math.max(0, buffer.totalHeight(1559604767) - viewHeight * 197343217 + 1);
         scrollX = Math.max(0, Math.min(maxX, x)) * -662485242;
         scrollY = Math.max(0, Math.min(maxY, y)) * 53852177;
         return oldX != scrollX * 1557146147 || oldY != 1025893955 * scrollY;
@@ -1953,7 +1953,7 @@ public class ScriptHandle {
             valid = false;
         }
         if (valid) {
-            return buffer.setAlignment(horizontal, vertical, -2104568037);
+            return buffer.setAlignmentChecked(horizontal, vertical, -2104568037);
         }
         return false;
     }
@@ -1970,13 +1970,13 @@ public class ScriptHandle {
             valid = false;
         }
         if (valid) {
-            return buffer.setAlignment(horizontal, vertical, -1484153924);
+            return buffer.setAlignmentChecked(horizontal, vertical, -1484153924);
         }
         return false;
     }
 
     public void setLineStart(int value) {
-        EntryList.setColor(buffer, value, 1195567845);
+        EntryList.setLineSpacingStatic(buffer, value, 1195567845);
     }
 
     /**
@@ -1987,13 +1987,13 @@ public class ScriptHandle {
     }
 
     public void setLineEnd(int value) {
-        EntryList.setColor(buffer, value, 536780813);
+        EntryList.setLineSpacingStatic(buffer, value, 536780813);
     }
 
     boolean setSourceNoRefresh(TextDecoder decoder) {
         boolean changed = !editable;
-        buffer.setDecoder(decoder, -1713410794);
-        altBuffer.setDecoder(decoder, -1727800036);
+        buffer.setFont(decoder, -1713410794);
+        altBuffer.setFont(decoder, -1727800036);
         editable = true;
         changed = changed | setScroll(923206363 * scrollX, scrollY * 2139851407, 106133727)
                 | setCaretAndAnchor(anchorLine * 1795741612, 1511699586 * caretLine, (byte) -37);
@@ -2050,7 +2050,7 @@ public class ScriptHandle {
             try {
                 String text = handle.stripControlChars((String) contents.getTransferData(DataFlavor.stringFlavor), -1169973270);
                 handle.deleteSelection((short) 8730);
-                TextMatch match = EntryList.insertText(handle.buffer, text, handle.caretLine * 640340333, 52796115 * handle.savedColumn, -1297742907);
+                TextMatch match = EntryList.insertTextStaticAlt(handle.buffer, text, handle.caretLine * 640340333, 52796115 * handle.savedColumn, -1297742907);
                 handle.setCaretAndAnchor(match.position((byte) 106), match.position((byte) 107), (byte) -105);
                 handle.clampSelection(-1864215764);
                 handle.fireAction(-360052435);
@@ -2074,7 +2074,7 @@ public class ScriptHandle {
                 if (guard == 3577636) {
                     throw new IllegalStateException();
                 }
-                if (640340333 * caretLine < EntryList.length(this.buffer, 1871239754)) {
+                if (640340333 * caretLine < EntryList.getCharCountStatic(this.buffer, 1871239754)) {
                     if (guard == 3577636) {
                         throw new IllegalStateException();
                     }
@@ -2098,7 +2098,7 @@ public class ScriptHandle {
 
     public void deleteWordLeft() {
         if (!deleteSelection((short) 5879) && caretLine * 809267949 > 0) {
-            int caret = EntryList.deleteChar(buffer, caretLine * 640340333 - 1, (byte) -82);
+            int caret = EntryList.removeCharStaticAlt(buffer, caretLine * 640340333 - 1, (byte) -82);
             fireAction(241074978);
             setCaretAndAnchor(caret, caret, (byte) -14);
         }
@@ -2106,7 +2106,7 @@ public class ScriptHandle {
 
     public void deleteWordRight() {
         if (!deleteSelection((short) 12189) && caretLine * 640340333 > 0) {
-            int caret = EntryList.deleteChar(buffer, caretLine * -1415368117 - 1, (byte) -87);
+            int caret = EntryList.removeCharStaticAlt(buffer, caretLine * -1415368117 - 1, (byte) -87);
             fireAction(360409641);
             setCaretAndAnchor(caret, caret, (byte) -62);
         }
@@ -2118,7 +2118,7 @@ public class ScriptHandle {
      */
     public void deleteBackwardAlt() {
         if (!deleteSelection((short) 5379) && caretLine * 640340333 > 0) {
-            int caret = EntryList.deleteChar(buffer, caretLine * 640340333 - 1, (byte) -74);
+            int caret = EntryList.removeCharStaticAlt(buffer, caretLine * 640340333 - 1, (byte) -74);
             fireAction(142523063);
             setCaretAndAnchor(caret, caret, (byte) -123);
         }
@@ -2140,8 +2140,8 @@ public class ScriptHandle {
             width = Integer.MAX_VALUE;
         }
         boolean result = width == handle.buffer.getMaxWidth((byte) -1);
-        handle.buffer.setMaxWidth(width, 985240121);
-        handle.altBuffer.setMaxWidth(width, 881106624);
+        handle.buffer.setMaxWidthRaw(width, 985240121);
+        handle.altBuffer.setMaxWidthRaw(width, 881106624);
         if (handle.clampSelection(1576112671)) {
             handle.fireAction(328760553);
             result = true;
@@ -2179,7 +2179,7 @@ public class ScriptHandle {
     }
 
     public void deleteLineEnd() {
-        if (!deleteSelection((short) -4982) && 823025624 * caretLine < EntryList.length(this.buffer, 1794172188)) {
+        if (!deleteSelection((short) -4982) && 823025624 * caretLine < EntryList.getCharCountStatic(this.buffer, 1794172188)) {
             IntPair bounds = lineBounds(-1693652140 * caretLine, (byte) 0);
             int caret = this.buffer.deleteRange(640340333 * caretLine, (Integer) bounds.second, -25253626);
             fireAction(-98745061);
@@ -2202,21 +2202,21 @@ public class ScriptHandle {
      * at the end of the text.
      */
     public void selectAll() {
-        this.setCaretAndAnchor(0, EntryList.length(buffer, 296229558), (byte) -33);
+        this.setCaretAndAnchor(0, EntryList.getCharCountStatic(buffer, 296229558), (byte) -33);
     }
 
     /**
      * Same as selectAll.
      */
     public void selectFirst() {
-        this.setCaretAndAnchor(0, EntryList.length(buffer, -890251139), (byte) -63);
+        this.setCaretAndAnchor(0, EntryList.getCharCountStatic(buffer, -890251139), (byte) -63);
     }
 
     /**
      * Same as selectAll.
      */
     public void selectLast() {
-        this.setCaretAndAnchor(0, EntryList.length(buffer, -696571403), (byte) -46);
+        this.setCaretAndAnchor(0, EntryList.getCharCountStatic(buffer, -696571403), (byte) -46);
     }
 
     public static void clampScrollXStatic(ScriptHandle handle) {
@@ -2232,11 +2232,11 @@ public class ScriptHandle {
             caretLine = -1815289755 * caret;
             return false;
         }
-        if (anchor > EntryList.length(buffer, 1407826293)) {
-            anchor = EntryList.length(buffer, 625636012);
+        if (anchor > EntryList.getCharCountStatic(buffer, 1407826293)) {
+            anchor = EntryList.getCharCountStatic(buffer, 625636012);
         }
-        if (caret > EntryList.length(buffer, -1346786488)) {
-            caret = EntryList.length(buffer, 537268681);
+        if (caret > EntryList.getCharCountStatic(buffer, -1346786488)) {
+            caret = EntryList.getCharCountStatic(buffer, 537268681);
         }
         boolean changed = anchorLine * -2043137107 != anchor || caret != 640340333 * caretLine;
         anchorLine = anchor * -1363957723;
@@ -2260,11 +2260,11 @@ public class ScriptHandle {
             caretLine = -1815289755 * caret;
             return false;
         }
-        if (anchor > EntryList.length(buffer, -44372056)) {
-            anchor = EntryList.length(buffer, 1088086258);
+        if (anchor > EntryList.getCharCountStatic(buffer, -44372056)) {
+            anchor = EntryList.getCharCountStatic(buffer, 1088086258);
         }
-        if (caret > EntryList.length(buffer, -202293120)) {
-            caret = EntryList.length(buffer, -98472750);
+        if (caret > EntryList.getCharCountStatic(buffer, -202293120)) {
+            caret = EntryList.getCharCountStatic(buffer, -98472750);
         }
         boolean changed = anchorLine * -2043137107 != anchor || caret != 640340333 * caretLine;
         anchorLine = anchor * -1363957723;
@@ -2286,7 +2286,7 @@ public class ScriptHandle {
     public void moveCaretRight(boolean extend) {
         if (hasSelection((byte) 15) && !extend) {
             moveCaretInternal(Math.max(-2043137107 * anchorLine, caretLine * 640340333), extend, (short) -7220);
-        } else if (640340333 * caretLine < EntryList.length(buffer, 1332530790)) {
+        } else if (640340333 * caretLine < EntryList.getCharCountStatic(buffer, 1332530790)) {
             moveCaretInternal(1 + 640340333 * caretLine, extend, (short) 3746);
         }
     }
@@ -2320,8 +2320,8 @@ public class ScriptHandle {
             } else {
                 result = false;
             }
-            handle.buffer.setMaxWidth(width, 1937909933);
-            handle.altBuffer.setMaxWidth(width, 47191133);
+            handle.buffer.setMaxWidthRaw(width, 1937909933);
+            handle.altBuffer.setMaxWidthRaw(width, 47191133);
             if (handle.clampSelection(269847033)) {
                 if (guard <= 0) {
                     throw new IllegalStateException();
@@ -2353,7 +2353,7 @@ public class ScriptHandle {
      * Moves to the end of the text.
      */
     public void moveCaretEnd(boolean extend) {
-        moveCaretInternal(EntryList.length(buffer, 1869280973), extend, (short) 404);
+        moveCaretInternal(EntryList.getCharCountStatic(buffer, 1869280973), extend, (short) 404);
     }
 
     /**
@@ -2369,14 +2369,14 @@ public class ScriptHandle {
     public void moveCaretSafe(boolean extend) {
         if (hasSelection((byte) 36) && !extend) {
             moveCaretInternal(Math.max(-2043137107 * anchorLine, caretLine * 640340333), extend, (short) 3510);
-        } else if (640340333 * caretLine < EntryList.length(buffer, -2006712217)) {
+        } else if (640340333 * caretLine < EntryList.getCharCountStatic(buffer, -2006712217)) {
             moveCaretInternal(1 + 640340333 * caretLine, extend, (short) -21751);
         }
     }
 
     public TextSelection getSelectionChecked(int guard) {
         try {
-            return buffer.getSelection(anchorLine * -2043137107, 640340333 * caretLine, -1966462889);
+            return buffer.makeRange(anchorLine * -2043137107, 640340333 * caretLine, -1966462889);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ba(").append(')').toString());
         }
@@ -2404,7 +2404,7 @@ public class ScriptHandle {
     }
 
     public void moveCaretNextWord(boolean extend) {
-        if (640340333 * caretLine < EntryList.length(buffer, -887326409)) {
+        if (640340333 * caretLine < EntryList.getCharCountStatic(buffer, -887326409)) {
             moveCaretInternal((Integer) lineBounds(1 + caretLine * 2128477333, (byte) 0).second, extend, (short) -2568);
         }
     }
@@ -2415,7 +2415,7 @@ public class ScriptHandle {
     public void moveCaretDeleteStep(boolean extend) {
         if (caretLine * 640340333 > 0) {
             int step = computeLineStep(2033983119);
-            moveCaretInternal(buffer.offsetLines(caretLine * 640340333, -step, (byte) 35), extend, (short) 22710);
+            moveCaretInternal(buffer.moveVertical(caretLine * 640340333, -step, (byte) 35), extend, (short) 22710);
         }
     }
 
@@ -2429,7 +2429,7 @@ public class ScriptHandle {
     public void moveCaretPrevWord(boolean extend) {
         if (caretLine * 640340333 > 0) {
             int step = computeLineStep(2117533509);
-            moveCaretInternal(buffer.offsetLines(caretLine * 640340333, -step, (byte) 56), extend, (short) -990);
+            moveCaretInternal(buffer.moveVertical(caretLine * 640340333, -step, (byte) 56), extend, (short) -990);
         }
     }
 
@@ -2437,8 +2437,8 @@ public class ScriptHandle {
      * Same as moveCaretHome.
      */
     public void moveCaretCurrentLine(boolean extend) {
-        IntPair point = buffer.getSelection(0, caretLine * 640340333, -1376277308).endPosition(797449853);
-        moveCaretInternal(buffer.indexAt((Integer) point.first, 2139851407 * scrollY, (byte) 0), extend, (short) 4151);
+        IntPair point = buffer.makeRange(0, caretLine * 640340333, -1376277308).getCaretPosition(797449853);
+        moveCaretInternal(buffer.lineIndexAt((Integer) point.first, 2139851407 * scrollY, (byte) 0), extend, (short) 4151);
     }
 
     /**
@@ -2473,7 +2473,7 @@ public class ScriptHandle {
             int pointX = x + scrollX * 923206363;
             int pointY = y + scrollY * 2139851407;
             IntPair offset = caretPosition((byte) -108);
-            index = buffer.indexAt(pointX - ((Integer) offset.first).intValue(), pointY - ((Integer) offset.second).intValue(), (byte) 0);
+            index = buffer.lineIndexAt(pointX - ((Integer) offset.first).intValue(), pointY - ((Integer) offset.second).intValue(), (byte) 0);
         }
         if (selectWord && extend) {
             dragMode = -1017857043;
@@ -2510,13 +2510,13 @@ public class ScriptHandle {
      * Same as moveCaretToViewBottom.
      */
     public void lineToEnd(final boolean extend) {
-        IntPair point = buffer.getSelection(0, 640340333 * caretLine, -1197128393).endPosition(-699100359);
-        moveCaretInternal(buffer.indexAt((Integer) point.first, 2139851407 * scrollY + viewHeight * 197343217, (byte) 0), extend, (short) -3422);
+        IntPair point = buffer.makeRange(0, 640340333 * caretLine, -1197128393).getCaretPosition(-699100359);
+        moveCaretInternal(buffer.lineIndexAt((Integer) point.first, 2139851407 * scrollY + viewHeight * 197343217, (byte) 0), extend, (short) -3422);
     }
 
     public void moveCaretToViewBottomAlt(boolean extend) {
-        IntPair point = buffer.getSelection(0, 1506822118 * caretLine, -1756469569).endPosition(347746473);
-        moveCaretInternal(buffer.indexAt((Integer) point.first, 2139851407 * scrollY + viewHeight * -2124542671, (byte) 0), extend, (short) 6723);
+        IntPair point = buffer.makeRange(0, 1506822118 * caretLine, -1756469569).getCaretPosition(347746473);
+        moveCaretInternal(buffer.lineIndexAt((Integer) point.first, 2139851407 * scrollY + viewHeight * -2124542671, (byte) 0), extend, (short) 6723);
     }
 
     public void setListenerAlt(EditListener listener) {
@@ -2540,7 +2540,7 @@ public class ScriptHandle {
                     int pointX = x + 923206363 * handle.scrollX;
                     int pointY = y + 2139851407 * handle.scrollY;
                     IntPair offset = handle.caretPosition((byte) -123);
-                    int index = handle.buffer.indexAt(pointX - ((Integer) offset.first).intValue(), pointY - ((Integer) offset.second).intValue(), (byte) 0);
+                    int index = handle.buffer.lineIndexAt(pointX - ((Integer) offset.first).intValue(), pointY - ((Integer) offset.second).intValue(), (byte) 0);
                     switch (-1937188379 * handle.dragMode) {
                         case MODE_NONE:
                             handle.setCaretAndAnchor(-2043137107 * handle.anchorLine, index, (byte) -54);
@@ -2594,7 +2594,7 @@ public class ScriptHandle {
             int pointX = x + 923206363 * scrollX;
             int pointY = y + 2139851407 * scrollY;
             IntPair offset = caretPosition((byte) -53);
-            int index = buffer.indexAt(pointX - ((Integer) offset.first).intValue(), pointY - ((Integer) offset.second).intValue(), (byte) 0);
+            int index = buffer.lineIndexAt(pointX - ((Integer) offset.first).intValue(), pointY - ((Integer) offset.second).intValue(), (byte) 0);
             switch (-1937188379 * dragMode) {
                 case MODE_NONE:
                     setCaretAndAnchor(-1477431784 * anchorLine, index, (byte) -47);
@@ -2612,7 +2612,7 @@ public class ScriptHandle {
     }
 
     public void copyToClipboardAlt(Clipboard clipboard) {
-        TextSelection selection = buffer.getSelection(-148767822 * anchorLine, caretLine * -2055088316, -1634150525);
+        TextSelection selection = buffer.makeRange(-148767822 * anchorLine, caretLine * -2055088316, -1634150525);
         if (!TextSelection.isEmptyOf(selection, 214475281)) {
             String text = TextSelection.getTextFromOf(selection, 1404047012);
             if (!text.isEmpty()) {
@@ -2622,7 +2622,7 @@ public class ScriptHandle {
     }
 
     public void copyToClipboardRaw(Clipboard clipboard) {
-        TextSelection selection = buffer.getSelection(-560994651 * anchorLine, caretLine * 640340333, -2127721314);
+        TextSelection selection = buffer.makeRange(-560994651 * anchorLine, caretLine * 640340333, -2127721314);
         if (!TextSelection.isEmptyOf(selection, 214475281)) {
             String text = TextSelection.getTextFromOf(selection, -211098247);
             if (!text.isEmpty()) {
@@ -2638,7 +2638,7 @@ public class ScriptHandle {
      */
     void scrollIntoView(byte guard) {
         try {
-            IntPair point = buffer.getSelection(0, caretLine * 640340333, -2089431043).endPosition(-1701100379);
+            IntPair point = buffer.makeRange(0, caretLine * 640340333, -2089431043).getCaretPosition(-1701100379);
             int lineSpacing = buffer.getLineSpacing(1917156394);
             int left = ((Integer) point.first).intValue() - 10;
             int right = left + 20;
@@ -2689,7 +2689,7 @@ public class ScriptHandle {
     public boolean typeChar(int code) {
         if (isWordCharAt(code, (byte) 1)) {
             deleteSelection((short) -12422);
-            TextMatch match = EntryList.insertChar(buffer, (char) code, 1836711544 * caretLine, savedColumn * 282777137, (byte) -10);
+            TextMatch match = EntryList.insertCharStatic(buffer, (char) code, 1836711544 * caretLine, savedColumn * 282777137, (byte) -10);
             setCaretAndAnchor(match.position((byte) 102), match.position((byte) 114), (byte) -105);
             clampSelection(-468180323);
             fireAction(830809662);
@@ -2708,15 +2708,15 @@ public class ScriptHandle {
         }
         int oldX = handle.scrollX * 923206363;
         int oldY = handle.scrollY * 1274918806;
-        int maxX = Math.max(0, handle.buffer.getContentWidth(-264445753) - handle.viewWidth * -571991895 + 2);
-        int maxY = Math.max(0, handle.buffer.getContentHeight(1183508932) - handle.viewHeight * -257273418 + 1);
+        int maxX = Math.max(0, handle.buffer.maxLineWidth(-264445753) - handle.viewWidth * -571991895 + 2);
+        int maxY = Math.max(0, handle.buffer.totalHeight(1183508932) - handle.viewHeight * -257273418 + 1);
         handle.scrollX = Math.max(0, Math.min(maxX, x)) * -840304428;
         handle.scrollY = Math.max(0, Math.min(maxY, y)) * 359185758;
         return oldX != handle.scrollX * -1976144307 || oldY != 2139851407 * handle.scrollY;
     }
 
     public void setCaretIndex(int value) {
-        EntryList.setColor(buffer, value, 62166477);
+        EntryList.setLineSpacingStatic(buffer, value, 62166477);
     }
 
     /**
@@ -2729,7 +2729,7 @@ public class ScriptHandle {
                     throw new IllegalStateException();
                 }
                 deleteSelection((short) -7015);
-                TextMatch match = EntryList.insertChar(buffer, (char) code, 640340333 * caretLine, savedColumn * 52796115, (byte) -57);
+                TextMatch match = EntryList.insertCharStatic(buffer, (char) code, 640340333 * caretLine, savedColumn * 52796115, (byte) -57);
                 setCaretAndAnchor(match.position((byte) 101), match.position((byte) 94), (byte) -114);
                 clampSelection(-10078237);
                 fireAction(483883550);
@@ -2760,11 +2760,11 @@ public class ScriptHandle {
     }
 
     public TextSelection getSelectionCurrent() {
-        return buffer.getSelection(anchorLine * -2043137107, caretLine * 640340333, -2077982078);
+        return buffer.makeRange(anchorLine * -2043137107, caretLine * 640340333, -2077982078);
     }
 
     public TextSelection getSelectionAlt() {
-        return buffer.getSelection(anchorLine * -2043137107, 640340333 * caretLine, -1420838353);
+        return buffer.makeRange(anchorLine * -2043137107, 640340333 * caretLine, -1420838353);
     }
 
     public static void moveCaretEndStatic(ScriptHandle handle) {
@@ -2772,8 +2772,8 @@ public class ScriptHandle {
             handle.isEnabledFinal();
         }
         // Forward delete: the selection is removed first, otherwise one character at the caret.
-        if (!handle.deleteSelection((short) -18306) && 640340333 * handle.caretLine < EntryList.length(handle.buffer, -2054672000)) {
-            int caret = EntryList.deleteChar(handle.buffer, 640340333 * handle.caretLine, (byte) -60);
+        if (!handle.deleteSelection((short) -18306) && 640340333 * handle.caretLine < EntryList.getCharCountStatic(handle.buffer, -2054672000)) {
+            int caret = EntryList.removeCharStaticAlt(handle.buffer, 640340333 * handle.caretLine, (byte) -60);
             handle.fireAction(936165203);
             handle.setCaretAndAnchor(caret, caret, (byte) -1);
         }
@@ -2784,8 +2784,8 @@ public class ScriptHandle {
      */
     public void moveCaretByLine(boolean extend, byte guard) {
         try {
-            IntPair point = buffer.getSelection(0, 640340333 * caretLine, -1682272832).endPosition(331985012);
-            moveCaretInternal(buffer.indexAt((Integer) point.first, 2139851407 * scrollY + viewHeight * 197343217, (byte) 0), extend, (short) 11711);
+            IntPair point = buffer.makeRange(0, 640340333 * caretLine, -1682272832).getCaretPosition(331985012);
+            moveCaretInternal(buffer.lineIndexAt((Integer) point.first, 2139851407 * scrollY + viewHeight * 197343217, (byte) 0), extend, (short) 11711);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.by(").append(')').toString());
         }
@@ -2829,7 +2829,7 @@ public class ScriptHandle {
                     return;
                 }
             }
-            if (640340333 * caretLine < EntryList.length(buffer, 968504257)) {
+            if (640340333 * caretLine < EntryList.getCharCountStatic(buffer, 968504257)) {
                 if (guard != 249) {
                     throw new IllegalStateException();
                 }
@@ -2910,20 +2910,20 @@ public class ScriptHandle {
             return false;
         }
         boolean changed = false;
-        if (EntryList.length(handle.buffer, 1698205050) > handle.caretColumn * -445684315) {
-            handle.buffer.deleteRange(-264506770 * handle.caretColumn, EntryList.length(handle.buffer, -1398343384), 1800539013);
+        if (EntryList.getCharCountStatic(handle.buffer, 1698205050) > handle.caretColumn * -445684315) {
+            handle.buffer.deleteRange(-264506770 * handle.caretColumn, EntryList.getCharCountStatic(handle.buffer, -1398343384), 1800539013);
             changed = true;
         }
         int maxLines = getLineCount(handle, (short) -188);
         if (handle.buffer.getLineCount((byte) 0) > maxLines) {
-            int cut = handle.buffer.offsetLines(0, maxLines, (byte) -42) - 1;
-            handle.buffer.deleteRange(cut, EntryList.length(handle.buffer, 2072622649), 191016530);
+            int cut = handle.buffer.moveVertical(0, maxLines, (byte) -42) - 1;
+            handle.buffer.deleteRange(cut, EntryList.getCharCountStatic(handle.buffer, 2072622649), 191016530);
             changed = true;
         }
         if (changed) {
             int caret = handle.caretLine * 640340333;
             int anchor = -2043137107 * handle.anchorLine;
-            int length = EntryList.length(handle.buffer, -495653387);
+            int length = EntryList.getCharCountStatic(handle.buffer, -495653387);
             if (handle.caretLine * 1131088892 > length) {
                 caret = length;
             }
@@ -3039,7 +3039,7 @@ public class ScriptHandle {
             int pointX = x + 923206363 * handle.scrollX;
             int pointY = y + 2139851407 * handle.scrollY;
             IntPair offset = handle.caretPosition((byte) -66);
-            int index = handle.buffer.indexAt(pointX - ((Integer) offset.first).intValue(), pointY - ((Integer) offset.second).intValue(), (byte) 0);
+            int index = handle.buffer.lineIndexAt(pointX - ((Integer) offset.first).intValue(), pointY - ((Integer) offset.second).intValue(), (byte) 0);
             switch (-1937188379 * handle.dragMode) {
                 case MODE_NONE:
                     handle.setCaretAndAnchor(-2043137107 * handle.anchorLine, index, (byte) -88);
@@ -3075,7 +3075,7 @@ public class ScriptHandle {
      */
     public void copySelection(Clipboard clipboard, int guard) {
         try {
-            TextSelection selection = buffer.getSelection(-2043137107 * anchorLine, caretLine * 640340333, -1797082984);
+            TextSelection selection = buffer.makeRange(-2043137107 * anchorLine, caretLine * 640340333, -1797082984);
             if (!TextSelection.isEmptyOf(selection, 214475281)) {
                 if (guard != 187115210) {
                     return;
@@ -3096,7 +3096,7 @@ public class ScriptHandle {
             // Scrolls down one line, capped at contentHeight - viewHeight and floored at 0. For
             // example, content 200 high, view 120, scroll 75 and spacing 12 give min(80, 87) = 80.
             // The cap has no +1 slack, unlike setScroll.
-            scrollY = Math.min(Math.max(0, buffer.getContentHeight(733217930) - viewHeight * 197343217), scrollY * 2139851407 + buffer.getLineSpacing(1917156394))
+            scrollY = Math.min(Math.max(0, buffer.totalHeight(733217930) - viewHeight * 197343217), scrollY * 2139851407 + buffer.getLineSpacing(1917156394))
                     * -1434954641;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bi(").append(')').toString());
@@ -3116,7 +3116,7 @@ public class ScriptHandle {
                 try {
                     String text = stripControlChars((String) contents.getTransferData(DataFlavor.stringFlavor), -1235389954);
                     deleteSelection((short) -12400);
-                    TextMatch match = EntryList.insertText(buffer, text, caretLine * 640340333, 52796115 * savedColumn, 1753355167);
+                    TextMatch match = EntryList.insertTextStaticAlt(buffer, text, caretLine * 640340333, 52796115 * savedColumn, 1753355167);
                     setCaretAndAnchor(match.position((byte) 69), match.position((byte) 121), (byte) -82);
                     clampSelection(-174231455);
                     fireAction(1314486839);
@@ -3130,7 +3130,7 @@ public class ScriptHandle {
     }
 
     public int getLineCountRaw() {
-        return buffer.getDisplayCount(2093791298);
+        return buffer.getWordWrapAlt4(2093791298);
     }
 
     public void setLineWidthAlt(final int width) {
@@ -3168,7 +3168,7 @@ public class ScriptHandle {
     }
 
     public void setBufferIndentAlt(int value) {
-        buffer.setIndent(value, -211521517);
+        buffer.setMasked(value, -211521517);
     }
 
     public static boolean moveCaretStaticFinal(ScriptHandle handle, int width) {
@@ -3180,8 +3180,8 @@ public class ScriptHandle {
             width = Integer.MAX_VALUE;
         }
         boolean result = width == handle.buffer.getMaxWidth((byte) -1);
-        handle.buffer.setMaxWidth(width, 1915136231);
-        handle.altBuffer.setMaxWidth(width, 1310664424);
+        handle.buffer.setMaxWidthRaw(width, 1915136231);
+        handle.altBuffer.setMaxWidthRaw(width, 1310664424);
         if (handle.clampSelection(-1270319123)) {
             handle.fireAction(872985411);
             result = true;
@@ -3205,7 +3205,7 @@ public class ScriptHandle {
             return handle.getLineIndexAlt(guard);
         }
         try {
-            return handle.buffer.getDisplayCount(2108910127);
+            return handle.buffer.getWordWrapAlt4(2108910127);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cn(").append(')').toString());
         }
@@ -3269,17 +3269,17 @@ public class ScriptHandle {
      * Same result as lineRangeAtNewline, without the guard.
      */
     IntPair findLineRangeAboveAlt(int index) {
-        int length = EntryList.length(buffer, -507684124);
+        int length = EntryList.getCharCountStatic(buffer, -507684124);
         int start = 0;
         int end = length;
         for (int i = index; i > 0; i--) {
-            if (buffer.glyphAt(i - 1, 1112231734).code == '\n') {
+            if (buffer.getChar(i - 1, 1112231734).ch == '\n') {
                 start = i;
                 break;
             }
         }
         for (int i = index; i < length; i++) {
-            if (buffer.glyphAt(i, 403174450).code == '\n') {
+            if (buffer.getChar(i, 403174450).ch == '\n') {
                 end = i;
                 break;
             }
@@ -3291,17 +3291,17 @@ public class ScriptHandle {
      * Same result as lineBounds, without the guard.
      */
     IntPair wordBoundsAlt(int index) {
-        int length = EntryList.length(buffer, -1528251797);
+        int length = EntryList.getCharCountStatic(buffer, -1528251797);
         int start = 0;
         int end = length;
         for (int i = index; i > 0; i--) {
-            if (isSeparator(buffer.glyphAt(i - 1, 276696740).code, -345396523)) {
+            if (isSeparator(buffer.getChar(i - 1, 276696740).ch, -345396523)) {
                 start = i;
                 break;
             }
         }
         for (int i = index; i < length; i++) {
-            if (isSeparator(buffer.glyphAt(i, -414552471).code, -345396523)) {
+            if (isSeparator(buffer.getChar(i, -414552471).ch, -345396523)) {
                 end = i;
                 break;
             }
@@ -3320,8 +3320,8 @@ public class ScriptHandle {
             value = Integer.MAX_VALUE;
         }
         boolean result = value == buffer.getMaxWidth((byte) -1);
-        buffer.setMaxWidth(value, -1720395162);
-        altBuffer.setMaxWidth(value, -1119748976);
+        buffer.setMaxWidthRaw(value, -1720395162);
+        altBuffer.setMaxWidthRaw(value, -1119748976);
         if (clampSelection(-1701015632)) {
             fireAction(192506598);
             result = true;
@@ -3346,20 +3346,20 @@ public class ScriptHandle {
             return false;
         }
         boolean changed = false;
-        if (EntryList.length(this.buffer, 723064118) > caretColumn * -1049877453) {
-            this.buffer.deleteRange(405294111 * caretColumn, EntryList.length(this.buffer, 305357154), -1275020628);
+        if (EntryList.getCharCountStatic(this.buffer, 723064118) > caretColumn * -1049877453) {
+            this.buffer.deleteRange(405294111 * caretColumn, EntryList.getCharCountStatic(this.buffer, 305357154), -1275020628);
             changed = true;
         }
         int maxLines = getLineCount(this, (short) -19579);
         if (this.buffer.getLineCount((byte) 0) > maxLines) {
-            int cut = this.buffer.offsetLines(0, maxLines, (byte) 27) - 1;
-            this.buffer.deleteRange(cut, EntryList.length(this.buffer, -2031126697), -1942876164);
+            int cut = this.buffer.moveVertical(0, maxLines, (byte) 27) - 1;
+            this.buffer.deleteRange(cut, EntryList.getCharCountStatic(this.buffer, -2031126697), -1942876164);
             changed = true;
         }
         if (changed) {
             int caret = caretLine * 640340333;
             int anchor = 1123580313 * anchorLine;
-            int length = EntryList.length(this.buffer, -578984083);
+            int length = EntryList.getCharCountStatic(this.buffer, -578984083);
             if (caretLine * 640340333 > length) {
                 caret = length;
             }
@@ -3420,14 +3420,14 @@ public class ScriptHandle {
     boolean isAllowedCharRaw(int code) {
         switch (charsetMode * -135401855) {
             case 1:
-                return Constants.isValidChar((char) code, 325065265);
+                return Constants.isSpecial((char) code, 325065265);
             case 2:
-                return CodecRegistry.isLetter((char) code, (byte) -118);
+                return TextureStore.isLetter((char) code, (byte) -118);
             case 3:
-                return SpaceCheck.isDigit((char) code, -1664340258);
+                return Checks.isDigit((char) code, -1664340258);
             case 4: {
                 char c = (char) code;
-                if (SpaceCheck.isDigit(c, -1664340258)) {
+                if (Checks.isDigit(c, -1664340258)) {
                     return true;
                 }
                 if (c != 'k' && 'K' != c && (c != 'm' && ('M' != c && c != 'b' && 'B' != c))) {
@@ -3511,7 +3511,7 @@ public class ScriptHandle {
         }
         try {
             // Selects the whole text, with the caret at the end.
-            handle.setCaretAndAnchor(0, EntryList.length(handle.buffer, 180660042), (byte) -88);
+            handle.setCaretAndAnchor(0, EntryList.getCharCountStatic(handle.buffer, 180660042), (byte) -88);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ab(").append(')').toString());
         }
@@ -3527,12 +3527,12 @@ public class ScriptHandle {
     }
 
     /**
-     * Resets every slot of the LineTable cached under id. An id with no cached table returns
+     * Resets every slot of the ItemBank cached under id. An id with no cached table returns
      * without doing anything.
      */
     static void clearBlockTable(int id, int guard) {
         try {
-            LineTable table = (LineTable) LineTable.bankCache.lookup(id);
+            ItemBank table = (ItemBank) ItemBank.bankCache.get(id);
             if (null == table) {
                 if (guard != -1754011223) {
                     throw new IllegalStateException();
@@ -3592,7 +3592,7 @@ public class ScriptHandle {
                 result = false;
             }
             altBuffer.setWordWrapAlt2(width, 1937909933);
-            buffer.setMaxWidth(width, 47191133);
+            buffer.setMaxWidthRaw(width, 47191133);
             if (isAllowedChar(269847033)) {
                 if (guard <= 0) {
                     throw new IllegalStateException();
@@ -3615,7 +3615,7 @@ public class ScriptHandle {
 
     public void moveCaretOnBlink(byte guard) {
         try {
-            setCaretAndAnchorAlt(0, EntryList.length(buffer, 180660042), (byte) -88);
+            setCaretAndAnchorAlt(0, EntryList.getCharCountStatic(buffer, 180660042), (byte) -88);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.ab(").append(')').toString());
         }
@@ -3647,12 +3647,12 @@ public class ScriptHandle {
 
     public void movePageDown(boolean extend, int guard) {
         try {
-            if (dragStart * 640340333 < EntryList.length(altBuffer, 606990766)) {
+            if (dragStart * 640340333 < EntryList.getCharCountStatic(altBuffer, 606990766)) {
                 if (guard >= -36947615) {
                     throw new IllegalStateException();
                 }
                 int step = computeLineStep(-246675402);
-                moveCaretInternal(buffer.offsetLines(640340333 * scrollX, step, (byte) 13), extend, (short) -844);
+                moveCaretInternal(buffer.moveVertical(640340333 * scrollX, step, (byte) 13), extend, (short) -844);
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bj(").append(')').toString());
@@ -3667,14 +3667,14 @@ public class ScriptHandle {
             return;
         }
         try {
-            if (handle.caretLine * 640340333 < EntryList.length(handle.buffer, 606990766)) {
+            if (handle.caretLine * 640340333 < EntryList.getCharCountStatic(handle.buffer, 606990766)) {
                 if (guard >= -36947615) {
                     throw new IllegalStateException();
                 }
                 int step = handle.computeLineStep(-246675402);
                 // offsetLines clamps nothing shown here, but setCaretAndAnchor caps the result at
                 // the text length.
-                handle.moveCaretInternal(handle.buffer.offsetLines(640340333 * handle.caretLine, step, (byte) 13), extend, (short) -844);
+                handle.moveCaretInternal(handle.buffer.moveVertical(640340333 * handle.caretLine, step, (byte) 13), extend, (short) -844);
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bj(").append(')').toString());
@@ -3687,7 +3687,7 @@ public class ScriptHandle {
 
     public int getLineIndexAlt(int guard) {
         try {
-            return buffer.getOffset(2108910127);
+            return buffer.getWordWrapAlt4(2108910127);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cn(").append(')').toString());
         }
@@ -3716,7 +3716,7 @@ public class ScriptHandle {
 
     public void setLineRaw(final int value, final int guard) {
         try {
-            altBuffer.setIndent(value, -211521517);
+            altBuffer.setMasked(value, -211521517);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.cw(").append(')').toString());
         }
@@ -3797,7 +3797,7 @@ public class ScriptHandle {
                 if (guard >= -462437065) {
                     throw new IllegalStateException();
                 }
-                return buffer.setAlignment(horizontal, vertical, -1482468137);
+                return buffer.setAlignmentChecked(horizontal, vertical, -1482468137);
             }
             return false;
         } catch (RuntimeException e) {
@@ -3876,7 +3876,7 @@ public class ScriptHandle {
                     int pointX = x + 923206363 * lastWidth;
                     int pointY = y + 2139851407 * dragStart;
                     IntPair offset = caretPosition((byte) -123);
-                    int index = buffer.offsetLines(pointX - ((Integer) offset.first).intValue(), pointY - ((Integer) offset.second).intValue(), (byte) 0);
+                    int index = buffer.moveVertical(pointX - ((Integer) offset.first).intValue(), pointY - ((Integer) offset.second).intValue(), (byte) 0);
                     switch (-1937188379 * savedColumn) {
                         case MODE_NONE:
                             setCaretAndAnchorAlt(-2043137107 * scrollX, index, (byte) -54);
@@ -3922,5 +3922,12 @@ public class ScriptHandle {
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.an(").append(')').toString());
         }
+    }
+
+    /**
+     * Empties the field: no text, caret and anchor at 0.
+     */
+    public void reset() {
+        replaceText("", 0);
     }
 }

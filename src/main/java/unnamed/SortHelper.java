@@ -12,7 +12,7 @@ public class SortHelper {
 
 
    public static ActorDef lookupEntry(ClientContext view) {
-      return view.selector.resolve((byte)-52);
+      return view.scriptInput.current((byte)-52);
    }
 
    public static int getSize(ArrayValue array) {

@@ -94,4 +94,6 @@ public class SortedEntry extends NameEntry implements Ignore {
 		}
 	}
 
+	/** Scene grid of bytes by [plane][x][y], made new at map load (TileRenderer.initTileArrays). */
+	static byte[][][] tileBytes;
 }

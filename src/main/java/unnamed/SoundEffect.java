@@ -60,7 +60,7 @@ public class SoundEffect {
             int skipLength = stream.readInt((byte)-122);
             // The loader is handed the whole array along with the header length 4.
             loader.loadBytes(data, 4, -313594908);
-            stream.offset = (skipLength + 4) * -675315523;
+            stream.offset = (skipLength + 4) * 228932457;
          } else {
             if (fileId != 0) {
                return null;
@@ -580,5 +580,10 @@ public class SoundEffect {
 
          return samples;
       }
+   }
+
+   /** The sound resampled to the resampler's rate (the mixer's output rate). */
+   public static SoundData createSound(SoundEffect effect, Resamplers resampler) {
+      return resampler.resample(effect.toSound());
    }
 }

@@ -10,7 +10,7 @@ import net.runelite.api.events.SoundEffectPlayed;
  */
 public class SoundQueue {
 
-	final SoundSettings settings;
+	final ClientPreferences settings;
 	final Coordinates[] slots;
 	public int lastCount;
 
@@ -107,17 +107,17 @@ public class SoundQueue {
 
 				// The decoded count is the index of the first free slot. The full check above
 				// keeps this index below 50.
-				slots[1957496973 * size].type = type * -207611531;
-				slots[size * 1957496973].source = null;
+				slots[1957496973 * size].worldIndex = type * -207611531;
+				slots[size * 1957496973].sound = null;
 				// This packs sceneX into bits 16 and up, sceneY into bits 8 to 15 and range into
 				// the low byte. For example, sceneX 3, sceneY 2 and range 5 give 196608 + 512 + 5
 				// = 197125. A range or sceneY above 255 spills into the neighbouring field.
-				slots[size * 1957496973].area = (range + ((sceneX << 16) + (sceneY << 8))) * -316510687;
+				slots[size * 1957496973].flags = (range + ((sceneX << 16) + (sceneY << 8))) * -316510687;
 				slots[size * 1957496973].soundId = soundId * -1184625315;
-				slots[size * 1957496973].count = count * -2014339353;
-				slots[1957496973 * size].delay = 1324699929 * delay;
-				slots[size * 1957496973].data = -117279403 * data;
-				slots[1957496973 * size].flag = flag;
+				slots[size * 1957496973].slot = count * -2014339353;
+				slots[1957496973 * size].remaining = 1324699929 * delay;
+				slots[size * 1957496973].radius = -117279403 * data;
+				slots[1957496973 * size].muted = flag;
 				// Adding -1915749819 raises the decoded count by one, since postSoundEvent
 				// re-encodes a count by multiplying by -1915749819.
 				size -= 1915749819;
@@ -164,14 +164,14 @@ public class SoundQueue {
 		if (!(size * 1957496973 >= capacity)) {
 			if (!(range > 0 && settings.getSceneFlag(1105347692) == 0) && 
 					!(0 == range && settings.getFlag((byte) -48) == 0)) {
-				slots[1957496973 * size].type = type * -207611531;
-				slots[size * 1957496973].source = null;
-				slots[size * 1957496973].area = (range + ((sceneX << 16) + (sceneY << 8))) * -316510687;
+				slots[1957496973 * size].worldIndex = type * -207611531;
+				slots[size * 1957496973].sound = null;
+				slots[size * 1957496973].flags = (range + ((sceneX << 16) + (sceneY << 8))) * -316510687;
 				slots[size * 1957496973].soundId = soundId * -1184625315;
-				slots[size * 1957496973].count = count * -2014339353;
-				slots[1957496973 * size].delay = 1324699929 * delay;
-				slots[size * 1957496973].data = -117279403 * data;
-				slots[1957496973 * size].flag = flag;
+				slots[size * 1957496973].slot = count * -2014339353;
+				slots[1957496973 * size].remaining = 1324699929 * delay;
+				slots[size * 1957496973].radius = -117279403 * data;
+				slots[1957496973 * size].muted = flag;
 				size -= 1915749819;
 			}
 		}
@@ -295,7 +295,7 @@ public class SoundQueue {
 	/**
 	 * Every slot is filled up front so later writes never meet a null element.
 	 */
-	public SoundQueue(SoundSettings settings) {
+	public SoundQueue(ClientPreferences settings) {
 		size = 0;
 		slots = new Coordinates[capacity];
 		this.settings = settings;
@@ -351,14 +351,14 @@ public class SoundQueue {
 		if (!(size * 1957496973 >= capacity)) {
 			if (!(range > 0 && settings.getSceneFlag(1118328275) == 0) && 
 					!(0 == range && settings.getFlag((byte) 82) == 0)) {
-				slots[1957496973 * size].type = type * -207611531;
-				slots[size * 1957496973].source = null;
-				slots[size * 1957496973].area = (range + ((sceneX << 16) + (sceneY << 8))) * -316510687;
+				slots[1957496973 * size].worldIndex = type * -207611531;
+				slots[size * 1957496973].sound = null;
+				slots[size * 1957496973].flags = (range + ((sceneX << 16) + (sceneY << 8))) * -316510687;
 				slots[size * 1957496973].soundId = soundId * -1184625315;
-				slots[size * 1957496973].count = count * -2014339353;
-				slots[1957496973 * size].delay = 1324699929 * delay;
-				slots[size * 1957496973].data = -117279403 * data;
-				slots[1957496973 * size].flag = flag;
+				slots[size * 1957496973].slot = count * -2014339353;
+				slots[1957496973 * size].remaining = 1324699929 * delay;
+				slots[size * 1957496973].radius = -117279403 * data;
+				slots[1957496973 * size].muted = flag;
 				size -= 1915749819;
 			}
 		}

@@ -177,7 +177,7 @@ public class SpanList extends SceneEntity
 
 				loaded = cached;
 			} else {
-				byte[] data = StructDefinition.loader.load(34, id, 584982574);
+				byte[] data = StructDefinition.loader.loadFile(34, id, 584982574);
 				StructDefinition created = new StructDefinition();
 				if (data != null) {
 					if (check <= -1101991371) {
@@ -285,7 +285,7 @@ public class SpanList extends SceneEntity
 						current = next;
 					}
 
-					if (parent.spanLimit * -457605973 + (current.start * 1025494695 + current.altLength * 1830449577) > position) {
+					if (parent.spanBase * -457605973 + (current.start * 1025494695 + current.length * 1830449577) > position) {
 						if (guard >= -2102675429) {
 							throw new IllegalStateException();
 						}

@@ -86,10 +86,10 @@ public class Status implements Coded {
 	public static Model2 lookupEntry(AnimationSequence animation, Model2 model, int loadIndex, int index, byte guard) {
 		// Deliberately throws a NullPointerException for a null argument.
 		if (animation == null) {
-			return animation.buildFrameModelI(model, loadIndex, loadIndex, guard);
+			return animation.transformDefault(model, loadIndex, loadIndex, guard);
 		} else {
 			// Non-null animations always build with RenderBuffer.EMPTY.
-			return animation.buildModel(RenderBuffer.EMPTY, model, loadIndex, index);
+			return animation.transformOriented(RenderBuffer.EMPTY, model, loadIndex, index);
 		}
 	}
 
@@ -104,9 +104,9 @@ public class Status implements Coded {
 				}
 				// Reads the definition id and the index as the two values at the new top of the
 				// int stack, then pushes the definition's string for that index.
-				ExecutionContext.intStackSize -= 925609778;
-				int defId = ScriptState.intStack[-776631127 * ExecutionContext.intStackSize];
-				int index = ScriptState.intStack[1 + ExecutionContext.intStackSize * -776631127];
+				IntStackPointer.position -= 925609778;
+				int defId = ScriptState.intStack[-776631127 * IntStackPointer.position];
+				int index = ScriptState.intStack[1 + IntStackPointer.position * -776631127];
 				Definition def = TypeRegistry.loadEntry(defId, -871822888);
 				if (!Definition.hasValueType(def, 's', (byte) 32)) {
 				}
@@ -119,11 +119,11 @@ public class Status implements Coded {
 				}
 				// Four ints are read: the key type, the value type, the definition id and the
 				// index.
-				ExecutionContext.intStackSize -= 1851219556;
-				char type = (char) ScriptState.intStack[ExecutionContext.intStackSize * -776631127];
-				char subType = (char) ScriptState.intStack[-776631127 * ExecutionContext.intStackSize + 1];
-				int defaultValue = ScriptState.intStack[ExecutionContext.intStackSize * -776631127 + 2];
-				int index = ScriptState.intStack[-776631127 * ExecutionContext.intStackSize + 3];
+				IntStackPointer.position -= 1851219556;
+				char type = (char) ScriptState.intStack[IntStackPointer.position * -776631127];
+				char subType = (char) ScriptState.intStack[-776631127 * IntStackPointer.position + 1];
+				int defaultValue = ScriptState.intStack[IntStackPointer.position * -776631127 + 2];
+				int index = ScriptState.intStack[-776631127 * IntStackPointer.position + 3];
 				Definition def = TypeRegistry.loadEntry(defaultValue, 1189980890);
 				// A value is read only when both the key and value types match. The value's type
 				// picks the string, long or int stack.
@@ -143,7 +143,7 @@ public class Status implements Coded {
 							}
 							ScriptState.longStack[(LongStackPointer.size += 432101741) * 867932261 - 1] = def.getLongValue(index, (byte) 45);
 						} else {
-							ScriptState.intStack[(ExecutionContext.intStackSize -= 1684678759) * -776631127 - 1] = Definition.getIntValue(def, index, 1909759552);
+							ScriptState.intStack[(IntStackPointer.position -= 1684678759) * -776631127 - 1] = Definition.getIntValue(def, index, 1909759552);
 						}
 						return 1;
 					}
@@ -163,15 +163,15 @@ public class Status implements Coded {
 					}
 					ScriptState.longStack[(LongStackPointer.size += 432101741) * 867932261 - 1] = 0L;
 				} else {
-					ScriptState.intStack[(ExecutionContext.intStackSize -= 1684678759) * -776631127 - 1] = 0;
+					ScriptState.intStack[(IntStackPointer.position -= 1684678759) * -776631127 - 1] = 0;
 				}
 				return 1;
 			}
 			if (opcode == 3411) {
 				// Pops a definition id and pushes that definition's size.
 				Definition def = TypeRegistry.loadEntry(
-						ScriptState.intStack[(ExecutionContext.intStackSize -= -1684678759) * -776631127], 1378377696);
-				ScriptState.intStack[(ExecutionContext.intStackSize -= 1684678759) * -776631127 - 1] = def.getSize(1027586023);
+						ScriptState.intStack[(IntStackPointer.position -= -1684678759) * -776631127], 1378377696);
+				ScriptState.intStack[(IntStackPointer.position -= 1684678759) * -776631127 - 1] = def.getSize(1027586023);
 				return 1;
 			}
 			return 2;

@@ -3,11 +3,11 @@ package unnamed;
 import java.awt.Graphics;
 
 /**
- * String codec: every write path ends in writeCStringC and every read path in readStringStaticB,
+ * String codec: every write path ends in writeCString and every read path in readStringStaticB,
  * so the tagged, untagged and bare forms put the same bytes on the stream. The guard arguments
  * change nothing.
  */
-final class StringCodec implements Codec {
+final class StringCodec implements ValueCodec {
 	public static void paintCanvas(WidgetLoader loader, Graphics graphics) {
 		loader.canvas.paint(graphics);
 	}
@@ -23,7 +23,7 @@ final class StringCodec implements Codec {
 	 */
 	void writeStringFlagged(String value, ByteStream stream, byte guard) {
 		try {
-			stream.writeCStringC(value, 2074380416);
+			stream.writeCString(value, 2074380416);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "yr.ak(" + ')');
 		}
@@ -53,7 +53,7 @@ final class StringCodec implements Codec {
 	}
 
 	void writeStringRaw(String value, ByteStream stream) {
-		stream.writeCStringC(value, -518622557);
+		stream.writeCString(value, -518622557);
 	}
 
 	@Override
@@ -67,6 +67,12 @@ final class StringCodec implements Codec {
 	}
 
 	void writeStringUnsafe(String value, ByteStream stream) {
-		stream.writeCStringC(value, 1245531223);
+		stream.writeCString(value, 1245531223);
 	}
+
+    /** A C string from buf, cut to at most maxLength characters. */
+    static String decode(ByteStream buf, int maxLength, int guard) {
+        String text = ByteStream.readStringStaticB(buf, 0);
+        return text.length() > maxLength ? text.substring(0, maxLength) : text;
+    }
 }

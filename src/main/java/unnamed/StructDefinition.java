@@ -282,4 +282,12 @@ public class StructDefinition extends ListNode implements StructComposition, Par
 		}
 	}
 
+	/** Instance form of decodeStatic (ObjectDefinition.loadStructDefinition calls it so). */
+	void decode(ByteStream stream, int guard) {
+		decodeStatic(this, stream, 1272609368);
+	}
+
+	static void postDecode(StructDefinition definition, byte guard) {
+		definition.postDecode();
+	}
 }

@@ -283,4 +283,9 @@ public class TaskManager {
          throw ExceptionWrapper.wrapException(e, "qg.ag(" + ')');
       }
    }
+
+   /** Queues a release or exit script of the interface on the idle list, ahead of the rest. */
+   void queueIdle(EventBuilder task, int guard) {
+      this.queueIdle(task);
+   }
 }

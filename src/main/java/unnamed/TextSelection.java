@@ -29,7 +29,7 @@ public class TextSelection {
       StringBuilder buf = new StringBuilder(getSize((byte) -79));
 
       for (int off = 1910308051 * start; off < -1211903427 * end; ++off) {
-        buf.append(buffer.getChar(off, 490171813).charCode);
+        buf.append(buffer.getChar(off, 490171813).ch);
       }
 
       return buf.toString();
@@ -45,7 +45,7 @@ public class TextSelection {
       return new IntPair(0, 0);
     } else {
       Glyph chr = buffer.getChar(end * -1211903427 - 1, 1632496144);
-      return new IntPair(chr.x * 1772748085 + getTailCharWidthChecked((byte) -18), 1209571599 * chr.width);
+      return new IntPair(chr.x * 1772748085 + getTailCharWidthChecked((byte) -18), 1209571599 * chr.y);
     }
   }
 
@@ -63,7 +63,7 @@ public class TextSelection {
         return new IntPair(0, 0);
       } else {
         Glyph chr = buffer.getChar(end * -1211903427 - 1, -1591846234);
-        return new IntPair(chr.x * 1772748085 + getTailCharWidthChecked((byte) 7), 1209571599 * chr.width);
+        return new IntPair(chr.x * 1772748085 + getTailCharWidthChecked((byte) 7), 1209571599 * chr.y);
       }
     } catch (RuntimeException e) {
       // Any runtime failure is rethrown through the wrapper, tagged with this method's label.
@@ -130,7 +130,7 @@ public class TextSelection {
       StringBuilder buf = new StringBuilder(getSize((byte) 4));
 
       for (int off = 1910308051 * start; off < -641719464 * end; ++off) {
-        buf.append(buffer.getChar(off, -2040865724).charCode);
+        buf.append(buffer.getChar(off, -2040865724).ch);
       }
 
       return buf.toString();
@@ -180,15 +180,15 @@ public class TextSelection {
       return 0;
     } else {
       Glyph chr = buffer.getChar(-1211903427 * end - 1, 1844511910);
-      if ('\n' != chr.charCode) {
+      if ('\n' != chr.ch) {
         if (isLastCellOf(chr, (byte) 10)) {
           return buffer.font.charWidths[-1376771355];
         } else {
-          int width = buffer.font.charWidths[chr.charCode];
+          int width = buffer.font.charWidths[chr.ch];
           // A zero width in the table falls back to the width of a space (code 32). A tab counts
           // as three spaces, so with a space width of 4 a tab is 12.
           if (width == 0) {
-            return '\t' != chr.charCode ? buffer.font.charWidths[32] : buffer.font.charWidths[2131008016] * 3;
+            return '\t' != chr.ch ? buffer.font.charWidths[32] : buffer.font.charWidths[2131008016] * 3;
           } else {
             return width;
           }
@@ -249,7 +249,7 @@ public class TextSelection {
       StringBuilder buf = new StringBuilder(selection.getSize((byte) -37));
 
       for (int off = 1910308051 * selection.start; off < -1211903427 * selection.end; ++off) {
-        buf.append(selection.buffer.getChar(off, -156003921).charCode);
+        buf.append(selection.buffer.getChar(off, -156003921).ch);
       }
 
       return buf.toString();
@@ -261,13 +261,13 @@ public class TextSelection {
       return 0;
     } else {
       Glyph chr = buffer.getChar(-1211903427 * end - 1, 1480961818);
-      if ('\n' != chr.charCode) {
+      if ('\n' != chr.ch) {
         if (isLastCellOf(chr, (byte) 10)) {
           return buffer.font.charWidths[42];
         } else {
-          int width = buffer.font.charWidths[chr.charCode];
+          int width = buffer.font.charWidths[chr.ch];
           if (width == 0) {
-            return '\t' != chr.charCode ? buffer.font.charWidths[32] : buffer.font.charWidths[32] * 3;
+            return '\t' != chr.ch ? buffer.font.charWidths[32] : buffer.font.charWidths[32] * 3;
           } else {
             return width;
           }
@@ -287,15 +287,15 @@ public class TextSelection {
       handler.drawTile(x, x, region);
     }
 
-    for (int level = 0; level < region.levels * -507523821; ++level) {
-      HexUtils[] objects = region.tileObjects[level][x][y];
+    for (int level = 0; level < region.planeCount * -507523821; ++level) {
+      HexUtils[] objects = region.objects[level][x][y];
       if (null != objects && 0 != objects.length) {
         HexUtils[] tileList = objects;
 
         for (int i = 0; i < tileList.length; ++i) {
           HexUtils object = tileList[i];
-          if (ClientState.matchesKind(1087707119 * object.kind, (byte) 2) || ObjectStackPointer.acceptsKind(1087707119 * object.kind, -1580405287)) {
-            ObjectDefinition definition = ObjectDefinitionLoader.load(object.definitionId * -1805943069, 239270537);
+          if (ClientState.isWithinBounds(1087707119 * object.kind, (byte) 2) || ObjectStackPointer.acceptsKind(1087707119 * object.kind, -1580405287)) {
+            LocDefinition definition = LocDefinitions.get(object.definitionId * -1805943069, 239270537);
             if (definition.iconIndex * -720581821 != -1) {
               int height;
               // Rotations 1 and 3 turn the object a quarter turn, so the footprint is measured
@@ -334,7 +334,7 @@ public class TextSelection {
       }
       Glyph chr = buffer.getChar(-1211903427 * end - 1, 1167114146);
       // A newline adds no width, so the caret stays at the line's end.
-      if ('\n' == chr.charCode) {
+      if ('\n' == chr.ch) {
         return 0;
       }
       if (isLastCellOf(chr, (byte) 10)) {
@@ -343,12 +343,12 @@ public class TextSelection {
         }
         return buffer.font.charWidths[42];
       }
-      int width = buffer.font.charWidths[chr.charCode];
+      int width = buffer.font.charWidths[chr.ch];
       if (width == 0) {
         if (check == 0) {
           throw new IllegalStateException();
         }
-        return '\t' != chr.charCode ? buffer.font.charWidths[32] : buffer.font.charWidths[32] * 3;
+        return '\t' != chr.ch ? buffer.font.charWidths[32] : buffer.font.charWidths[32] * 3;
       }
       return width;
     } catch (RuntimeException e) {
@@ -373,7 +373,7 @@ public class TextSelection {
       return new IntPair(0, 0);
     } else {
       Glyph chr = buffer.getChar(end * -1211903427 - 1, 811204297);
-      return new IntPair(chr.x * 1772748085 + getTailCharWidthChecked((byte) -10), 1209571599 * chr.width);
+      return new IntPair(chr.x * 1772748085 + getTailCharWidthChecked((byte) -10), 1209571599 * chr.y);
     }
   }
 
@@ -415,7 +415,7 @@ public class TextSelection {
       return new IntPair(0, 0);
     } else {
       Glyph chr = buffer.getChar(end * -1211903427 - 1, -749961142);
-      return new IntPair(chr.x * 1755859857 + getTailCharWidthChecked((byte) 63), 1209571599 * chr.width);
+      return new IntPair(chr.x * 1755859857 + getTailCharWidthChecked((byte) 63), 1209571599 * chr.y);
     }
   }
 
@@ -462,7 +462,7 @@ public class TextSelection {
             throw new IllegalStateException();
           }
 
-          buf.append(buffer.getChar(off, -823834059).charCode);
+          buf.append(buffer.getChar(off, -823834059).ch);
         }
 
         return buf.toString();
@@ -500,7 +500,7 @@ public class TextSelection {
             throw new IllegalStateException();
           }
 
-          buf.append(selection.buffer.getChar(off, -823834059).charCode);
+          buf.append(selection.buffer.getChar(off, -823834059).ch);
         }
 
         return buf.toString();

@@ -49,7 +49,7 @@ public class TextureStore implements TextureSource, TextureProvider
 		for (int i = 0; i < this.textures.length; ++i) {
 			AnimatedTexture texture;
 			if ((texture = this.textures[i]) != null && texture.animDirection != 0 && texture.loaded) {
-				texture.scrollPixels(cycle);
+				texture.itemToBuffer(cycle);
 				texture.loaded = false;
 			}
 		}
@@ -63,7 +63,7 @@ public class TextureStore implements TextureSource, TextureProvider
 		for (int i = 0; i < store.textures.length; ++i) {
 			AnimatedTexture texture = store.textures[i];
 			if (texture != null && (texture.animDirection != 0 && texture.loaded)) {
-				texture.scrollPixels(cycle);
+				texture.itemToBuffer(cycle);
 				texture.loaded = false;
 			}
 		}
@@ -378,7 +378,7 @@ public class TextureStore implements TextureSource, TextureProvider
 				// The counter holds the free cache slots. At zero, one entry polled from the cache
 				// is released before the new texture is added; otherwise a slot is used up.
 				if (0 == this.counter * 922579845) {
-					BufferUtils.clearReference((AnimatedTexture) Queues.pollFromQueue(this.cache));
+					BufferUtils.clearReference((AnimatedTexture) this.cache.removeTail());
 				} else {
 					this.counter -= 1473547597;
 				}
@@ -596,7 +596,7 @@ public class TextureStore implements TextureSource, TextureProvider
 							throw new IllegalStateException();
 						}
 
-						texture.scrollPixels(cycle);
+						texture.itemToBuffer(cycle);
 						texture.loaded = false;
 					}
 				}
@@ -629,7 +629,7 @@ public class TextureStore implements TextureSource, TextureProvider
 							throw new IllegalStateException();
 						}
 
-						texture.scrollPixels(frame);
+						texture.itemToBuffer(frame);
 						texture.transparent = false;
 					}
 				}
@@ -678,7 +678,7 @@ public class TextureStore implements TextureSource, TextureProvider
 
 			if (texture.loadPixels(this.brightness, 1247355577 * this.timeout, this.archive)) {
 				if (0 == this.counter * 922579845) {
-					BufferUtils.clearReference((AnimatedTexture) Queues.pollFromQueue(this.cache));
+					BufferUtils.clearReference((AnimatedTexture) this.cache.removeTail());
 				} else {
 					this.counter -= 1473547597;
 				}
@@ -752,7 +752,7 @@ public class TextureStore implements TextureSource, TextureProvider
 							throw new IllegalStateException();
 						}
 
-						BufferUtils.clearReference((AnimatedTexture) Queues.pollFromQueue(this.cache));
+						BufferUtils.clearReference((AnimatedTexture) this.cache.removeTail());
 					} else {
 						this.counter -= 1473547597;
 					}

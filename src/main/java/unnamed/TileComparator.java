@@ -22,7 +22,7 @@ public class TileComparator extends Sorter {
 					pooled = new Vec3();
 				} else {
 					// A reused vector is reset before its components are overwritten.
-					Vec3.pool[(Vec3.poolCount -= 1568129921) * 234126465].resetPooled(734044691);
+					Vec3.pool[(Vec3.poolCount -= 1568129921) * 234126465].zeroAll(734044691);
 					pooled = Vec3.pool[Vec3.poolCount * 234126465];
 				}
 			}
@@ -65,7 +65,7 @@ public class TileComparator extends Sorter {
 	 */
 	int compareTiles(ChatPlayerData first, ChatPlayerData second) {
 		if (client.currentWorld * -875989163 == first.world * 1107825689 && -875989163 * client.currentWorld == second.world * 1107825689) {
-			return this.descending ? ProgressLookup.lookup(first, -1939318074).compareTo(ProgressLookup.lookup(second, -1939318074), 361249080) : ProgressLookup.lookup(second, -1939318074).compareTo(ProgressLookup.lookup(first, -1939318074), -988864735);
+			return this.descending ? NameEntry.currentNameOf(first, -1939318074).compareTo(NameEntry.currentNameOf(second, -1939318074), 361249080) : NameEntry.currentNameOf(second, -1939318074).compareTo(NameEntry.currentNameOf(first, -1939318074), -988864735);
 		} else {
 			return this.compareFallback(first, second, 265671274);
 		}
@@ -73,7 +73,7 @@ public class TileComparator extends Sorter {
 
 	int compareTilesAlt(ChatPlayerData first, ChatPlayerData second) {
 		if (client.currentWorld * -875989163 == first.world * 1107825689 && -875989163 * client.currentWorld == second.world * 1107825689) {
-			return this.descending ? ProgressLookup.lookup(first, -1939318074).compareTo(ProgressLookup.lookup(second, -1939318074), 1237448800) : ProgressLookup.lookup(second, -1939318074).compareTo(ProgressLookup.lookup(first, -1939318074), -2020711341);
+			return this.descending ? NameEntry.currentNameOf(first, -1939318074).compareTo(NameEntry.currentNameOf(second, -1939318074), 1237448800) : NameEntry.currentNameOf(second, -1939318074).compareTo(NameEntry.currentNameOf(first, -1939318074), -2020711341);
 		} else {
 			return this.compareFallback(first, second, 2046809840);
 		}
@@ -111,9 +111,9 @@ public class TileComparator extends Sorter {
 							throw new IllegalStateException();
 						}
 
-						result = ProgressLookup.lookup(a, -1939318074).compareTo(ProgressLookup.lookup(b, -1939318074), -619175009);
+						result = NameEntry.currentNameOf(a, -1939318074).compareTo(NameEntry.currentNameOf(b, -1939318074), -619175009);
 					} else {
-						result = ProgressLookup.lookup(b, -1939318074).compareTo(ProgressLookup.lookup(a, -1939318074), 565107741);
+						result = NameEntry.currentNameOf(b, -1939318074).compareTo(NameEntry.currentNameOf(a, -1939318074), 565107741);
 					}
 
 					return result;

@@ -203,12 +203,12 @@ public class TileDecoder extends EntryCollection {
 	}
 
 	@Override
-	NameEntry newTemplateEntry() {
+	NameEntry newDefaultEntry() {
 		return new SortedEntry();
 	}
 
 	@Override
-	NameEntry newBlankEntry() {
+	NameEntry newEmptyEntry() {
 		return new SortedEntry();
 	}
 

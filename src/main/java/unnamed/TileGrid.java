@@ -195,10 +195,10 @@ public class TileGrid {
 
     public static void resetState(Actor actor) {
         if (actor == null) {
-            actor.clear();
+            actor.update();
         }
 
-        actor.state.reset(217142388);
+        actor.sequence.resetPlayback(217142388);
     }
 
     /**
@@ -264,4 +264,7 @@ public class TileGrid {
             throw ExceptionWrapper.wrapException(exception, "dq.ak(" + ')');
         }
     }
+
+    /** Scene tile flags by [plane][x][y], made new at map load (TileRenderer.initTileArrays). */
+    static byte[][][] flags;
 }

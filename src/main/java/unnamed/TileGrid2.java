@@ -84,7 +84,7 @@ public final class TileGrid2{
                 // When the length is wrong, i must exceed 16711935 or the call throws.
                 if(i <= 16711935)
                     throw new IllegalStateException();
-                PlayerEntity.showMessage(OptionPrefixes.codeLengthErrorLine1, OptionPrefixes.codeLengthErrorLine2, OptionPrefixes.codeLengthErrorLine3, 354080393);
+                PlayerEntity.setStatusText(OptionPrefixes.codeLengthErrorLine1, OptionPrefixes.codeLengthErrorLine2, OptionPrefixes.codeLengthErrorLine3, 354080393);
                 return;
             }
             LoginState.otpCode = Integer.parseInt(LoginScreen.otpInput) * 1431653037;
@@ -92,7 +92,7 @@ public final class TileGrid2{
             // place.
             LoginScreen.otpInput = "";
             Sprites.setEnabled(true, 1467933280);
-            PlayerEntity.showMessage(OptionPrefixes.codeSubmittedLine1, OptionPrefixes.codeSubmittedLine2, OptionPrefixes.codeSubmittedLine3, 1561045553);
+            PlayerEntity.setStatusText(OptionPrefixes.codeSubmittedLine1, OptionPrefixes.codeSubmittedLine2, OptionPrefixes.codeSubmittedLine3, 1561045553);
             ClientState.changeState(20, (byte) -65);
         }catch(RuntimeException runtimeexception){
             throw ExceptionWrapper.wrapException(runtimeexception, (new StringBuilder()).append("hs.as(").append(')').toString());

@@ -21,7 +21,7 @@ public class TypeRegistry {
                return var2;
             }
          } else {
-            byte[] var3 = FileStore.store.fetch(8, var0, 584982574);
+            byte[] var3 = FileStore.store.getFile(8, var0, 584982574);
             var2 = new Definition();
             if (null != var3) {
                if (var1 <= -997211804) {

@@ -95,7 +95,7 @@ public class Vec3 {
     // Rotates this vector by the given quaternion.
     public final void rotateByQuat(PooledObject q) {
         // The vector travels as a quaternion with a zero fourth component.
-        PooledObject pureVec = Scene2.fromComponents(this.x, this.y, this.z, 0.0f, (byte) -6);
+        PooledObject pureVec = PooledObject.obtainOf(this.x, this.y, this.z, 0.0f);
         PooledObject qInv = ObjectPool.acquire(q, (byte) 39);
         qInv.negate(1589513006);
         PooledObject qInv2 = qInv;
@@ -190,7 +190,7 @@ public class Vec3 {
 
     public static ScriptEventBuilderImpl lookupBuilder(ActorDef def, int unused) {
         try {
-            return Js5Storage.getBuilder(def, -1443232041);
+            return ScriptEventBuilderImpl.fromSource(def);
         } catch (RuntimeException exc) {
             throw ExceptionWrapper.wrapException(exc, "tu.ak(" + ')');
         }
@@ -280,7 +280,7 @@ public class Vec3 {
     }
 
     public static void transformInto(Vec3 v, PooledObject q) {
-        PooledObject pureVec = Scene2.fromComponents(v.x, v.y, v.z, 0.0f, (byte) -122);
+        PooledObject pureVec = PooledObject.obtainOf(v.x, v.y, v.z, 0.0f);
         PooledObject qInv = ObjectPool.acquire(q, (byte) 110);
         qInv.negate(-1255784437);
         PooledObject qInv2 = qInv;
@@ -670,7 +670,7 @@ public class Vec3 {
     }
 
     public final void rotateByQuatAlt(PooledObject q) {
-        PooledObject pureVec = Scene2.fromComponents(this.x, this.y, this.z, 0.0f, (byte) -8);
+        PooledObject pureVec = PooledObject.obtainOf(this.x, this.y, this.z, 0.0f);
         PooledObject qInv = ObjectPool.acquire(q, (byte) 56);
         qInv.negate(1624792725);
         PooledObject qInv2 = qInv;
@@ -702,7 +702,7 @@ public class Vec3 {
             v.transformSwapped(q, unused);
         }
         try {
-            PooledObject pureVec = Scene2.fromComponents(v.x, v.y, v.z, 0.0f, (byte) -95);
+            PooledObject pureVec = PooledObject.obtainOf(v.x, v.y, v.z, 0.0f);
             PooledObject qInv = ObjectPool.acquire(q, (byte) 113);
             qInv.negate(1622439229);
             PooledObject qInv2 = qInv;
@@ -777,7 +777,7 @@ public class Vec3 {
     }
 
     public final void rotateByQuatSecond(PooledObject q) {
-        PooledObject pureVec = Scene2.fromComponents(this.x, this.y, this.z, 0.0f, (byte) -104);
+        PooledObject pureVec = PooledObject.obtainOf(this.x, this.y, this.z, 0.0f);
         PooledObject qInv = ObjectPool.acquire(q, (byte) 64);
         qInv.negate(-736025454);
         PooledObject qInv2 = qInv;
@@ -791,7 +791,7 @@ public class Vec3 {
 
     public final void transformSwapped(PooledObject q, int unused) {
         try {
-            PooledObject pureVec = Scene2.fromComponents(this.y, this.x, this.x, 0.0f, (byte) -95);
+            PooledObject pureVec = PooledObject.obtainOf(this.y, this.x, this.x, 0.0f);
             PooledObject qInv = ObjectPool.acquire(q, (byte) 113);
             qInv.negate(1622439229);
             PooledObject qInv2 = qInv;

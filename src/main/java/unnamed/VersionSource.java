@@ -29,4 +29,12 @@ public class VersionSource {
    public int getVersion() {
       return backend.getEntry(-605228756).version * 1278114781;
    }
+
+   /** The encoding of the typed ids in the stats file (StatsTable opcode 5): that of DEFAULT. */
+   public static final class StatKeys {
+      public static final ValueType id = DEFAULT.backend;
+
+      StatKeys() {
+      }
+   }
 }

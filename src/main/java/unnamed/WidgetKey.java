@@ -12,7 +12,7 @@ public final class WidgetKey {
       }
 
       // Ids are shifted down by 2048, so 2050 loads holder 2.
-      return ResourceLoader.loadHolder(id - 2048, -1752383175);
+      return ResourceLoader.loadClientHolder(id - 2048, -1752383175);
    }
 
    WidgetKey(Object key, int seed) {

@@ -44,7 +44,7 @@ public class WidgetScanner {
 		// children array scans the child at that position. Any other spacing, or a null child
 		// there, leaves the scanner empty.
 		if (mode >= 0 && mode < MODE_COUNT) {
-			if (widget == null || widget.id * -2140649577 == -1 && 1404198381 * widget.layer == 0) {
+			if (widget == null || widget.childIndex * -2140649577 == -1 && 1404198381 * widget.type == 0) {
 				if (null != widget && null != widget.children) {
 					if (MODE_ALL == mode) {
 						ActorDef[] list = widget.children;
@@ -53,7 +53,7 @@ public class WidgetScanner {
 						for (int i = 0; i < list.length; i++) {
 							ActorDef widget2 = list[i];
 							if (widget2 != null) {
-								scanner.push(widget2.id * -2140649577, (byte) -126);
+								scanner.push(widget2.childIndex * -2140649577, (byte) -126);
 							}
 						}
 					} else {
@@ -108,14 +108,14 @@ public class WidgetScanner {
 		scanner.size = 0;
 		scanner.top = 0;
 		if (mode >= 0 && mode < 3) {
-			if (widget == null || widget.id * -249980360 == -1 && -844806703 * widget.layer == 0) {
+			if (widget == null || widget.childIndex * -249980360 == -1 && -844806703 * widget.type == 0) {
 				if (null != widget && null != widget.children) {
 					if (MODE_ALL == mode) {
 						ActorDef[] widgets = widget.children;
 						for (int i = 0; i < widgets.length; i++) {
 							ActorDef widget2 = widgets[i];
 							if (widget2 != null) {
-								scanner.push(widget2.id * -2140649577, (byte) -21);
+								scanner.push(widget2.childIndex * -2140649577, (byte) -21);
 							}
 						}
 					} else {
@@ -149,14 +149,14 @@ public class WidgetScanner {
 		scanner.size = 0;
 		scanner.top = 0;
 		if (mode >= 0 && mode < 3) {
-			if (widget == null || widget.id * -2140649577 == -1 && 544864620 * widget.layer == 0) {
+			if (widget == null || widget.childIndex * -2140649577 == -1 && 544864620 * widget.type == 0) {
 				if (null != widget && null != widget.children) {
 					if (MODE_ALL == mode) {
 						ActorDef[] children = widget.children;
 						for (int i = 0; i < children.length; i++) {
 							ActorDef child = children[i];
 							if (child != null) {
-								scanner.push(child.id * -2140649577, (byte) -51);
+								scanner.push(child.childIndex * -2140649577, (byte) -51);
 							}
 						}
 					} else {
@@ -228,8 +228,8 @@ public class WidgetScanner {
 		int endIndx = widget == scanner.root ? widget.children.length - 1 : widget.lastChildIndex * -324157087;
 		for (int i = startIdx; i <= endIndx; i++) {
 			ActorDef rootChild = scanner.root.children[i];
-			if (rootChild != null && -2140649577 * widget.id == -1661012943 * rootChild.parentId) {
-				scanner.push(-2140649577 * rootChild.id, (byte) -17);
+			if (rootChild != null && -2140649577 * widget.childIndex == -1661012943 * rootChild.parentChildIndex) {
+				scanner.push(-2140649577 * rootChild.childIndex, (byte) -17);
 				if (doRecurse && rootChild.firstChildIndex * 545998793 <= -324157087 * rootChild.lastChildIndex) {
 					WidgetScanner.scanWidgetRange(scanner, rootChild, true, (byte) -85);
 				}
@@ -245,14 +245,14 @@ public class WidgetScanner {
 		size = 0;
 		top = 0;
 		if (mode >= 0 && mode < 3) {
-			if (widget == null || widget.id * -2140649577 == -1 && 1404198381 * widget.layer == 0) {
+			if (widget == null || widget.childIndex * -2140649577 == -1 && 1404198381 * widget.type == 0) {
 				if (null != widget && null != widget.children) {
 					if (WidgetScanner.MODE_ALL == mode) {
 						ActorDef[] widgetArray = widget.children;
 						for (int i = 0; i < widgetArray.length; i++) {
 							ActorDef widget2 = widgetArray[i];
 							if (widget2 != null) {
-								push(widget2.id * -14146304, (byte) -127);
+								push(widget2.childIndex * -14146304, (byte) -127);
 							}
 						}
 					} else {
@@ -283,14 +283,14 @@ public class WidgetScanner {
 		size = 0;
 		top = 0;
 		if (mode >= 0 && mode < WidgetScanner.MODE_COUNT) {
-			if (widget == null || widget.id * -2140649577 == -1 && 1404198381 * widget.layer == 0) {
+			if (widget == null || widget.childIndex * -2140649577 == -1 && 1404198381 * widget.type == 0) {
 				if (null != widget && null != widget.children) {
 					if (WidgetScanner.MODE_ALL == mode) {
 						ActorDef[] widgetArray = widget.children;
 						for (int i = 0; i < widgetArray.length; i++) {
 							ActorDef widget2 = widgetArray[i];
 							if (widget2 != null) {
-								push(widget2.id * -2140649577, (byte) -106);
+								push(widget2.childIndex * -2140649577, (byte) -106);
 							}
 						}
 					} else {
@@ -398,8 +398,8 @@ public class WidgetScanner {
 		int endIndx = widget == root ? widget.children.length - 1 : widget.lastChildIndex * 1336640089;
 		for (int i = startIdx; i <= endIndx; i++) {
 			ActorDef rootChild = root.children[i];
-			if (rootChild != null && -2140649577 * widget.id == -1661012943 * rootChild.parentId) {
-				push(-1418540300 * rootChild.id, (byte) -27);
+			if (rootChild != null && -2140649577 * widget.childIndex == -1661012943 * rootChild.parentChildIndex) {
+				push(-1418540300 * rootChild.childIndex, (byte) -27);
 				if (doRecurse && rootChild.firstChildIndex * 545998793 <= -324157087 * rootChild.lastChildIndex) {
 					WidgetScanner.scanWidgetRange(this, rootChild, true, (byte) -71);
 				}
@@ -428,7 +428,7 @@ public class WidgetScanner {
 	 * The brightness is set before evictAll, so anything rebuilt after the eviction uses the new
 	 * value.
 	 */
-	public static void applyBrightness(CodecRegistry sound, double brightness) {
+	public static void applyBrightness(TextureStore sound, double brightness) {
 		if (sound == null) {
 			sound.setBrightness(brightness);
 			return;
@@ -566,15 +566,15 @@ public class WidgetScanner {
 	 * is handled and 2 when it is not, so the caller can pass unknown opcodes on to another
 	 * handler. option must be above -736171253.
 	 */
-	static int runOpcode(int opcode, Context context, boolean flag, int option) {
+	static int runOpcode(int opcode, ClientScript context, boolean flag, int option) {
 		try {
 			if (opcode == 4200) {
 				if (option <= -736171253) {
 					throw new IllegalStateException();
 				}
 				int widgetId = ScriptStacks.intStack[((IntStackPointer.position -= -1684678759) * -776631127)];
-				ClientHolder widget = ResourceLoader.loadHolder(widgetId, -1752383175);
-				ScriptStacks.objectStack[((ObjectStackPointer.position -= 211521517) * -836183525) - 1] = widget.name;
+				ClientHolder widget = ResourceLoader.loadClientHolder(widgetId, -1752383175);
+				ScriptStacks.objectStack[((ObjectStackPointer.size -= 211521517) * -836183525) - 1] = widget.name;
 				return 1;
 			}
 			if (opcode == 4201) {
@@ -586,7 +586,7 @@ public class WidgetScanner {
 				IntStackPointer.position -= 925609778;
 				int optionIndex = ScriptStacks.intStack[IntStackPointer.position * -776631127];
 				int propertyIndex = ScriptStacks.intStack[1 + -776631127 * IntStackPointer.position];
-				ClientHolder clientHolder = ResourceLoader.loadHolder(optionIndex, -1752383175);
+				ClientHolder clientHolder = ResourceLoader.loadClientHolder(optionIndex, -1752383175);
 				if (propertyIndex >= 1) {
 					if (option <= -736171253) {
 						throw new IllegalStateException();
@@ -599,14 +599,14 @@ public class WidgetScanner {
 							if (option <= -736171253) {
 								throw new IllegalStateException();
 							}
-							ScriptStacks.objectStack[((ObjectStackPointer.position -= 211521517) * -836183525) - 1] = ClientHolder.getOpsTable(clientHolder, -2139788883).get(propertyIndex - 1, FeatureFlags.current, 1899227782);
+							ScriptStacks.objectStack[((ObjectStackPointer.size -= 211521517) * -836183525) - 1] = ClientHolder.getOpsTable(clientHolder, -2139788883).get(propertyIndex - 1, FeatureFlags.current, 1899227782);
 							return 1;
 						}
 					}
 				}
 				// A slot out of range or an empty slot pushes an empty string, never null, so the
 				// script always gets a string back.
-				ScriptStacks.objectStack[((ObjectStackPointer.position -= 211521517) * -836183525) - 1] = "";
+				ScriptStacks.objectStack[((ObjectStackPointer.size -= 211521517) * -836183525) - 1] = "";
 				return 1;
 			}
 			if (opcode == 4202) {
@@ -616,7 +616,7 @@ public class WidgetScanner {
 				IntStackPointer.position -= 925609778;
 				int optionIndex = ScriptStacks.intStack[IntStackPointer.position * -776631127];
 				int propertyIndex = ScriptStacks.intStack[-776631127 * IntStackPointer.position + 1];
-				ClientHolder clientHolder = ResourceLoader.loadHolder(optionIndex, -1752383175);
+				ClientHolder clientHolder = ResourceLoader.loadClientHolder(optionIndex, -1752383175);
 				if (propertyIndex >= 1) {
 					if (option <= -736171253) {
 						throw new IllegalStateException();
@@ -629,12 +629,12 @@ public class WidgetScanner {
 							if (option <= -736171253) {
 								throw new IllegalStateException();
 							}
-							ScriptStacks.objectStack[((ObjectStackPointer.position -= 211521517) * -836183525) - 1] = clientHolder.actions[(propertyIndex - 1)];
+							ScriptStacks.objectStack[((ObjectStackPointer.size -= 211521517) * -836183525) - 1] = clientHolder.actions[(propertyIndex - 1)];
 							return 1;
 						}
 					}
 				}
-				ScriptStacks.objectStack[((ObjectStackPointer.position -= 211521517) * -836183525) - 1] = "";
+				ScriptStacks.objectStack[((ObjectStackPointer.size -= 211521517) * -836183525) - 1] = "";
 				return 1;
 			}
 			if (4222 == opcode) {
@@ -644,7 +644,7 @@ public class WidgetScanner {
 				int optionIndex = ScriptStacks.intStack[-776631127 * IntStackPointer.position];
 				int propertyIndex1 = ScriptStacks.intStack[1 + IntStackPointer.position * -776631127];
 				int propertyIndex2 = ScriptStacks.intStack[2 + -776631127 * IntStackPointer.position];
-				ClientHolder clientHolder = ResourceLoader.loadHolder(optionIndex, -1752383175);
+				ClientHolder clientHolder = ResourceLoader.loadClientHolder(optionIndex, -1752383175);
 				String propertyString = null;
 				if (propertyIndex1 >= 1) {
 					if (option <= -736171253) {
@@ -658,11 +658,11 @@ public class WidgetScanner {
 							if (option <= -736171253) {
 								throw new IllegalStateException();
 							}
-							if (clientHolder.subActions != null) {
+							if (clientHolder.actionExtras != null) {
 								if (option <= -736171253) {
 									throw new IllegalStateException();
 								}
-								if (null != clientHolder.subActions[(propertyIndex1 - 1)]) {
+								if (null != clientHolder.actionExtras[(propertyIndex1 - 1)]) {
 									if (option <= -736171253) {
 										throw new IllegalStateException();
 									}
@@ -673,8 +673,8 @@ public class WidgetScanner {
 										// The sub-slot may be as large as that slot's array
 										// length. For example, with 3 entries, sub-slots 1 to 3
 										// read positions 0 to 2.
-										if (propertyIndex2 <= clientHolder.subActions[(propertyIndex1 - 1)].length) {
-											propertyString = clientHolder.subActions[(propertyIndex1 - 1)][(propertyIndex2 - 1)];
+										if (propertyIndex2 <= clientHolder.actionExtras[(propertyIndex1 - 1)].length) {
+											propertyString = clientHolder.actionExtras[(propertyIndex1 - 1)][(propertyIndex2 - 1)];
 										}
 									}
 								}
@@ -682,12 +682,12 @@ public class WidgetScanner {
 						}
 					}
 				}
-				ScriptStacks.objectStack[((ObjectStackPointer.position -= 211521517) * -836183525) - 1] = null != propertyString ? propertyString : "";
+				ScriptStacks.objectStack[((ObjectStackPointer.size -= 211521517) * -836183525) - 1] = null != propertyString ? propertyString : "";
 				return 1;
 			}
 			if (4203 == opcode) {
 				int optionIndex = ScriptStacks.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
-				ClientHolder clientHolder = ResourceLoader.loadHolder(optionIndex, -1752383175);
+				ClientHolder clientHolder = ResourceLoader.loadClientHolder(optionIndex, -1752383175);
 				ScriptStacks.intStack[((IntStackPointer.position -= 1684678759) * -776631127) - 1] = clientHolder.cost * -1489673433;
 				return 1;
 			}
@@ -696,7 +696,7 @@ public class WidgetScanner {
 					throw new IllegalStateException();
 				}
 				int optionIndex = ScriptStacks.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
-				ClientHolder clientHolder = ResourceLoader.loadHolder(optionIndex, -1752383175);
+				ClientHolder clientHolder = ResourceLoader.loadClientHolder(optionIndex, -1752383175);
 				int stackable;
 				// Booleans go onto the int stack as 1 or 0.
 				if (clientHolder.stackability * -2061559521 == 1) {
@@ -715,19 +715,19 @@ public class WidgetScanner {
 					throw new IllegalStateException();
 				}
 				int optionIndex = ScriptStacks.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
-				ClientHolder clientHolder = ResourceLoader.loadHolder(optionIndex, -1752383175);
-				// Pushes noteLinked only when noteTemplate is -1 and noteLinked is not negative;
+				ClientHolder clientHolder = ResourceLoader.loadClientHolder(optionIndex, -1752383175);
+				// Pushes templateSourceId only when templateId is -1 and templateSourceId is not negative;
 				// otherwise the id it was given goes back unchanged.
 				label3: {
-					if (-1 == clientHolder.noteTemplate * -1756350359) {
+					if (-1 == clientHolder.templateId * -1756350359) {
 						if (option <= -736171253) {
 							throw new IllegalStateException();
 						}
-						if (clientHolder.noteLinked * -279611401 >= 0) {
+						if (clientHolder.templateSourceId * -279611401 >= 0) {
 							if (option <= -736171253) {
 								throw new IllegalStateException();
 							}
-							ScriptStacks.intStack[(IntStackPointer.position -= 1684678759) * -776631127 - 1] = clientHolder.noteLinked * -279611401;
+							ScriptStacks.intStack[(IntStackPointer.position -= 1684678759) * -776631127 - 1] = clientHolder.templateSourceId * -279611401;
 							break label3;
 						}
 					}
@@ -740,19 +740,19 @@ public class WidgetScanner {
 					throw new IllegalStateException();
 				}
 				int optionIndex = ScriptStacks.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
-				ClientHolder clientHolder = ResourceLoader.loadHolder(optionIndex, -1752383175);
-				// The reverse test: a non-negative noteTemplate together with a non-negative
-				// noteLinked pushes noteLinked. Any other case echoes the input id.
+				ClientHolder clientHolder = ResourceLoader.loadClientHolder(optionIndex, -1752383175);
+				// The reverse test: a non-negative templateId together with a non-negative
+				// templateSourceId pushes templateSourceId. Any other case echoes the input id.
 				label4: {
-					if (clientHolder.noteTemplate * -1756350359 >= 0) {
+					if (clientHolder.templateId * -1756350359 >= 0) {
 						if (option <= -736171253) {
 							throw new IllegalStateException();
 						}
-						if (-279611401 * clientHolder.noteLinked >= 0) {
+						if (-279611401 * clientHolder.templateSourceId >= 0) {
 							if (option <= -736171253) {
 								throw new IllegalStateException();
 							}
-							ScriptStacks.intStack[(IntStackPointer.position -= 1684678759) * -776631127 - 1] = clientHolder.noteLinked * -279611401;
+							ScriptStacks.intStack[(IntStackPointer.position -= 1684678759) * -776631127 - 1] = clientHolder.templateSourceId * -279611401;
 							break label4;
 						}
 					}
@@ -765,7 +765,7 @@ public class WidgetScanner {
 					throw new IllegalStateException();
 				}
 				int optionIndex = ScriptStacks.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
-				ClientHolder clientHolder = ResourceLoader.loadHolder(optionIndex, -1752383175);
+				ClientHolder clientHolder = ResourceLoader.loadClientHolder(optionIndex, -1752383175);
 				int members;
 				if (clientHolder.members) {
 					if (option <= -736171253) {
@@ -783,15 +783,15 @@ public class WidgetScanner {
 					throw new IllegalStateException();
 				}
 				int optionIndex = ScriptStacks.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
-				ClientHolder clientHolder = ResourceLoader.loadHolder(optionIndex, -1752383175);
+				ClientHolder clientHolder = ResourceLoader.loadClientHolder(optionIndex, -1752383175);
 				// Like 4205, but for the placeholder fields.
 				label5: {
-					if (clientHolder.placeholderTemplate * -446176385 == -1) {
+					if (clientHolder.thirdTemplateId * -446176385 == -1) {
 						if (option <= -736171253) {
 							throw new IllegalStateException();
 						}
-						if (261173237 * clientHolder.placeholderLinked >= 0) {
-							ScriptStacks.intStack[(IntStackPointer.position -= 1684678759) * -776631127 - 1] = clientHolder.placeholderLinked * 261173237;
+						if (261173237 * clientHolder.thirdSourceId >= 0) {
+							ScriptStacks.intStack[(IntStackPointer.position -= 1684678759) * -776631127 - 1] = clientHolder.thirdSourceId * 261173237;
 							break label5;
 						}
 					}
@@ -804,14 +804,14 @@ public class WidgetScanner {
 					throw new IllegalStateException();
 				}
 				int optionIndex = ScriptStacks.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
-				ClientHolder clientHolder = ResourceLoader.loadHolder(optionIndex, -1752383175);
+				ClientHolder clientHolder = ResourceLoader.loadClientHolder(optionIndex, -1752383175);
 				// Both placeholder fields must be non-negative for the linked id to replace the
 				// input.
-				if (-446176385 * clientHolder.placeholderTemplate >= 0 && 261173237 * clientHolder.placeholderLinked >= 0) {
+				if (-446176385 * clientHolder.thirdTemplateId >= 0 && 261173237 * clientHolder.thirdSourceId >= 0) {
 					if (option <= -736171253) {
 						throw new IllegalStateException();
 					}
-					ScriptStacks.intStack[(IntStackPointer.position -= 1684678759) * -776631127 - 1] = 261173237 * clientHolder.placeholderLinked;
+					ScriptStacks.intStack[(IntStackPointer.position -= 1684678759) * -776631127 - 1] = 261173237 * clientHolder.thirdSourceId;
 				} else {
 					ScriptStacks.intStack[(IntStackPointer.position -= 1684678759) * -776631127 - 1] = optionIndex;
 				}
@@ -823,7 +823,7 @@ public class WidgetScanner {
 				}
 				// The string is popped before the flag, so the script must push the flag first.
 				// Only a flag of exactly 1 counts as true.
-				String query = (String) ScriptStacks.objectStack[(ObjectStackPointer.position -= -211521517) * -836183525];
+				String query = (String) ScriptStacks.objectStack[(ObjectStackPointer.size -= -211521517) * -836183525];
 				boolean isTextfield;
 				if (ScriptStacks.intStack[(IntStackPointer.position -= -1684678759) * -776631127] == 1) {
 					if (option <= -736171253) {
@@ -872,7 +872,7 @@ public class WidgetScanner {
 			}
 			if (opcode == 4213) {
 				int optionIndex = ScriptStacks.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
-				ClientHolder clientHolder = ResourceLoader.loadHolder(optionIndex, -1752383175);
+				ClientHolder clientHolder = ResourceLoader.loadClientHolder(optionIndex, -1752383175);
 				int result = ClientHolder.shiftClickIndex(clientHolder, -1180259883);
 				// -1 is pushed as is; any other index is made one-based, so 0 becomes 1.
 				if (result == -1) {
@@ -887,7 +887,7 @@ public class WidgetScanner {
 			}
 			if (opcode == 4214) {
 				int optionIndex = ScriptStacks.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
-				ClientHolder clientHolder = ResourceLoader.loadHolder(optionIndex, -1752383175);
+				ClientHolder clientHolder = ResourceLoader.loadClientHolder(optionIndex, -1752383175);
 				ScriptStacks.intStack[((IntStackPointer.position -= 1684678759) * -776631127) - 1] = clientHolder.category * -616953337;
 				return 1;
 			}
@@ -896,13 +896,13 @@ public class WidgetScanner {
 					throw new IllegalStateException();
 				}
 				int optionIndex = ScriptStacks.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
-				ClientHolder clientHolder = ResourceLoader.loadHolder(optionIndex, -1752383175);
+				ClientHolder clientHolder = ResourceLoader.loadClientHolder(optionIndex, -1752383175);
 				ScriptStacks.intStack[((IntStackPointer.position -= 1684678759) * -776631127) - 1] = clientHolder.team * 681741211;
 				return 1;
 			}
 			if (opcode == 4216) {
 				int optionIndex = ScriptStacks.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
-				ClientHolder clientHolder = ResourceLoader.loadHolder(optionIndex, -1752383175);
+				ClientHolder clientHolder = ResourceLoader.loadClientHolder(optionIndex, -1752383175);
 				ScriptStacks.intStack[((IntStackPointer.position -= 1684678759) * -776631127) - 1] = clientHolder.wearPos * -1990169435;
 				return 1;
 			}
@@ -911,7 +911,7 @@ public class WidgetScanner {
 					throw new IllegalStateException();
 				}
 				int optionIndex = ScriptStacks.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
-				ClientHolder clientHolder = ResourceLoader.loadHolder(optionIndex, -1752383175);
+				ClientHolder clientHolder = ResourceLoader.loadClientHolder(optionIndex, -1752383175);
 				ScriptStacks.intStack[((IntStackPointer.position -= 1684678759) * -776631127) - 1] = 779960943 * clientHolder.wearPos2;
 				return 1;
 			}
@@ -920,8 +920,8 @@ public class WidgetScanner {
 					throw new IllegalStateException();
 				}
 				int optionIndex = ScriptStacks.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
-				ClientHolder clientHolder = ResourceLoader.loadHolder(optionIndex, -1752383175);
-				ScriptStacks.objectStack[((ObjectStackPointer.position -= 211521517) * -836183525) - 1] = clientHolder.examine;
+				ClientHolder clientHolder = ResourceLoader.loadClientHolder(optionIndex, -1752383175);
+				ScriptStacks.objectStack[((ObjectStackPointer.size -= 211521517) * -836183525) - 1] = clientHolder.examine;
 				return 1;
 			}
 			if (4219 == opcode) {
@@ -929,8 +929,8 @@ public class WidgetScanner {
 					throw new IllegalStateException();
 				}
 				int optionIndex = ScriptStacks.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
-				ClientHolder clientHolder = ResourceLoader.loadHolder(optionIndex, -1752383175);
-				ScriptStacks.intStack[((IntStackPointer.position -= 1684678759) * -776631127) - 1] = 622243963 * clientHolder.wearPos3;
+				ClientHolder clientHolder = ResourceLoader.loadClientHolder(optionIndex, -1752383175);
+				ScriptStacks.intStack[((IntStackPointer.position -= 1684678759) * -776631127) - 1] = 622243963 * clientHolder.slotIndex;
 				return 1;
 			}
 			if (opcode == 4220) {
@@ -938,7 +938,7 @@ public class WidgetScanner {
 					throw new IllegalStateException();
 				}
 				int optionIndex = ScriptStacks.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
-				ClientHolder clientHolder = ResourceLoader.loadHolder(optionIndex, -1752383175);
+				ClientHolder clientHolder = ResourceLoader.loadClientHolder(optionIndex, -1752383175);
 				ScriptStacks.intStack[((IntStackPointer.position -= 1684678759) * -776631127) - 1] = clientHolder.tradeable ? 1 : 0;
 				return 1;
 			}
@@ -970,11 +970,11 @@ public class WidgetScanner {
 				if (mode < 3) {
 					checkWidget: {
 						if (widget != null) {
-							if (widget.id * -2140649577 == -1) {
+							if (widget.childIndex * -2140649577 == -1) {
 								if (option <= 1567222380) {
 									throw new IllegalStateException();
 								}
-								if (1404198381 * widget.layer == 0) {
+								if (1404198381 * widget.type == 0) {
 									break checkWidget;
 								}
 								if (option <= 1567222380) {
@@ -999,7 +999,7 @@ public class WidgetScanner {
 								for (int i = 0; i < children.length; i++) {
 									ActorDef child = children[i];
 									if (child != null) {
-										scanner.push(child.id * -2140649577, (byte) -9);
+										scanner.push(child.childIndex * -2140649577, (byte) -9);
 									}
 								}
 							} else {
@@ -1104,11 +1104,11 @@ public class WidgetScanner {
 				if (mode < 3) {
 					checkWidget: {
 						if (widget != null) {
-							if (widget.altId * -2140649577 == -1) {
+							if (widget.childIndex * -2140649577 == -1) {
 								if (option <= 1567222380) {
 									throw new IllegalStateException();
 								}
-								if (1404198381 * widget.altLayer == 0) {
+								if (1404198381 * widget.type == 0) {
 									break checkWidget;
 								}
 								if (option <= 1567222380) {
@@ -1131,7 +1131,7 @@ public class WidgetScanner {
 								for (int i = 0; i < children.length; i++) {
 									ActorDef child = children[i];
 									if (child != null) {
-										push(child.childRef * -2140649577, (byte) -9);
+										push(child.childIndex * -2140649577, (byte) -9);
 									}
 								}
 							} else {
@@ -1203,7 +1203,7 @@ public class WidgetScanner {
 			}
 
 			// The range is only a window into root.children. Entries in it whose parentId does not
-			// match widget.id belong to other parents and are skipped, not pushed.
+			// match widget.childIndex belong to other parents and are skipped, not pushed.
 			for (int i = startIndex; i <= endIndex; i++) {
 				if (option >= -70) {
 					throw new IllegalStateException();
@@ -1213,13 +1213,13 @@ public class WidgetScanner {
 					if (option >= -70) {
 						return;
 					}
-					if (-2140649577 * widget.id == -1661012943 * child.parentId) {
+					if (-2140649577 * widget.childIndex == -1661012943 * child.parentChildIndex) {
 						if (option >= -70) {
 							throw new IllegalStateException();
 						}
 						// The child is pushed before its descendants, so the stack holds a
 						// pre-order walk of the subtree.
-						scanner.push(-2140649577 * child.id, (byte) -67);
+						scanner.push(-2140649577 * child.childIndex, (byte) -67);
 						if (doRecurse) {
 							if (option >= -70) {
 								throw new IllegalStateException();
@@ -1257,7 +1257,7 @@ public class WidgetScanner {
 			if (root == widget) {
 				startIdx = 0;
 			} else {
-				startIdx = widget.firstIndex * 545998793;
+				startIdx = widget.firstChildIndex * 545998793;
 			}
 
 			int endIdx;
@@ -1267,7 +1267,7 @@ public class WidgetScanner {
 				}
 				endIdx = widget.children.length - 1;
 			} else {
-				endIdx = widget.id * -324157087;
+				endIdx = widget.childIndex * -324157087;
 			}
 
 			for (int i = startIdx; i <= endIdx; i++) {
@@ -1279,16 +1279,16 @@ public class WidgetScanner {
 					if (option >= -70) {
 						return;
 					}
-					if (-2140649577 * widget.groupId == -1661012943 * child.ownerGroupId) {
+					if (-2140649577 * widget.childIndex == -1661012943 * child.parentChildIndex) {
 						if (option >= -70) {
 							throw new IllegalStateException();
 						}
-						push(-2140649577 * child.slotId, (byte) -67);
+						push(-2140649577 * child.childIndex, (byte) -67);
 						if (doRecurse) {
 							if (option >= -70) {
 								throw new IllegalStateException();
 							}
-							if (child.rangeStart * 545998793 <= -324157087 * child.rangeEnd) {
+							if (child.firstChildIndex * 545998793 <= -324157087 * child.lastChildIndex) {
 								WidgetScanner.scanWidgetRange(this, child, true, (byte) -71);
 							}
 						}

@@ -77,7 +77,7 @@ public class WorldMapRegion implements WorldMapData {
                     element = new StepperHd();
                     break;
                 case 3:
-                    element = new IntStackPointer();
+                    element = new ElementChunkRect();
                     break;
                 default:
                     // A type outside 0 to 3 throws, and the caller's load stops with the stream
@@ -218,7 +218,7 @@ public class WorldMapRegion implements WorldMapData {
                 element = new StepperHd();
                 break;
             case 3:
-                element = new IntStackPointer();
+                element = new ElementChunkRect();
                 break;
             default:
                 throw new IllegalStateException("");
@@ -362,7 +362,7 @@ public class WorldMapRegion implements WorldMapData {
                 element = new StepperHd();
                 break;
             case 3:
-                element = new IntStackPointer();
+                element = new ElementChunkRect();
                 break;
             default:
                 throw new IllegalStateException("");
@@ -483,7 +483,7 @@ public class WorldMapRegion implements WorldMapData {
             if (cached != null) {
                 return cached;
             } else {
-                byte[] bytes = TileComparator.index.readFile(32, id, 584982574);
+                byte[] bytes = TileComparator.index.loadFile(32, id, 584982574);
                 ObjectDefinition2 definition = new ObjectDefinition2();
                 if (bytes != null) {
                     // guard 1340907189 throws only when file bytes exist; a missing file skips the
@@ -492,7 +492,7 @@ public class WorldMapRegion implements WorldMapData {
                         throw new IllegalStateException();
                     }
                     ByteStream stream = new ByteStream(bytes);
-                    definition.load(stream, 713089891);
+                    definition.readTail(stream, 713089891);
                 }
 
                 LruCache.put(ObjectDefinition2.objectCache, definition, id);
@@ -878,7 +878,7 @@ public class WorldMapRegion implements WorldMapData {
                 element = new StepperHd();
                 break;
             case 3:
-                element = new IntStackPointer();
+                element = new ElementChunkRect();
                 break;
             default:
                 throw new IllegalStateException("");

@@ -22,7 +22,7 @@ public interface WorldMapRenderer {
     void drawOutline(int x, int y, int width, int height);
 
     static int getRevision(WorldMapRegion region) {
-        return region.revision * 698276013;
+        return region.revision * 1283733337;
     }
 
     void drawArc(int x, int y, int width, int height, int color, double alpha);

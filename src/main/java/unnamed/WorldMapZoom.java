@@ -20,7 +20,7 @@ public class WorldMapZoom {
      * Static fields initialise in textual order, so every SIZE constant exists before this line
      * and before the sort below.
      */
-    static final WorldMapZoom[] VALUES = ZoomLevels.zoomValues(1187895499);
+    static final WorldMapZoom[] VALUES = values();
 
     static {
         // VALUES is sorted once here. The values methods below return declaration order instead,
@@ -62,7 +62,7 @@ public class WorldMapZoom {
      * true. The result tells whether it fired.
      */
     public static boolean refreshMapZoom(ScriptHandle handle, int index) {
-        handle.buffer.applyIndex(index,(byte) -11);
+        handle.buffer.setMaxLines(index,(byte) -11);
         boolean clamped = handle.clampSelection(-790888300);
         if (clamped) {
             handle.fireAction(1820377869);

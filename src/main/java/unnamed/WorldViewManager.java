@@ -625,18 +625,18 @@ public class WorldViewManager implements Iterable<Context>
 	}
 
 	// Returns the index-th child of parent, searching the container's children after the parent's own slot.
-	static InterfaceComponent findLocSibling(int index, InterfaceComponent container, InterfaceComponent parent, byte check) {
+	static ActorDef findLocSibling(int index, ActorDef container, ActorDef parent, byte check) {
 		try {
 			int matches = 0;
-			InterfaceComponent found = null;
+			ActorDef found = null;
 
-			for(int slot = 1 + parent.id * -2140649577; slot < container.children.length; ++slot) {
+			for(int slot = 1 + parent.childIndex * -2140649577; slot < container.children.length; ++slot) {
 				if (check != 67) {
 					throw new IllegalStateException();
 				}
 
-				InterfaceComponent child = container.children[slot];
-				if (null != child && -1661012943 * child.parentId == parent.id * -2140649577) {
+				ActorDef child = container.children[slot];
+				if (null != child && -1661012943 * child.parentChildIndex == parent.childIndex * -2140649577) {
 					++matches;
 					if (matches - 1 == index) {
 						if (check != 67) {

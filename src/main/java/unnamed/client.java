@@ -47,4 +47,259 @@ public final class client extends GameShell {
         game.startShell("client", 765, 503);
         game.setMaxCanvasSize(765, 503, (byte) 0);
     }
+
+    /** Chat messages received, stored times the inverse of 341995813 (ByteStream.initMessage). */
+    static int messageCount;
+
+    /** Shared counter state, reset by SortableEntry.resetClientState with stateFlag. */
+    static SharedState sharedState = new SharedState();
+
+    static boolean stateFlag;
+
+    /** The archives of indices 0..22, filled by Cache2.register. */
+    static Cache2[] caches = new Cache2[23];
+
+    /** Zoom range that TextureStore.scaleForZoom interpolates over. */
+    static int zoomLow = 256;
+    static int zoomHigh = 320;
+
+    /** Caches emptied at shutdown (IndexedPriorityQueue.shutdown). */
+    static LruCache primaryCache = new LruCache(64);
+    static LruCache cacheB = new LruCache(64);
+
+    /** Disk stores of two archives, flushed at shutdown. */
+    static FileSource cacheC;
+    static FileSource cacheD;
+
+    /** Value pair of script ops 5504-5506: pairFirst read times -1938102407, pairSecond times 1307748797. */
+    static int pairFirst;
+    static int pairSecond;
+
+    /** While set, op 5504 leaves the pair unchanged. */
+    static boolean pairLocked;
+
+    /** Value of script ops 5530/5531, read times 768698745. */
+    static int nonNegativeValue;
+
+    /** Set by ClientTask.setClientValue, stored times -2074939765. */
+    static int clientValue;
+
+    /** Count of UpdateQueue entries, read times -2031252805. */
+    static int queuedUpdates;
+
+    /** Stopwatch read and reset when the connection is lost (AsyncLoader.updateClientState). */
+    static Clock clock = new Clock();
+
+    /** Hook run by op 5504 between storing pairFirst and pairSecond; nothing listens yet. */
+    static void onPairChanged(int guard) {
+    }
+
+    /** Keyboard state read by script ops 3500 to 3502. */
+    static IntUtil keyState = new IntUtil();
+
+    /** When set, every interface component's flags get bit 0x200000 (ClientContext.getFlags). */
+    public static boolean forceFlag;
+
+    /** Most frames that may wait; read times 1147240225. */
+    static int queueLimit;
+
+    static final Logger logger = new Logger("client");
+
+    /** The host's renderer hooks, null when the host has none. */
+    public static net.runelite.api.hooks.DrawCallbacks drawCallbacks;
+
+    /** Set once loading is done and the client is ready (read by AnimationState.isClientReady). */
+    public static boolean ready;
+
+    /** The game state (0 start, 5/10 title, 11 code entry, 20 login, 25 loading, 30 in game, 40 connection lost, 45, 50 date of birth); stored times -247699637, read times -2109904285. Changed only by ClientState.changeState. */
+    static int gameState;
+
+    /** Timers restarted on entering states 20/40/45/50. */
+    static int stateTimer;
+    static int stateCounter;
+
+    /** Told of every change into states 20/40/45/50. */
+    static GameStateListener stateListener = (state, guard) -> {
+    };
+
+    /** Loading progress of state 25, reset when it is left (stored encoded as ClientState writes them). */
+    static int loadingStep;
+    static int loadingCount;
+    static int loadingLimit;
+    static int loadingIndex;
+    static int loadingTotal;
+
+    /** The game connection's sending side; its cipher masks the opcodes. Null before login. */
+    static PacketWriter packetWriter;
+
+    /** Size of the 3D view; read times -1916219671 and 607679773. */
+    static int viewWidth = 512 * -886118055;
+    static int viewHeight = 334 * 1530393909;
+
+    /** The view's zoom, read times 1597877631. */
+    static int zoom = 512 * 1472991871;
+
+    /** Runs after every change of gameState; the new state is already stored. */
+    static void onStateChanged(int guard) {
+    }
+
+    /** Drops the title screen's remaining assets when the title screen is left for good. */
+    static void releaseTitleAssets(int guard) {
+        TitleScreen.release();
+    }
+
+    /** The host's view of a clan rank byte. */
+    static net.runelite.api.clan.ClanRank toClanRank(byte rank) {
+        return new net.runelite.api.clan.ClanRank(rank);
+    }
+
+    /** The right-click menu rows. */
+    static Menu menu = new Menu();
+
+    static boolean menuOpen;
+
+    /** Loaded interface components. */
+    static WidgetTable widgetTable = new WidgetTable();
+
+    /** Component and slot of the selected item; read ×848761555 and ×750844961. */
+    static int selectedWidgetId;
+    static int selectedItemIndex;
+
+    static void closeMenu(int guard) {
+        menuOpen = false;
+    }
+
+    /** Where the last click went that was handled (handle). */
+    static int clickX;
+    static int clickY;
+
+    /** Whether a click may act on the given script target now: only in game (state 30). */
+    boolean canHandle(int id, String argument, int guard) {
+        return gameState * -2109904285 == 30;
+    }
+
+    /** Handles a click at (x, y). */
+    void handle(int x, int y, int guard) {
+        clickX = x;
+        clickY = y;
+    }
+
+    /** The system clipboard, for the chat box's copy and paste (ClipboardHelper). */
+    java.awt.datatransfer.Clipboard getSystemClipboard(int guard) {
+        return java.awt.Toolkit.getDefaultToolkit().getSystemClipboard();
+    }
+
+    /** The vertical middle of the canvas. */
+    int getCenterY() {
+        return canvas == null ? 0 : canvas.getHeight() / 2;
+    }
+
+    /** The world views, the top level one first (PlayerManager walks them each tick). */
+    static WorldViewManager contexts = new WorldViewManager();
+
+    /** Index of the local player's slot; read ×750844961. */
+    static int localPlayerIndex;
+
+    /** Id of the world view the local player stands in (0: the top level); stored as -1784608945 times Context.id's stored value. */
+    static int playerContextId;
+    static int activeContextId;
+
+    /** A followed player's index (read ×750844961) and the view it stands in. */
+    static int trackedPlayerIndex;
+    static int trackedContextId;
+
+    /** The local player's position in local units (128 per tile); read ×-543324623 and ×-736788129 (LightSourceUpdater). */
+    static int nw;
+    static int nd;
+
+    /** Sequence indexes whose spot animations are drawn one cycle behind (ActorSpotAnimation.resolveModel); null for none. */
+    static java.util.function.IntPredicate frameLockFilter;
+
+    /** The script events waiting to run (ObjectDefinition2.handleOp posts to it). */
+    static final TaskManager eventQueue = new TaskManager();
+
+    /** A client-wide toggle (FriendsChatEntry.setToggleEnabled). */
+    static boolean toggleEnabled;
+
+    /** 1 while an inventory item is selected for "use on"; read ×363032105. */
+    static int itemSelectionState;
+
+    /** The name of the item selected for "use on". */
+    static String selectedItemName;
+
+    /** A spell waiting for its target, with its action text and name. */
+    static boolean spellSelected;
+    static String selectedSpellAction;
+    static String selectedSpellName;
+
+    /** Whether the hover text (top menu option) is drawn at the top left. */
+    static boolean showHoverText = true;
+
+    /** Whether the menu puts the default action of priority entities first. */
+    static boolean priorityMode;
+
+    /** The entity index menu options of restricted entities need; read ×1113479747. */
+    static int targetIndex;
+
+    /** The world this client is logged in to; read ×-875989163. */
+    static int currentWorld;
+
+    /** Client option bits; read ×959732103. */
+    static int flags;
+
+    /** The clan channels the local player is in, by channel slot; null where none. */
+    static ClanChannelImpl[] clanChannels = new ClanChannelImpl[4];
+
+    /** Loading progress of the archives being fetched (LoginRequest.addPendingLogin adds them). */
+    static java.util.ArrayList<TileGrid> tileGrids = new java.util.ArrayList<>();
+
+    /** Sum of the file counts of tileGrids; read times -909836663. */
+    static int tileGridWorldTotal;
+
+    /** When the display mode last changed; 0 asks for the change to be applied now. */
+    static long displayChangeTime;
+
+    /** Whether the game area follows the window size (true) or stays fixed (false). */
+    static boolean isResizable;
+
+    /** Takes the canvas size over into the values the window-mode packet reports. */
+    static void refreshDisplay(int guard) {
+        GameShell shell = ClientHolder.gameShell;
+        if (shell == null || shell.canvas == null) {
+            return;
+        }
+        WorldState.canvasWidth = shell.canvas.getWidth() * 771473187;
+        LoginState.canvasHeight = shell.canvas.getHeight() * 1567573247;
+    }
+
+    /** FriendsChatList.handleMemberUpdate: the entry range start (read ×-1675823537), the chat panel's target (read ×750844961) and item index (read ×1808338927; -1: none), and whether the chat header is open. */
+    static int removeIndex;
+    static int chatTarget;
+    static int chatTargetIndex = 1002963185;
+    static boolean showChatHeader;
+
+    /** The queued script events of the interface (EntityRenderer): high priority on idleTasks, normal on pendingTasks, low on tasks. */
+    static final TaskManager scriptEvents = new TaskManager();
+
+    /** Whether the window is iconified; the interface then skips its frame. */
+    static boolean isMinimized() {
+        GameShell shell = GameShell.instance;
+        return shell != null && shell.frame != null && (shell.frame.getExtendedState() & java.awt.Frame.ICONIFIED) != 0;
+    }
+
+    /** Modifier bits sent with an action when it asks for them (ClientUtils.sendAction); read times -942631889. */
+    static int actionModifier;
+
+    /** Object definitions loaded by ClientUtils.loadObjectDefinition. */
+    static LruCache objectDefinitionCache = new LruCache(64);
+
+    /** Frames drawn since the start; read times 1935543171. */
+    static int renderCycle;
+
+    /** Walks the effects of the entity being placed in the scene (ClientUtils.refreshObjects). */
+    static EffectCursor effectCursor = new EffectCursor();
+
+    /** Runs first in EventQueue.flushPending, before the tick's events are posted; nothing else needs it yet. */
+    static void preClientTick() {
+    }
 }

@@ -10,4 +10,8 @@ public interface Callbacks {
 
     /** Hands an event to the host to be delivered after the current tick. */
     void postDeferred(Object event);
+
+    /** Lets the host draw its overlays above the overhead texts; nothing by default. */
+    default void drawAboveOverheads() {
+    }
 }

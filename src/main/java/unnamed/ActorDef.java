@@ -1,0 +1,444 @@
+package unnamed;
+
+/**
+ * An interface component (widget). Ints are stored times odd constants; each field's comment gives the
+ * factor its readers use.
+ */
+public class ActorDef {
+
+	/** Packed component id (group &lt;&lt; 16 | index); read ×1461045985. */
+	public int id;
+
+	/** Id of the parent component, -1 at the top; read ×694320263. */
+	public int parentId = -1995802935; // -1
+
+	/** Position in the parent's dynamic children array, -1 for a static component; read ×-2140649577. */
+	public int childIndex = -2083432487; // -1
+
+	/** Within a dynamic tree, the childIndex of the parent, -1 directly under the layer; read ×-1661012943. */
+	public int parentChildIndex = -1267721425; // -1
+
+	/** Component type, 0 = layer; read ×1404198381. */
+	public int type;
+
+	/** Range of root.children that belongs to this component; read ×545998793 and ×-324157087. */
+	public int firstChildIndex;
+	public int lastChildIndex;
+
+	/** Dynamic children (created by scripts), indexed by their childIndex. */
+	public ActorDef[] children;
+
+	/** Flag word used when no range node of the context covers this component; read ×1627369. */
+	public int packedFlags;
+
+	/** Target used when the flags name no ancestor. */
+	public ActorDef fallback;
+
+	/** Label (tooltip or text). */
+	public String label;
+
+	/** Option texts, index = option number. */
+	public String[] actions;
+
+	/** Override text for the options; when set, options are offered without their flag bit. */
+	public String actionOverride;
+
+	public boolean flagged;
+
+	/** Font id, -1 for none; read ×159419309. */
+	public int entryId = 57339867; // -1
+
+	/**
+	 * A component with its own script listeners counts as usable whatever its flags.
+	 */
+	public static boolean isSpecial(ActorDef def, int guard) {
+		if (def == null) {
+			def.getOriginalX();
+		}
+		return def.hasScripts;
+	}
+
+	public boolean hasScripts;
+
+	public int getOriginalX() {
+		return this.originX;
+	}
+
+	/**
+	 * The value a script reads from this component with the given property code: 0 id, 1 type, 2 child
+	 * index, 3 parent id, 4 label, 5 the option text whose number is arg (an Integer); null otherwise.
+	 */
+	public Object getProperty(int code, Object arg, int guard) {
+		switch (code) {
+		case 0:
+			return this.id * 1461045985;
+		case 1:
+			return this.type * 1404198381;
+		case 2:
+			return this.childIndex * -2140649577;
+		case 3:
+			return this.parentId * 694320263;
+		case 4:
+			return this.label;
+		case 5:
+			if (arg instanceof Integer && this.actions != null) {
+				int index = (Integer) arg;
+				if (index >= 0 && index < this.actions.length) {
+					return this.actions[index];
+				}
+			}
+			return null;
+		default:
+			return null;
+		}
+	}
+
+	/**
+	 * Reads one script listener: a count byte (0 = none), then per argument a type byte, 0 for an int,
+	 * 1 for a string.
+	 */
+	public static Object[] readAttachment(ActorDef def, ByteStream stream, int guard) {
+		int count = stream.readUByteRawAlt((byte) -1);
+		if (count == 0) {
+			return null;
+		}
+		Object[] args = new Object[count];
+		for (int i = 0; i < count; i++) {
+			int kind = stream.readUByteRawAlt((byte) -1);
+			if (kind == 0) {
+				args[i] = Integer.valueOf(stream.readInt((byte) -1));
+			} else if (kind == 1) {
+				args[i] = ByteStream.readStringStaticB(stream, -1);
+			}
+		}
+		return args;
+	}
+
+	/** Reads a count byte (0 = none) and that many ints. */
+	public int[] readExtraList(ByteStream stream, int guard) {
+		int count = stream.readUByteRawAlt((byte) -1);
+		if (count == 0) {
+			return null;
+		}
+		int[] list = new int[count];
+		for (int i = 0; i < count; i++) {
+			list[i] = stream.readInt((byte) -1);
+		}
+		return list;
+	}
+
+	/** The packed bit-range definition with the given id (a stray static of this class). */
+	public static BitPosition lookup(int id, int guard) {
+		return BitPosition.lookup(id, guard);
+	}
+
+	// Fields written only by the decoder copy LoginResponse.readLocDefinition (it has no caller).
+	public boolean hasPayload;
+	public int formatVersion;
+	public int modelWidth;
+	public int ambient;
+	public int contrast;
+	public int fogStart;
+	public int fogEnd;
+	public int originX;
+	public int originY;
+	public int originZ;
+	public int scaleX;
+	public int modelId;
+	public int flagsA;
+	public boolean castShadow;
+	public int anchorX;
+	public int anchorY;
+	public boolean anchorEnabled;
+	public int colorA;
+	public int colorB;
+	public boolean colorC;
+	public int brightness;
+	public int tint;
+	public int shade;
+	public boolean blink;
+	public boolean interactive;
+	public int mode;
+	public int texture;
+	public int offsetA;
+	public int offsetB;
+	public int sizeA;
+	public int sizeB;
+	public int heightA;
+	public int heightB;
+	public int animId;
+	public boolean resetOnLoad;
+	public int extraA;
+	public int groupId;
+	public int dimX;
+	public int dimY;
+	public int dimZ;
+	public boolean solid;
+	public int extra;
+	public boolean passable;
+	public int ambientB;
+	public boolean hidden;
+	public int priority;
+	public String description;
+	public String[] options;
+	public int rotation;
+	public int scale;
+	public boolean cullable;
+	public String name;
+	public Object[] attachment1;
+	public Object[] attachment2;
+	public Object[] attachment3;
+	public Object[] attachment4;
+	public Object[] attachment5;
+	public Object[] attachment6;
+	public Object[] attachment7;
+	public Object[] attachment8;
+	public Object[] attachment9;
+	public Object[] attachment10;
+	public Object[] attachment11;
+	public Object[] attachment12;
+	public Object[] attachment13;
+	public Object[] attachment14;
+	public Object[] attachment15;
+	public Object[] attachment16;
+	public Object[] attachment17;
+	public Object[] attachment18;
+	public int[] extraList1;
+	public int[] extraList2;
+	public int[] extraList3;
+
+	/** Bumped when the component's queued events go stale; an EventBuilder keeps the value it saw. */
+	public int stage;
+
+	/** Set while an event of this component is queued or running. */
+	public boolean busy;
+
+	/** The text this component shows for text; type-11 components show it as given, null as empty. */
+	public String formatText(String text, short guard) {
+		return text == null ? "" : text;
+	}
+
+	/** Called only from `if (widget == null) widget.invalidate()` guards, which throw before it runs. */
+	void invalidate() {
+	}
+
+	/** Progress of a fade on this component, written by FadeWriter. */
+	public int fadeLevel;
+
+	/** Whether the component is ready to show a fade: its group has been read into it. */
+	public boolean isLoaded(int guard) {
+		return this.id != 0 || this.type != 0;
+	}
+
+	/** Arguments of the event scripts post to this component (script ops 1927/2927). */
+	public Object[] modelKey;
+
+	/** The value a queued action on this component carries (script ops 1928/2928); read ×1243874365. */
+	public int plane;
+
+	// The interface engine's view of a component (EntityRenderer). Ints are read times the factor
+	// given, so they are stored times its inverse.
+
+	/** Content type: 1337, 1338 and 1400 get special handling; read ×-1748990469. */
+	public int contentType;
+
+	/** Position in the parent, read ×-450643537 and ×214412161; size, read ×-1223437005 and ×124430729. */
+	public int x;
+	public int y;
+	public int width;
+	public int height;
+
+	/** Scroll position, read ×590540907 and ×9463393; scrollable content height, read ×235919357. */
+	public int scrollX;
+	public int scrollY;
+	public int scrollHeight;
+
+	/** Index in the same group of the component hover also selects, -1 for none; read ×2139590355. */
+	public int linkedIndex = 26740389; // -1
+
+	/** Non-zero when the component is selected by hover even without a linked one; read ×802525691. */
+	public int hasExtra;
+
+	/** Drag dead zone in pixels, read ×-763835689; ticks a press must last before it drags, read ×-1721404151. */
+	public int dragDeadZone;
+	public int dragDeadTime;
+
+	/** Item shown, passed with the options; read ×1243874365. */
+	public int itemId;
+
+	/** Last counters of the event queue seen by the change listeners (stats ×-1389783319, vars ×1477055471, skills ×117891801, the rest ×101145729). */
+	public int statCursor;
+	public int varCursor;
+	public int skillCursor;
+	public int scrollCursor;
+
+	/** Only shown while the context's mode admits it. */
+	public boolean conditional;
+
+	/** A press on it resets the tasks; hover over it selects it. */
+	public boolean hasClickHandler;
+	public boolean hasHoverHandler;
+
+	/** Pointer state of the last frame: pressed on it, and inside it. */
+	public boolean hoverStarted;
+	public boolean hoverInside;
+
+	/** Key-bound options: key codes and modifier bits per option, the delay, the next allowed cycle and the first extra delay. */
+	public int[][] opNames;
+	public byte[][] opFlags;
+	public int[] opDelays;
+	public int[] opTimes;
+	public int[] opBase;
+
+	/** The stats, vars and skills whose change triggers the listeners below, null for any. */
+	public int[] statIds;
+	public int[] varIds;
+	public int[] skillIds;
+
+	/** Script listeners: each is the script id followed by its arguments. */
+	public Object[] onLoadScript;
+	public Object[] onInit;
+	public Object[] onMouseEnter;
+	public Object[] onMouseMove;
+	public Object[] onMouseLeave;
+	public Object[] onClickScript;
+	public Object[] onHoverStart;
+	public Object[] onHoverEnd;
+	public Object[] onHoverExit;
+	public Object[] onTimer;
+	public Object[] onStatChange;
+	public Object[] onVarChange;
+	public Object[] onSkillChange;
+	public Object[] onInvChange;
+	public Object[] onChatChange;
+	public Object[] onMenu;
+	public Object[] onKeyPress;
+	public Object[] onTick;
+	public Object[] onResize;
+	public Object[] onScroll;
+	public Object[] onRefresh;
+	public Object[] onRender;
+	public Object[] onMaintain;
+	public Object[] onSetup;
+	public Object[] onClick;
+	public Object[] onHover;
+	public Object[] onDragListener;
+	public Object[] onDragCompleteListener;
+	public Object[] onLoadListener;
+
+	/** Where the host last saw the component on the canvas (EntityRenderer.repositionWidgets). */
+	public int canvasX;
+	public int canvasY;
+
+	/** The text field of a type-12 component, null for other types. */
+	public ScriptHandle scriptHandle;
+
+	/** The content state of a type-11 component, made on first use. */
+	ComponentState state;
+
+	/** The settings revision a type-11 component was last rebuilt for, -1 for never. */
+	int builtRevision = -1;
+
+	public static ScriptHandle getScriptHandle(ActorDef def, int guard) {
+		return def.scriptHandle;
+	}
+
+	/** True once for each change of the settings: the type-11 component has to be rebuilt. */
+	public boolean isVisibleTo(ClientContext context, ScriptConfig config, byte guard) {
+		if (this.builtRevision == config.revision) {
+			return false;
+		}
+		this.builtRevision = config.revision;
+		return true;
+	}
+
+	public boolean isAccessible(ClientContext context, ScriptConfig config, byte guard) {
+		return isVisibleTo(context, config, guard);
+	}
+
+	/** A type-11 component rebuilds its children only when it has them. */
+	public boolean isEnabled(int guard) {
+		return this.children != null;
+	}
+
+	public ComponentState getAnimator(int guard) {
+		if (this.state == null) {
+			this.state = new ComponentState();
+		}
+		return this.state;
+	}
+
+	public ComponentState getChildAt(int guard) {
+		return getAnimator(guard);
+	}
+
+	/** One frame of a type-12 component: its text field blinks its caret. */
+	public void refresh(ClientContext context, int guard) {
+		if (this.scriptHandle != null) {
+			ScriptHandle.tickBlinkStatic(this.scriptHandle, 261216131);
+		}
+	}
+
+	public void refreshFlags(ClientContext context, int guard) {
+		refresh(context, guard);
+	}
+
+	/** Only types 11 and 12 take input frames (EntityRenderer.processEvent). */
+	public boolean hasLayout(int guard) {
+		int kind = this.type * 1404198381;
+		return kind == 11 || kind == 12;
+	}
+
+	public boolean isVisible(int guard) {
+		return hasLayout(guard);
+	}
+
+	/** Whether (x, y), taken relative to (offsetX, offsetY), lies inside the component. */
+	public boolean isHit(int x, int y, int offsetX, int offsetY, int guard) {
+		x -= offsetX;
+		y -= offsetY;
+		return x >= 0 && y >= 0 && x < this.width * -1223437005 && y < this.height * 124430729;
+	}
+
+	public boolean canDrop(int x, int y, int offsetX, int offsetY, int guard) {
+		return isHit(x, y, offsetX, offsetY, guard);
+	}
+
+	// The component as the host sees it.
+
+	public int getId() {
+		return this.id * 1461045985;
+	}
+
+	public int getType() {
+		return this.type * 1404198381;
+	}
+
+	public int getIndex() {
+		return this.childIndex * -2140649577;
+	}
+
+	public int getRelativeX() {
+		return this.x * -450643537;
+	}
+
+	public int getRelativeY() {
+		return this.y * 214412161;
+	}
+
+	public void setCanvasX(int x) {
+		this.canvasX = x;
+	}
+
+	public void setCanvasY(int y) {
+		this.canvasY = y;
+	}
+
+	public void setParentId(int id) {
+		this.parentId = id * 1995802935;
+	}
+
+	public boolean isSelfHidden() {
+		return this.hidden;
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One part of an encoded value, as Codec hands them out.
+ */
+public interface CodecPart {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The archive of the fonts. */
+public class DefinitionStore {
+    static Archive fontArchive;
+}

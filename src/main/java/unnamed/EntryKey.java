@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The name a RenderSource finds a font (CachedEntry) under. */
+public class EntryKey {
+    final String name;
+
+    EntryKey(String name) {
+        this.name = name;
+    }
+}

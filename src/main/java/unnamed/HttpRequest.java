@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * One HTTP request: its connection is opened once, by prepare.
+ */
+public class HttpRequest {
+    final URL url;
+
+    HttpURLConnection connection;
+
+    boolean prepared;
+
+    HttpRequest(URL url) {
+        this.url = url;
+    }
+
+    void prepare(byte guard) throws IOException {
+        this.connection = (HttpURLConnection) this.url.openConnection();
+        this.prepared = true;
+    }
+
+    void check() {
+        if (this.connection == null) {
+            throw new IllegalStateException();
+        }
+    }
+
+    /** The reply, once read by process. */
+    RestResponse response;
+
+    /**
+     * One step of the request: opens the connection when needed and reads the reply. Returns
+     * true while more steps are needed; reading the reply here makes one step enough.
+     */
+    boolean process(int guard) throws IOException {
+        if (this.response != null) {
+            return false;
+        }
+        if (!this.prepared) {
+            prepare((byte) 0);
+        }
+        this.response = new RestResponse(this.connection);
+        return false;
+    }
+
+    /** The reply read by process, or null before it. */
+    RestResponse getResult(int guard) {
+        return this.response;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * An int array (EntryList's text buffer reads it).
+ */
+public class IntArrayHolder {
+
+	public int[] values;
+}

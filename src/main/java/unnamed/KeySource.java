@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The store a WrappedSource maps keys through: a SparseStore of key values.
+ */
+public interface KeySource extends SparseStore {
+}

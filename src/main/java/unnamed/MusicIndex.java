@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds the disk store of one archive.
+ */
+public class MusicIndex {
+	/** This archive's disk store, flushed at shutdown (IndexedPriorityQueue.shutdown). */
+	static FileSource archive;
+
+	MusicIndex() {
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Priority levels, lowest first. */
+public enum Priority {
+	LOWEST, LOW, HIGH, HIGHEST
+}

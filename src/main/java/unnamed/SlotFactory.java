@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Makes new slots (ObjectFactory makes DefaultSlots).
+ */
+public interface SlotFactory {
+    Slot create();
+
+    Slot createNew(byte guard);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Holds a cache that shutdown empties.
+ */
+public class StructStore {
+	static LruCache cache = new LruCache(64);
+
+	/** Empties the cache. */
+	static void reset(int guard) {
+		cache.clear();
+	}
+
+	StructStore() {
+	}
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The title screen's small icons. */
+public class TitleIcons {
+    static Entry[] icons;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A list of int values. */
+public class ValueList {
+	public int[] values;
+}

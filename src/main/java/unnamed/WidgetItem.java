@@ -1,0 +1,16 @@
+package unnamed;
+
+/** One item slot of an interface component: item id, quantity, slot index and the component. */
+public class WidgetItem {
+	public final int id;
+	public final int quantity;
+	public final int slot;
+	public final Widget widget;
+
+	WidgetItem(int id, int quantity, int slot, Widget widget) {
+		this.id = id;
+		this.quantity = quantity;
+		this.slot = slot;
+		this.widget = widget;
+	}
+}

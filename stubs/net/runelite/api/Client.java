@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the host API's view of the running client, which no registry serves: only the
+ * members the client's files call on it. The program's start class implements it.
+ */
+package net.runelite.api;
+
+import net.runelite.api.hooks.Callbacks;
+
+public interface Client {
+    /** The host's event sink. */
+    Callbacks getCallbacks();
+
+    /** Non-zero while the free camera (orb) is in use. */
+    int getOculusOrbState();
+
+    MenuEntry[] getMenuEntries();
+
+    void setMenuEntries(MenuEntry[] entries);
+
+    /** The item containers, keyed by container id. */
+    IterableHashTable<ItemContainer> getItemContainers();
+
+    /** Per skill, indexed like Skill.values(). */
+    int[] getSkillExperiences();
+
+    int[] getRealSkillLevels();
+
+    int[] getBoostedSkillLevels();
+}

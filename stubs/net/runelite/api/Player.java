@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the host API's player view, which no registry serves: only what the client uses.
+ */
+package net.runelite.api;
+
+public interface Player {
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the host API's event posted when a member joins a clan channel.
+ */
+package net.runelite.api.events;
+
+import net.runelite.api.clan.ClanChannel;
+import net.runelite.api.clan.ClanChannelMember;
+
+public class ClanMemberJoined {
+    private final ClanChannel clanChannel;
+    private final ClanChannelMember clanMember;
+
+    public ClanMemberJoined(ClanChannel clanChannel, ClanChannelMember clanMember) {
+        this.clanChannel = clanChannel;
+        this.clanMember = clanMember;
+    }
+
+    public ClanChannel getClanChannel() {
+        return clanChannel;
+    }
+
+    public ClanChannelMember getClanMember() {
+        return clanMember;
+    }
+}
