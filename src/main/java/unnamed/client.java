@@ -95,7 +95,7 @@ public final class client extends GameShell {
     }
 
     /** Keyboard state read by script ops 3500 to 3502. */
-    static IntUtil keyState = new IntUtil();
+    static fi keyState = new fi();
 
     /** When set, every interface component's flags get bit 0x200000 (ClientContext.getFlags). */
     public static boolean forceFlag;
