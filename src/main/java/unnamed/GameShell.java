@@ -72,8 +72,12 @@ public abstract class GameShell implements Runnable {
                 next = System.nanoTime();
             }
         }
+        shutdown();
         frame.dispose();
     }
+
+    /** Runs once on the loop thread after the loop ends. */
+    abstract void shutdown();
 
     /** One tick of the game. */
     abstract void doCycle();

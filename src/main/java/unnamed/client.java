@@ -34,11 +34,62 @@ public final class client extends GameShell {
     void doCycle() {
         cycle = (cycle * -1675823537 + 1) * -146120529;
         gameCycle = (gameCycle * -1675823537 + 1) * -146120529;
+        int state = gameState * -2109904285;
+        if (state == 0) {
+            stepLoading();
+        } else if (state == 10) {
+            stepTitle();
+        } else if (state == 20) {
+            stepLogin();
+        } else if (state == 30) {
+            stepInGame();
+        } else if (state == 40) {
+            stepConnectionLost();
+        }
+    }
+
+    /** State 0: opens the caches, fetches what the disk lacks and shows the progress; then the title. */
+    void stepLoading() {
+    }
+
+    /** State 10: the title screen, waiting for a name and password. */
+    void stepTitle() {
+    }
+
+    /** State 20: the login exchange with the game server. */
+    void stepLogin() {
+    }
+
+    /** State 30: in game: packets in and out. */
+    void stepInGame() {
+    }
+
+    /** State 40: the connection was lost. */
+    void stepConnectionLost() {
+    }
+
+    /** The window was closed. */
+    @Override
+    void shutdown() {
     }
 
     @Override
     void draw(Graphics graphics) {
         graphics.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
+        int state = gameState * -2109904285;
+        if (state == 0) {
+            drawLoading(graphics);
+        } else if (state == 10 || state == 20) {
+            drawTitle(graphics);
+        }
+    }
+
+    /** The loading progress of state 0. */
+    void drawLoading(Graphics graphics) {
+    }
+
+    /** The title screen: the name and password fields and the last login message. */
+    void drawTitle(Graphics graphics) {
     }
 
     public static void main(String[] args) {
