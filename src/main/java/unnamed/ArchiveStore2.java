@@ -7,6 +7,7 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.zip.CRC32;
 
@@ -19,6 +20,10 @@ import java.util.zip.CRC32;
  * packed data. Archive 255 holds the indexes: its group n is the index of archive n, and its group
  * 255 is the master table, one (crc, version) pair of ints per archive, which is requested first
  * on every connection and passed to each attached archive's setExpected.
+ *
+ * The master table is also kept on disk, as group 255 of the index store (the attached archives'
+ * backupSource). When a stored copy exists, the archives are given their entries from it and the
+ * connection is opened only when a request must go out; without one, it opens on the first attach.
  */
 public class ArchiveStore2 implements Runnable {
 	static final int MAX_ERRORS = 3;
@@ -41,6 +46,8 @@ public class ArchiveStore2 implements Runnable {
 	final ArrayDeque<Request> unsent = new ArrayDeque<>();
 	/** The last master table received (8 bytes per archive), or null. */
 	byte[] masterTable;
+	/** The index store the master table is read from and written to (group 255), or null. */
+	FileSource masterSource;
 	/** Archives already given their master table entry. */
 	final boolean[] expected = new boolean[256];
 	Thread thread;
@@ -63,25 +70,40 @@ public class ArchiveStore2 implements Runnable {
 		return (long) archiveId << 32 | group & 0xffffffffL;
 	}
 
-	/** Records archive as the owner of archive id, and starts the connection thread. */
+	/**
+	 * Records archive as the owner of archive id. The first archive with an index store brings the
+	 * stored master table, if any; without one the connection thread starts.
+	 */
 	void attach(Cache2 archive, int archiveId, int guard) {
 		boolean known;
 		synchronized (this) {
 			archives[archiveId] = archive;
+			if (masterSource == null && archive.backupSource != null) {
+				masterSource = archive.backupSource;
+				masterTable = masterSource.read(255);
+			}
+
 			known = masterTable != null && masterTable.length >= archiveId * 8 + 8 && !expected[archiveId];
 			if (known) {
 				expected[archiveId] = true;
 			}
 
-			if (thread == null) {
-				thread = new Thread(this, "Update client");
-				thread.setDaemon(true);
-				thread.start();
+			if (masterTable == null) {
+				connect();
 			}
 		}
 
 		if (known) {
 			expect(archive, archiveId);
+		}
+	}
+
+	/** Starts the connection thread, once. */
+	synchronized void connect() {
+		if (thread == null) {
+			thread = new Thread(this, "Update client");
+			thread.setDaemon(true);
+			thread.start();
 		}
 	}
 
@@ -147,6 +169,7 @@ public class ArchiveStore2 implements Runnable {
 			unsent.addLast(request);
 		}
 
+		connect();
 		notifyAll();
 	}
 
@@ -299,7 +322,11 @@ public class ArchiveStore2 implements Runnable {
 	void deliver(Request request, byte[] data, int length) {
 		if (request.archiveId == 255 && request.group == 255) {
 			// Each attached archive is given its entry once; archives attached later get theirs
-			// in attach.
+			// in attach. A table that differs from the one held is stored for the next start.
+			if (masterSource != null && !Arrays.equals(data, masterTable)) {
+				Status.queueWrite(255, data, masterSource, (byte) 0);
+			}
+
 			for (int id = 0; id < archives.length && id * 8 + 8 <= length; id++) {
 				Cache2 archive;
 				synchronized (this) {

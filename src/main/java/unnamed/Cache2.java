@@ -205,7 +205,8 @@ public class Cache2 extends Archive {
 
 				// writeBytes must run before startLoading, which sizes ready from objects.length.
 				writeBytes(data, -1758388174);
-				startLoading(this, -936468145);
+				// Under the queue's lock, so the worker answers no slot before pendingIndex holds the last one.
+				synchronized (RequestQueue.queue) { startLoading(this, -936468145); }
 			} else {
 				// the last four bytes carry the block's stored checksum value
 				data[data.length - 4] = (byte) (checksums[index] >> 24);
@@ -771,7 +772,7 @@ public class Cache2 extends Archive {
 	}
 
 	public void startLoadingNow() {
-		startLoading(this, -660140104);
+		synchronized (RequestQueue.queue) { startLoading(this, -660140104); }
 	}
 
 	void setExpectedC(int expectedCrc, int expectedVersion) {

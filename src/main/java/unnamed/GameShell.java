@@ -20,6 +20,9 @@ public abstract class GameShell implements Runnable {
 
     volatile boolean running;
 
+    /** Set when the canvas changes size; the loop clears it. */
+    volatile boolean resized;
+
     /**
      * Opens the window with a canvas of the given size and starts the loop thread.
      */
@@ -36,6 +39,14 @@ public abstract class GameShell implements Runnable {
                 running = false;
             }
         });
+        // A resize is taken up by the loop (client.stepInGame sends the window mode).
+        canvas.addComponentListener(new java.awt.event.ComponentAdapter() {
+            @Override
+            public void componentResized(java.awt.event.ComponentEvent event) {
+                resized = true;
+            }
+        });
+        ClientHolder.gameShell = this;
         frame.pack();
         frame.setVisible(true);
         running = true;

@@ -1,28 +1,80 @@
 package unnamed;
 
 /**
- * The outgoing packets the client sends: an opcode and a payload size (-1 for a payload led by a
- * one-byte length, -2 for one led by a two-byte length). The opcode numbers are this project's
- * own. Stored encoded: opcode is read times -1740426857, and size is read as
+ * The one table of the game protocol's packets, both ways: each has a name, an opcode and a
+ * payload size (-1 for a payload led by a one-byte length, -2 for one led by a two-byte length).
+ * The packet writer, the packet reader (PacketReader) and the game-server stand-in all look packets
+ * up here. The opcode numbers are this project's own; each direction has its own numbering. An
+ * outgoing packet of size -1 or -2 writes its length itself, as the first-commit builders do.
+ * Stored encoded: opcode is read times -1740426857, and size is read as
  * (1994455597 * size) * -252176539, as PooledBuffer reads them.
  */
 public class PacketType {
-    /** A developer command: length byte, then the command string. */
-    static final PacketType COMMAND = new PacketType(1, -1);
-    /** An interaction: byte, int, byte, short. */
-    static final PacketType SEND_ACTION = new PacketType(2, 8);
-    /** A chat message: length byte, chat type, then the text. */
-    static final PacketType CHAT_MESSAGE = new PacketType(3, -1);
-    /** The window mode and canvas size: byte, short, short. */
-    static final PacketType WINDOW_MODE = new PacketType(4, 5);
-    /** An action on a clan channel member: length byte, channel, member index, flag, name. */
-    static final PacketType CLAN_MEMBER_ACTION = new PacketType(5, -1);
+    static final PacketType[] OUTGOING = new PacketType[256];
+    static final PacketType[] INCOMING = new PacketType[256];
 
+    // Client to server.
+    /** A developer command: length byte, then the command string. */
+    static final PacketType COMMAND = new PacketType("COMMAND", 1, -1, false);
+    /** An interaction: byte, int, byte, short. */
+    static final PacketType SEND_ACTION = new PacketType("SEND_ACTION", 2, 8, false);
+    /** A chat message: length byte, chat type, then the text. */
+    static final PacketType CHAT_MESSAGE = new PacketType("CHAT_MESSAGE", 3, -1, false);
+    /** The window mode and canvas size: byte, short, short. */
+    static final PacketType WINDOW_MODE = new PacketType("WINDOW_MODE", 4, 5, false);
+    /** An action on a clan channel member: length byte, channel, member index, flag, name. */
+    static final PacketType CLAN_MEMBER_ACTION = new PacketType("CLAN_MEMBER_ACTION", 5, -1, false);
+
+    // Server to client.
+    /** An exchange offer: slot byte, then ExchangeOffer's fields (flag byte, short item, four ints). */
+    static final PacketType EXCHANGE_OFFER = new PacketType("EXCHANGE_OFFER", 1, 20, true);
+    /** A friends-chat member joins, changes or leaves (FriendsChatList.readMemberUpdate). */
+    static final PacketType FRIENDS_CHAT_MEMBER = new PacketType("FRIENDS_CHAT_MEMBER", 2, -1, true);
+    /** A clan channel: slot byte, then the channel as ClanChannelImpl reads it. */
+    static final PacketType CLAN_CHANNEL = new PacketType("CLAN_CHANNEL", 3, -2, true);
+
+    final String name;
     final int opcode;
     final int size;
+    final boolean incoming;
 
-    PacketType(int opcode, int size) {
+    PacketType(String name, int opcode, int size, boolean incoming) {
+        this.name = name;
         this.opcode = opcode * 1084382759;
         this.size = size * 1111544129;
+        this.incoming = incoming;
+        (incoming ? INCOMING : OUTGOING)[opcode] = this;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getOpcode() {
+        return opcode * -1740426857;
+    }
+
+    public int getSize() {
+        return 1994455597 * size * -252176539;
+    }
+
+    /** The packet the server sends with this opcode, or null. */
+    public static PacketType incoming(int opcode) {
+        return INCOMING[opcode & 255];
+    }
+
+    /** The packet the client sends with this opcode, or null. */
+    public static PacketType outgoing(int opcode) {
+        return OUTGOING[opcode & 255];
+    }
+
+    /** The packet of either direction with this name (incoming: server to client), or null. */
+    public static PacketType byName(String name, boolean incoming) {
+        for (PacketType type : incoming ? INCOMING : OUTGOING) {
+            if (type != null && type.name.equals(name)) {
+                return type;
+            }
+        }
+        return null;
     }
 }

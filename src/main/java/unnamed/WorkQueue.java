@@ -6,7 +6,7 @@ package unnamed;
 public class WorkQueue {
 	static final java.util.ArrayDeque<Runnable> pending = new java.util.ArrayDeque<>();
 
-	/** Runs every queued job, oldest first. */
+	/** Runs every queued job, oldest first, then lets the disk worker finish its queued writes (at most 5 s). */
 	static void flushPending(int guard) {
 		Runnable job;
 		while (true) {
@@ -14,6 +14,7 @@ public class WorkQueue {
 				job = pending.poll();
 			}
 			if (job == null) {
+				WorkerThread.awaitIdle(5000L);
 				return;
 			}
 			job.run();

@@ -7,6 +7,9 @@ package unnamed;
 public class WorkerThread implements Runnable {
 	static Thread thread;
 
+	/** The request being handled, or null; read and written under the queue's lock. */
+	static LoadRequest current;
+
 	WorkerThread() {
 	}
 
@@ -23,11 +26,27 @@ public class WorkerThread implements Runnable {
 		}
 	}
 
+	/** Waits, at most millis, until no disk job is queued or under way. */
+	static void awaitIdle(long millis) {
+		long end = System.currentTimeMillis() + millis;
+		synchronized (RequestQueue.queue) {
+			while ((current != null || !RequestQueue.queue.isEmpty()) && System.currentTimeMillis() < end) {
+				try {
+					RequestQueue.queue.wait(Math.max(1L, end - System.currentTimeMillis()));
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		}
+	}
+
 	@Override
 	public void run() {
 		while (true) {
 			LoadRequest request;
 			synchronized (RequestQueue.queue) {
+				current = null;
+				RequestQueue.queue.notifyAll();
 				while ((request = RequestQueue.queue.poll()) == null) {
 					try {
 						RequestQueue.queue.wait();
@@ -35,6 +54,8 @@ public class WorkerThread implements Runnable {
 						return;
 					}
 				}
+
+				current = request;
 			}
 
 			try {
@@ -45,7 +66,8 @@ public class WorkerThread implements Runnable {
 					byte[] data = request.source.read(request.index);
 					request.owner.onResult(request.source, request.index, data, type == 2, 0);
 				}
-			} catch (Exception e) {
+			} catch (Exception | AssertionError e) {
+				// A failed job is reported; the worker goes on with the next.
 				e.printStackTrace();
 			}
 		}

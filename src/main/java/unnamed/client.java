@@ -7,7 +7,7 @@ import net.runelite.api.hooks.Callbacks;
  * The program's start and the holder of the statics the other classes read. Counters are stored
  * times -146120529 and read times -1675823537, as their readers expect.
  */
-public final class client extends GameShell {
+public final class client extends GameShell implements net.runelite.api.Client {
     /** Where the game and update servers listen, and where the cache files live. */
     static final String serverHost = System.getProperty("client.host", "127.0.0.1");
 
@@ -37,7 +37,7 @@ public final class client extends GameShell {
         int state = gameState * -2109904285;
         if (state == 0) {
             stepLoading();
-        } else if (state == 10) {
+        } else if (state == 10 || state == 11) {
             stepTitle();
         } else if (state == 20) {
             stepLogin();
@@ -50,27 +50,115 @@ public final class client extends GameShell {
 
     /** State 0: opens the caches, fetches what the disk lacks and shows the progress; then the title. */
     void stepLoading() {
+        if (CacheStartup.store == null) {
+            try {
+                CacheStartup.open(new java.io.File(cacheFolder));
+            } catch (java.io.IOException e) {
+                System.err.println("cache folder " + cacheFolder + ": " + e);
+            }
+        }
+
+        if (loadingShownFull) {
+            if (WorldViewManager.cachedWorldView == null) {
+                WorldViewManager.cachedWorldView = new ClientPreferences();
+            }
+
+            ClientState.changeState(10, (byte) 0);
+            return;
+        }
+
+        CacheStartup.step();
     }
 
-    /** State 10: the title screen, waiting for a name and password. */
+    /** Set once drawLoading has shown 100%. */
+    static boolean loadingShownFull;
+
+    /** State 10: the title screen, waiting for a name and password (also state 11, the authenticator code). */
     void stepTitle() {
+        if (!titleInputReady) {
+            titleInputReady = true;
+            ClientHolder.instance = this;
+            if (canvas != null) {
+                canvas.addKeyListener(new java.awt.event.KeyAdapter() {
+                    @Override
+                    public void keyTyped(java.awt.event.KeyEvent event) {
+                        keyState.keyTyped(event.getKeyChar(), (short) 0);
+                    }
+                });
+                canvas.setFocusTraversalKeysEnabled(false);
+                canvas.requestFocus();
+            }
+            // A run may name the account in settings; it logs in once, at the first title tick.
+            String name = System.getProperty("client.username");
+            if (name != null && gameState * -2109904285 == 10) {
+                LoginScreen.username = name;
+                LoginScreen.password = System.getProperty("client.password", "");
+                LoginExchange.begin();
+                return;
+            }
+        }
+        keyState.flush();
+        while (keyState.nextKey(0)) {
+            LoginScreen.type(keyState.lastChar, gameState * -2109904285);
+        }
     }
 
     /** State 20: the login exchange with the game server. */
     void stepLogin() {
+        LoginExchange.step();
     }
 
-    /** State 30: in game: packets in and out. */
+    /** State 30: in game: packets in, then the packets of the tick out. */
     void stepInGame() {
+        if (!packetReader.process()) {
+            AsyncLoader.updateClientState(0);
+            return;
+        }
+        // A new canvas size is reported once (the size last reported is in refreshDisplay's fields).
+        if (resized) {
+            resized = false;
+            if (canvas.getWidth() != WorldState.canvasWidth * 1505978507 || canvas.getHeight() != LoginState.canvasHeight * 2096610047) {
+                OptionCodes.resetClientState(DisplayConfig.currentMode((byte) 0) + 1, (byte) 0);
+            }
+        }
+        packetWriter.flush(0);
     }
 
-    /** State 40: the connection was lost. */
+    /** State 40: the connection was lost; after a second, back to the title screen. */
     void stepConnectionLost() {
+        if (lostTicks++ == 0) {
+            LoginExchange.close();
+            PlayerEntity.setStatusText("", "Connection lost.", "", 0);
+        }
+        if (lostTicks > 50) {
+            lostTicks = 0;
+            ClientState.changeState(10, (byte) -65);
+        }
     }
 
-    /** The window was closed. */
+    /** Whether stepTitle has set up the title screen's keyboard input. */
+    boolean titleInputReady;
+
+    /** Ticks spent in state 40. */
+    int lostTicks;
+
+    /** The game connection's receiving side. Null before login. */
+    static PacketReader packetReader;
+
+    /** The account logging in (state 20), as the host sees it. */
+    static LoginRequest pendingLogin;
+
+    /** The friends chat of the session; the exchange offers by slot. */
+    static FriendsChatList friendsChat;
+    static ExchangeOffer[] exchangeOffers = new ExchangeOffer[8];
+
+    /** The window was closed: caches are emptied and the disk stores flushed. */
     @Override
     void shutdown() {
+        IndexedPriorityQueue.shutdown((byte) 1);
+        if (CacheStartup.store != null) {
+            CacheStartup.store.close();
+        }
     }
 
     @Override
@@ -79,22 +167,48 @@ public final class client extends GameShell {
         int state = gameState * -2109904285;
         if (state == 0) {
             drawLoading(graphics);
-        } else if (state == 10 || state == 20) {
+        } else if (state == 10 || state == 11 || state == 20) {
             drawTitle(graphics);
         }
     }
 
     /** The loading progress of state 0. */
     void drawLoading(Graphics graphics) {
+        int percent = Math.max(0, CacheStartup.percent);
+        graphics.setColor(java.awt.Color.WHITE);
+        graphics.drawString(CacheStartup.percent < 0 ? "Connecting to update server" : "Loading - " + percent + "%", 330, 235);
+        painter.drawBars(new int[0], 232, 245, 300 * percent / 100, 300);
+        if (percent == 100) {
+            loadingShownFull = true;
+        }
     }
 
     /** The title screen: the name and password fields and the last login message. */
     void drawTitle(Graphics graphics) {
+        int x = canvas.getWidth() / 2 - 120;
+        int y = canvas.getHeight() / 2 - 60;
+        graphics.setColor(java.awt.Color.WHITE);
+        graphics.drawString(PlayerEntity.statusLine1, x, y);
+        graphics.drawString(PlayerEntity.statusLine2, x, y + 16);
+        graphics.drawString(PlayerEntity.statusLine3, x, y + 32);
+        boolean blink = cycle * -1675823537 / 25 % 2 == 0;
+        if (gameState * -2109904285 == 11) {
+            graphics.drawString("Code: " + LoginScreen.otpInput + (blink ? "|" : ""), x, y + 64);
+            return;
+        }
+        String stars = "*".repeat(LoginScreen.password.length());
+        graphics.drawString("Login: " + LoginScreen.username + (blink && LoginScreen.field == 0 ? "|" : ""), x, y + 64);
+        graphics.drawString("Password: " + stars + (blink && LoginScreen.field == 1 ? "|" : ""), x, y + 80);
     }
 
     public static void main(String[] args) {
         client game = new client();
         game.callbacks = new host.EventPrinter();
+        ClientHolder.instance = game;
+        ClientHolder.client = game;
+        ClientHolder.clientInstance = game;
+        ClientHolder.runeliteClient = game;
+        ClientHolder.gameShell = game;
         game.startShell("client", 765, 503);
         game.setMaxCanvasSize(765, 503, (byte) 0);
     }
@@ -352,5 +466,49 @@ public final class client extends GameShell {
 
     /** Runs first in EventQueue.flushPending, before the tick's events are posted; nothing else needs it yet. */
     static void preClientTick() {
+    }
+
+    /** Experience, real and boosted level per skill, indexed like Skill.values(); the stat packets fill them. */
+    static final int[] skillExperiences = new int[net.runelite.api.Skill.values().length];
+    static final int[] realSkillLevels = new int[skillExperiences.length];
+    static final int[] boostedSkillLevels = new int[skillExperiences.length];
+
+    /** The host's copy of the menu rows; the host may replace them. */
+    net.runelite.api.MenuEntry[] menuEntries = new net.runelite.api.MenuEntry[0];
+
+    @Override
+    public int getOculusOrbState() {
+        return 0;
+    }
+
+    @Override
+    public net.runelite.api.MenuEntry[] getMenuEntries() {
+        return menuEntries;
+    }
+
+    @Override
+    public void setMenuEntries(net.runelite.api.MenuEntry[] entries) {
+        menuEntries = entries;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public net.runelite.api.IterableHashTable<net.runelite.api.ItemContainer> getItemContainers() {
+        return ItemBank.bankCache;
+    }
+
+    @Override
+    public int[] getSkillExperiences() {
+        return skillExperiences;
+    }
+
+    @Override
+    public int[] getRealSkillLevels() {
+        return realSkillLevels;
+    }
+
+    @Override
+    public int[] getBoostedSkillLevels() {
+        return boostedSkillLevels;
     }
 }

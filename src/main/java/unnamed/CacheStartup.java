@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * The cache part of the start (client state 0): opens the disk stores of the cache folder,
+ * creates archives 0..22 on one update-server connection, and once the indexes of the archives
+ * the master index lists are in, registers a TileGrid for each (LoginRequest.addPendingLogin).
+ * The share of their groups held is the loading progress.
+ */
+final class CacheStartup {
+    static final int ARCHIVES = 23;
+
+    /** Largest group a disk store hands out. */
+    static final int MAX_GROUP = 100000000;
+
+    static ArchiveStore2 store;
+
+    /** The disk stores of archives 0..22 and, last, of the indexes. */
+    static FileSource[] sources;
+
+    /** Loading progress in percent; -1 until the indexes are in. */
+    static int percent = -1;
+
+    /**
+     * Opens the stores in dir (archive 255's holds the indexes), points the stores flushed at
+     * shutdown at them and creates the archives, which take the master index stored there or,
+     * on a first start, ask the update server for it at once.
+     */
+    static void open(File dir) throws IOException {
+        store = new ArchiveStore2();
+        FileSource indexes = FileSource.open(dir, 255, MAX_GROUP);
+        sources = new FileSource[ARCHIVES + 1];
+        sources[ARCHIVES] = indexes;
+        for (int i = 0; i < ARCHIVES; i++) {
+            sources[i] = FileSource.open(dir, i, MAX_GROUP);
+        }
+
+        ConfigIndex.archive = sources[0];
+        client.cacheC = sources[1];
+        InterfaceIndex.archive = sources[2];
+        SoundIndex.archive = sources[3];
+        PanelHolder.panel = sources[4];
+        client.cacheD = sources[5];
+        MusicIndex.archive = sources[6];
+        ObjectStore.archive = sources[7];
+        ModelIndex.archive = sources[8];
+        SpriteIndex.archive = sources[9];
+        TextureIndex.archive = sources[10];
+        BinaryIndex.archive = sources[11];
+        ScriptIndex.archive = sources[12];
+        FontIndex.archive = sources[13];
+        VorbisIndex.archive = sources[14];
+        InstrumentIndex.archive = sources[15];
+        WorldMapIndex.archive = sources[16];
+        GeographyIndex.archive = sources[17];
+        GroundIndex.archive = sources[18];
+        DbIndex.archive = sources[19];
+        NpcStore.archive = sources[20];
+        AnimationIndex.archive = sources[21];
+        HandleHolder.handle = sources[22];
+        for (int i = 0; i < ARCHIVES; i++) {
+            new Cache2(sources[i], indexes, store, i, false, false, false, false, false);
+        }
+    }
+
+    /**
+     * One step of loading: waits for the master index and the indexes it lists, then registers
+     * their TileGrids; after that, asks for what is missing and updates percent.
+     */
+    static void step() {
+        if (client.tileGrids.isEmpty()) {
+            byte[] master = store.masterTable;
+            if (master == null) {
+                return;
+            }
+
+            int listed = Math.min(ARCHIVES, master.length / 8);
+            for (int i = 0; i < listed; i++) {
+                if (!client.caches[i].isReady(0)) {
+                    return;
+                }
+            }
+
+            // A cache turns ready as its last disk read comes back, before that read's slot is
+            // marked; the grids are added one step later.
+            if (percent == -1) {
+                client.logger.debug("indexes in: {} archives listed", listed);
+                percent = 0;
+                return;
+            }
+
+            for (int i = 0; i < listed; i++) {
+                LoginRequest.addPendingLogin(client.caches[i], "archive " + i, 0);
+            }
+        }
+
+        int held = 0;
+        for (TileGrid grid : client.tileGrids) {
+            TileGrid.checkCompleteFor(grid, 0);
+            held += grid.filledCount * -2117186421;
+        }
+
+        int total = client.tileGridWorldTotal * -909836663;
+        int now = total == 0 ? 100 : held * 100 / total;
+        if (now != percent) {
+            client.logger.debug("loading {}%", now);
+            if (now == 100) {
+                // All is in: what the disk worker and the write windows hold goes to the files.
+                WorkerThread.awaitIdle(5000L);
+                for (FileSource source : sources) {
+                    source.flush(0);
+                }
+            }
+        }
+
+        percent = now;
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * The game connection's receiving side. A thread of its own takes the bytes off the socket; each
+ * tick the loop (process) reads every whole packet that has come in: the opcode through the key
+ * stream, the size from PacketType (fixed, or led by a one- or two-byte length), then the payload,
+ * and routes the packet to its handler.
+ */
+public class PacketReader implements Runnable {
+    final InputStream in;
+    final BitPacketBuffer buffer = new BitPacketBuffer(65536);
+    private byte[] pending = new byte[4096];
+    private int pendingLength;
+    private volatile boolean closed;
+    private PacketType current;
+    private int size;
+
+    PacketReader(InputStream in, KeyStream cipher) {
+        this.in = in;
+        buffer.setKeyStream(cipher, 0);
+        Thread thread = new Thread(this, "packet reader");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    @Override
+    public void run() {
+        byte[] chunk = new byte[4096];
+        try {
+            for (int count; (count = in.read(chunk)) > 0; ) {
+                synchronized (this) {
+                    if (pendingLength + count > pending.length) {
+                        pending = java.util.Arrays.copyOf(pending, Math.max(pending.length * 2, pendingLength + count));
+                    }
+                    System.arraycopy(chunk, 0, pending, pendingLength, count);
+                    pendingLength += count;
+                }
+            }
+        } catch (IOException e) {
+        }
+        closed = true;
+    }
+
+    private synchronized int available() {
+        return pendingLength;
+    }
+
+    /** Moves count bytes that have come in to the start of the packet buffer. */
+    private synchronized void take(int count) {
+        System.arraycopy(pending, 0, buffer.buffer, 0, count);
+        System.arraycopy(pending, count, pending, 0, pendingLength - count);
+        pendingLength -= count;
+        buffer.offset = 0;
+    }
+
+    /**
+     * Reads and routes every whole packet that has come in. False once the server has closed the
+     * connection (after the packets sent before the close), or sent an opcode the table lacks.
+     */
+    boolean process() {
+        boolean open = !closed;
+        while (true) {
+            if (current == null) {
+                if (available() < 1) {
+                    break;
+                }
+                take(1);
+                int opcode = buffer.readOpcode(0);
+                current = PacketType.incoming(opcode);
+                if (current == null) {
+                    client.logger.debug("unknown packet {}: connection dropped", opcode);
+                    return false;
+                }
+                size = current.getSize();
+            }
+            if (size == -1) {
+                if (available() < 1) {
+                    break;
+                }
+                take(1);
+                size = buffer.readUByteRawAlt((byte) 0);
+            } else if (size == -2) {
+                if (available() < 2) {
+                    break;
+                }
+                take(2);
+                size = buffer.readShort(0);
+            }
+            if (available() < size) {
+                break;
+            }
+            take(size);
+            PacketType type = current;
+            current = null;
+            route(type, buffer);
+        }
+        return open;
+    }
+
+    /**
+     * Hands one packet's payload (buffer from offset 0) to its handler. Each part adds its packets
+     * to PacketType and a branch here.
+     */
+    static void route(PacketType type, BitPacketBuffer buffer) {
+        if (type == PacketType.EXCHANGE_OFFER) {
+            int slot = buffer.readUByteRawAlt((byte) 0);
+            client.exchangeOffers[slot] = new ExchangeOffer(buffer, false);
+        } else if (type == PacketType.FRIENDS_CHAT_MEMBER) {
+            FriendsChatList.readMemberUpdate(client.friendsChat, buffer, (byte) -1);
+        } else if (type == PacketType.CLAN_CHANNEL) {
+            int slot = buffer.readUByteRawAlt((byte) 0);
+            client.clanChannels[slot] = new ClanChannelImpl(buffer);
+        }
+    }
+}

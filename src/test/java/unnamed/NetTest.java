@@ -1,0 +1,139 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import host.GameServer;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Login (J13), packets out (J14) and in (J15) against the game-server stand-in, the client's ticks run here. */
+class NetTest {
+    static client game;
+    GameServer server;
+    final List<String> printed = new ArrayList<>();
+
+    @BeforeAll
+    static void window() {
+        game = new client();
+        game.callbacks = new host.EventPrinter();
+        game.canvas = new java.awt.Canvas();
+        game.canvas.setSize(765, 503);
+        game.frame = new java.awt.Frame();
+        game.frame.add(game.canvas);
+        ClientHolder.gameShell = game;
+        // What the loading state (0) leaves for the title screen.
+        if (WorldViewManager.cachedWorldView == null) {
+            WorldViewManager.cachedWorldView = new ClientPreferences();
+        }
+    }
+
+    @AfterEach
+    void stop() throws Exception {
+        ClientState.changeState(10, (byte) -65);
+        server.close();
+    }
+
+    void serve(String password, String code, String... session) throws Exception {
+        server = new GameServer(0, List.of(session), password, code);
+        server.out = line -> {
+            synchronized (printed) {
+                printed.add(line);
+            }
+        };
+        server.start();
+        LoginExchange.port = server.port();
+        LoginExchange.modulus = new BigInteger(server.modulusHex(), 16);
+        ClientState.changeState(10, (byte) -65);
+    }
+
+    static void logIn(String name, String password) {
+        LoginScreen.username = name;
+        LoginScreen.password = password;
+        LoginExchange.begin();
+        tickUntil(() -> state() != 20);
+    }
+
+    static int state() {
+        return client.gameState * -2109904285;
+    }
+
+    static void tickUntil(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            game.doCycle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    boolean printedLine(String start) {
+        synchronized (printed) {
+            return printed.stream().anyMatch(line -> line.startsWith(start));
+        }
+    }
+
+    @Test
+    void j13LoginRefusedStaysAtTitleWithMessageThenAcceptedReachesGame() throws Exception {
+        serve("secret", null);
+        logIn("Tester", "wrong");
+        assertEquals(10, state());
+        assertEquals("Invalid username or password.", PlayerEntity.statusLine2);
+
+        logIn("Tester", "secret");
+        assertEquals(30, state());
+        // The stand-in read the name from the XTEA part and the password from the RSA block.
+        assertTrue(printedLine("login: type 16, protocol 1, name Tester, window mode 1, 765x503"), printed.toString());
+    }
+
+    @Test
+    void j13AuthenticatorCodeIsAskedForAndSentFromTheCodeScreen() throws Exception {
+        serve(null, "123456");
+        logIn("Tester", "any");
+        assertEquals(11, state());
+        for (char c : "123456\n".toCharArray()) {
+            client.keyState.keyTyped(c, (short) 0);
+        }
+        tickUntil(() -> state() == 30 || state() == 10);
+        assertEquals(30, state());
+        assertTrue(printedLine("login: type 16, protocol 1, name Tester, window mode 1, 765x503, code 123456"), printed.toString());
+    }
+
+    @Test
+    void j14ChatMessageBuiltByOptionCodesArrivesWithItsPayload() throws Exception {
+        serve(null, null);
+        logIn("Tester", "pw");
+        client.packetWriter.enqueue(OptionCodes.buildCommandPacket(2, "hello", null, 0), 0);
+        tickUntil(() -> printedLine("received CHAT_MESSAGE"));
+        // Length 9: chat type 2, colour 0, effect 0, "hello" and its terminator.
+        assertTrue(printedLine("received CHAT_MESSAGE 0902000068656c6c6f00"), printed.toString());
+    }
+
+    @Test
+    void j15PacketsOfEachSizeKindReachTheirHandlersThenADropReturnsToTitle() throws Exception {
+        serve(null, null,
+                "EXCHANGE_OFFER 00 02 0ffb 00000064 0000000a 00000003 0000012c",
+                "FRIENDS_CHAT_MEMBER 416c69636500 0001 01 00",
+                "CLAN_CHANNEL 01 02 0000000000000001 0000000000000002 436c616e00 00 00 ff 0001 426f6200 01 0001",
+                "drop");
+        logIn("Tester", "pw");
+        tickUntil(() -> state() != 30);
+        assertEquals(40, state());
+        assertEquals(4091, client.exchangeOffers[0].getItemId());
+        assertEquals(100, client.exchangeOffers[0].getPrice());
+        assertEquals(1, client.friendsChat.getCount());
+        assertEquals("Clan", client.clanChannels[1].getName());
+        assertEquals(1, client.clanChannels[1].getMembers().size());
+        tickUntil(() -> state() != 40);
+        assertEquals(10, state());
+        assertEquals("Connection lost.", PlayerEntity.statusLine2);
+    }
+}
