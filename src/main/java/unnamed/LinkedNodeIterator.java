@@ -4,26 +4,31 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * Iterator over a NodeDeque, head to tail. remove() unlinks the node last returned.
+ * Iterator over a NodeDeque (or, through LinkedIterator, a NodeDeque2), head to tail, around its
+ * sentinel. remove() unlinks the node last returned.
  */
 public class LinkedNodeIterator implements Iterator {
-    final NodeDeque deque;
+    final SceneEntity sentinel;
     SceneEntity next;
     SceneEntity last;
 
     public LinkedNodeIterator(NodeDeque deque) {
-        this.deque = deque;
-        this.next = deque.head.next;
+        this(deque.head);
+    }
+
+    LinkedNodeIterator(SceneEntity sentinel) {
+        this.sentinel = sentinel;
+        this.next = sentinel.next;
     }
 
     @Override
     public boolean hasNext() {
-        return next != deque.head;
+        return next != sentinel;
     }
 
     @Override
     public Object next() {
-        if (next == deque.head) {
+        if (next == sentinel) {
             throw new NoSuchElementException();
         }
         last = next;
