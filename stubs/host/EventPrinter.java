@@ -1,19 +1,167 @@
 /*
- * Stand-in host: the program that would load the client and show the events it posts. It only
- * prints each posted event on standard output, deferred ones with a mark of their own.
+ * Stand-in host: the program that would load the client and show the events it posts. It prints
+ * each posted event on standard output (its class name and fields), deferred ones with a mark of
+ * their own. Given the client, it also reads commands on standard input, one a line, each one call
+ * the host makes on the client, and prints the answer (an exception of the call is printed too):
+ *   item ID    getItemDefinition(ID)
+ *   struct ID  getStructComposition(ID)
+ *   param ID   getParamDefinition(ID)
  */
 package host;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.StringJoiner;
+import java.util.function.Function;
+import java.util.function.IntFunction;
+import java.util.function.Supplier;
+
+import net.runelite.api.Client;
+import net.runelite.api.ItemComposition;
+import net.runelite.api.IterableHashTable;
+import net.runelite.api.Node;
+import net.runelite.api.ParamComposition;
+import net.runelite.api.StructComposition;
 import net.runelite.api.hooks.Callbacks;
 
 public class EventPrinter implements Callbacks {
+    private final Client client;
+
+    /** Command name to its parse of the rest of the line, which gives the call to make. */
+    private final Map<String, Function<String, Supplier<Object>>> commands = new HashMap<>();
+
+    private final StringJoiner usage = new StringJoiner(" | ", "usage: ", "");
+
+    /** Prints events only. */
+    public EventPrinter() {
+        client = null;
+    }
+
+    /** Prints events and answers commands on the client, read on a daemon thread. */
+    public EventPrinter(Client client) {
+        this.client = client;
+        command("item ID", byId(client::getItemDefinition));
+        command("struct ID", byId(client::getStructComposition));
+        command("param ID", byId(client::getParamDefinition));
+        Thread reader = new Thread(this::readCommands, "host commands");
+        reader.setDaemon(true);
+        reader.start();
+    }
+
+    /** Adds a command; its syntax starts with its name. */
+    private void command(String syntax, Function<String, Supplier<Object>> parse) {
+        commands.put(syntax.split(" ")[0], parse);
+        usage.add(syntax);
+    }
+
+    /** A parse taking the rest of the line as one int id for the call. */
+    private static Function<String, Supplier<Object>> byId(IntFunction<Object> call) {
+        return argument -> {
+            int id = Integer.parseInt(argument);
+            return () -> call.apply(id);
+        };
+    }
+
+    private void readCommands() {
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        try {
+            for (String line; (line = in.readLine()) != null; )
+                System.out.println(answer(line));
+        } catch (IOException e) {
+            System.out.println("commands: " + e);
+        }
+    }
+
+    private String answer(String line) {
+        String[] words = line.trim().split("\\s+", 2);
+        Function<String, Supplier<Object>> parse = commands.get(words[0]);
+        if (parse == null)
+            return usage.toString();
+        Supplier<Object> call;
+        try {
+            call = parse.apply(words.length > 1 ? words[1] : "");
+        } catch (NumberFormatException e) {
+            return usage.toString();
+        }
+        try {
+            Object value = call.get();
+            return "answer: " + (value == null ? "null" : name(value) + fields(value));
+        } catch (RuntimeException e) {
+            return "answer: " + e;
+        }
+    }
+
     @Override
     public void post(Object event) {
-        System.out.println("event: " + event);
+        System.out.println("event: " + event.getClass().getSimpleName() + fields(event));
     }
 
     @Override
     public void postDeferred(Object event) {
-        System.out.println("deferred event: " + event);
+        System.out.println("deferred event: " + event.getClass().getSimpleName() + fields(event));
+    }
+
+    private static String name(Object value) {
+        return value.getClass().getSimpleName() + '@' + Integer.toHexString(System.identityHashCode(value));
+    }
+
+    /** A known host API type through its own methods, anything else by its declared fields. */
+    private static String fields(Object value) {
+        if (value instanceof ItemComposition item)
+            return "{id=" + item.getId() + ", name=" + item.getName() + ", inventoryActions="
+                    + Arrays.toString(item.getInventoryActions()) + ", groundActions="
+                    + Arrays.toString(item.getGroundActions()) + '}';
+        if (value instanceof StructComposition struct)
+            return "{id=" + struct.getId() + ", params=" + params(struct.getParams()) + '}';
+        if (value instanceof ParamComposition param)
+            return param.isStringType() ? "{type=string, default=" + param.getStringValue() + '}'
+                    : param.hasLongType() ? "{type=long, default=" + param.getLongValue() + '}'
+                    : "{type=int, default=" + param.getIntValue() + '}';
+        StringJoiner out = new StringJoiner(", ", "{", "}");
+        for (Field field : value.getClass().getDeclaredFields())
+            if (!Modifier.isStatic(field.getModifiers()))
+                out.add(field.getName() + '=' + show(read(field, value)));
+        return out.toString();
+    }
+
+    /** Param id=value, the value held by each node of the table (see EntryList.readEntries). */
+    private static String params(IterableHashTable<?> table) {
+        if (table == null)
+            return "null";
+        StringJoiner out = new StringJoiner(", ", "{", "}");
+        for (Object node : table) {
+            try {
+                out.add(((Node) node).getHash() + "=" + read(node.getClass().getField("value"), node));
+            } catch (NoSuchFieldException e) {
+                out.add(((Node) node).getHash() + "=" + e);
+            }
+        }
+        return out.toString();
+    }
+
+    private static Object read(Field field, Object owner) {
+        try {
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return e;
+        }
+    }
+
+    private static String show(Object value) {
+        if (value instanceof ItemComposition || value instanceof StructComposition
+                || value instanceof ParamComposition)
+            return name(value) + fields(value);
+        if (value != null && value.getClass().isArray()) {
+            String text = Arrays.deepToString(new Object[] {value});
+            return text.substring(1, text.length() - 1);
+        }
+        return String.valueOf(value);
     }
 }

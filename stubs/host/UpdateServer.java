@@ -1,18 +1,23 @@
 /*
  * Stand-in for the update server: the host the client's cache start-up (ArchiveStore2) asks for
  * the master index, the archive indexes and the groups its disk cache lacks. It serves a folder
- * with one sub-folder per archive id (0..254) and one file per group (the file name, up to a dot,
- * is the group id); it builds the indexes and the master index from the folder's contents when it
- * starts and holds no data of its own. Every request it serves is printed.
+ * with one sub-folder per archive id (0..254) and in it one entry per group (the name, up to a
+ * dot, is the group id): a file is a group of one file (id 0); a sub-folder is a group of its
+ * files (FOLDER/ARCHIVE/GROUP/FILE, the file name up to a dot is the file id). It
+ * builds the indexes and the master index from the folder's contents when it starts and holds no
+ * data of its own. Every request it serves is printed.
  *
  * Protocol (as ArchiveStore2 speaks it): a request is 6 bytes: urgent (1 byte), archive id
  * (1 byte), group id (int). A reply is the archive id (1 byte), the group id (int), the length
  * (int) and that many bytes. Archive 255, group n is archive n's index; group 255 is the master
  * index: per archive id from 0 to the highest in the folder, the crc32 and version of its index
  * (ints; an id without a sub-folder has an empty index). Indexes and groups are containers of
- * compression type 0: the type byte, the length (int), the bytes. An index is format 6: version
- * (int), flags 0, group count, group id deltas, crcs, versions, file counts (all 1) and file id
- * deltas (all 0), counts and ids as shorts.
+ * compression type 0: the type byte, the length (int), the bytes. A group of several files holds
+ * their bytes one after another, then one chunk's table: per file its size (int; each after the
+ * first as the difference from the previous size), then the chunk count 1 (byte). An index is
+ * format 6: version (int), flags 1 (named), group count, group id deltas, group name hashes,
+ * crcs, versions, file counts, per group its file id deltas, per group its file name hashes;
+ * counts and ids as shorts. A name hash is unnamed.Archive.hashName of the decimal id.
  *
  * Start: java -cp target/classes host.UpdateServer FOLDER [PORT]; the port defaults to the
  * client.updatePort setting (43595); it listens on 127.0.0.1 only.
@@ -38,6 +43,8 @@ public class UpdateServer {
     /** Packed indexes by archive id, packed groups by archive id then group id. */
     final TreeMap<Integer, byte[]> indexes = new TreeMap<>();
     final TreeMap<Integer, TreeMap<Integer, byte[]>> groups = new TreeMap<>();
+    /** File ids of each group by archive id then group id. */
+    final TreeMap<Integer, TreeMap<Integer, int[]>> fileIds = new TreeMap<>();
     byte[] master;
     final ServerSocket server;
     /** Requests served, the master index's included. */
@@ -53,21 +60,33 @@ public class UpdateServer {
             }
 
             TreeMap<Integer, byte[]> packed = new TreeMap<>();
-            for (File file : dir.listFiles(File::isFile)) {
+            TreeMap<Integer, int[]> ids = new TreeMap<>();
+            for (File file : dir.listFiles()) {
                 int group = idOf(file.getName());
-                if (group >= 0 && group <= 65535) {
-                    packed.put(group, pack(Files.readAllBytes(file.toPath())));
+                TreeMap<Integer, byte[]> files = new TreeMap<>();
+                for (File part : file.isDirectory() ? file.listFiles(File::isFile) : new File[] {file}) {
+                    int id = file.isDirectory() ? idOf(part.getName()) : 0;
+                    if (id >= 0 && id <= 65535) {
+                        files.put(id, Files.readAllBytes(part.toPath()));
+                    }
+                }
+
+                if (group >= 0 && group <= 65535 && !files.isEmpty()) {
+                    packed.put(group, pack(join(files)));
+                    ids.put(group, files.keySet().stream().mapToInt(Integer::intValue).toArray());
                 }
             }
 
             groups.put(archive, packed);
+            fileIds.put(archive, ids);
             highest = Math.max(highest, archive);
         }
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream table = new DataOutputStream(bytes);
         for (int archive = 0; archive <= highest; archive++) {
-            byte[] index = pack(index(groups.getOrDefault(archive, new TreeMap<>())));
+            byte[] index = pack(index(groups.getOrDefault(archive, new TreeMap<>()),
+                    fileIds.getOrDefault(archive, new TreeMap<>())));
             indexes.put(archive, index);
             table.writeInt(crc(index));
             table.writeInt(VERSION);
@@ -170,17 +189,42 @@ public class UpdateServer {
         return bytes.toByteArray();
     }
 
-    static byte[] index(TreeMap<Integer, byte[]> packed) throws IOException {
+    /** A group's files one after another; for several, then one chunk's size table and the chunk count. */
+    static byte[] join(TreeMap<Integer, byte[]> files) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        for (byte[] data : files.values()) {
+            out.write(data);
+        }
+
+        if (files.size() > 1) {
+            int last = 0;
+            for (byte[] data : files.values()) {
+                out.writeInt(data.length - last);
+                last = data.length;
+            }
+
+            out.writeByte(1);
+        }
+
+        return bytes.toByteArray();
+    }
+
+    static byte[] index(TreeMap<Integer, byte[]> packed, TreeMap<Integer, int[]> ids) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.writeByte(6);
         out.writeInt(VERSION);
-        out.writeByte(0);
+        out.writeByte(1);
         out.writeShort(packed.size());
         int last = 0;
         for (int group : packed.keySet()) {
             out.writeShort(group - last);
             last = group;
+        }
+
+        for (int group : packed.keySet()) {
+            out.writeInt(unnamed.Archive.hashName(String.valueOf(group)));
         }
 
         for (byte[] data : packed.values()) {
@@ -191,12 +235,22 @@ public class UpdateServer {
             out.writeInt(VERSION);
         }
 
-        for (int i = 0; i < packed.size(); i++) {
-            out.writeShort(1);
+        for (int[] files : ids.values()) {
+            out.writeShort(files.length);
         }
 
-        for (int i = 0; i < packed.size(); i++) {
-            out.writeShort(0);
+        for (int[] files : ids.values()) {
+            last = 0;
+            for (int file : files) {
+                out.writeShort(file - last);
+                last = file;
+            }
+        }
+
+        for (int[] files : ids.values()) {
+            for (int file : files) {
+                out.writeInt(unnamed.Archive.hashName(String.valueOf(file)));
+            }
         }
 
         return bytes.toByteArray();

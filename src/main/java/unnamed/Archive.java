@@ -333,15 +333,15 @@ public abstract class Archive {
 
 	/**
 	 * A file by a single id: file id in an archive of one group, or group id in an archive whose
-	 * groups hold one file each.
+	 * groups hold one file each; null when the id names neither.
 	 */
 	public byte[] getFile(int id, int guard) {
 		if (objectGroups.length == 1) {
 			return getFile(0, id, guard);
-		} else if (objectGroups[id] != null && objectGroups[id].length == 1) {
+		} else if (id >= 0 && id < objectGroups.length && objectGroups[id] != null && objectGroups[id].length == 1) {
 			return getFile(id, 0, guard);
 		} else {
-			throw new RuntimeException();
+			return null;
 		}
 	}
 
@@ -353,9 +353,9 @@ public abstract class Archive {
 		return group >= 0 && group < groups.length ? groups[group] : null;
 	}
 
-	/** One more than the highest file id of the group. */
+	/** One more than the highest file id of the group; 0 for an absent group. */
 	public int getFileCount(int group, int guard) {
-		return objectGroups[group].length;
+		return group >= 0 && group < objectGroups.length && objectGroups[group] != null ? objectGroups[group].length : 0;
 	}
 
 	/** Number of group slots (one more than the highest group id). */

@@ -66,6 +66,69 @@ final class CacheStartup {
     }
 
     /**
+     * Hands each archive to the holders its loaders read, once loading is at 100%. The ids are
+     * those of the disk stores above: 0 config, 1 skeletal animations, 3 sound effects, 5
+     * transform lists, 8 models, 9 sprites, 11 title art, 12 client scripts (one group per script,
+     * named by its id), 13 fonts, 21 animation frames. Config groups: 0 the stats defaults file,
+     * 1 ConfigDefinition, 8 TypeRegistry, 10 items, 11 params, 12 sequences, 13 spot animations,
+     * 14 BitPosition, 15 sound sets, 32 ObjectDefinition2, 34 structs, 39 table rows.
+     */
+    static void handOut() {
+        Cache2[] caches = client.caches;
+        Archive config = caches[0];
+        ConfigArchives.paramArchive = config;
+        ParamDefinition.setArchive(config);
+        StringUtil.definitionArchive = config;
+        StructDefinition.loader = config;
+        StatKeys.configArchive = config;
+        ObjectDefinitionLoader.source = config;
+        ModelData2.setSource(config);
+        TileComparator.index = config;
+        ScriptDefinition.setLoader(config);
+        ScriptLoader.setArchive(config);
+        FileStore.store = config;
+        ConfigDefinition.archive = config;
+        BitPosition.archive = config;
+        ArchiveStore.skeletonArchive = caches[1];
+        Archives.soundEffects = caches[3];
+        IndexType.main = caches[5];
+        IndexMath.modelArchive = caches[8];
+        ExecutionContext.spriteArchive = caches[9];
+        TitleResources.titleArchive = caches[11];
+        PanelUpdater.index = caches[12];
+        Archives.scriptArchive = caches[12];
+        DefinitionStore.fontArchive = caches[13];
+        ModelIndex.frameArchive = caches[21];
+    }
+
+    /**
+     * True once every group of the config archive is held in memory: its loaders decode on
+     * demand and keep what they read, so a group still on its way would give a default
+     * definition. Asks for the groups not held yet; the stats defaults are read once all are in.
+     */
+    static boolean configHeld() {
+        Cache2 config = client.caches[0];
+        if (config.altCrcs == null || stats != null) {
+            return true;
+        }
+
+        boolean held = true;
+        for (int group : config.altCrcs) {
+            held &= config.isArchiveReady(group, 0);
+        }
+
+        if (held && config.getFileCount(0, 0) == 1) {
+            stats = new StatsTable();
+            stats.loadStats(config);
+        }
+
+        return held;
+    }
+
+    /** The stats defaults, file 0 of the config archive; null until configHeld has read them. */
+    static StatsTable stats;
+
+    /**
      * One step of loading: waits for the master index and the indexes it lists, then registers
      * their TileGrids; after that, asks for what is missing and updates percent.
      */

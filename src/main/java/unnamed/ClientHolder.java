@@ -1,14 +1,24 @@
 package unnamed;
 
 import net.runelite.api.Client;
+import net.runelite.api.ItemComposition;
 
 /**
  * Two things under one name. The statics hold the running client (instance, client, clientInstance
  * and runeliteClient are all that one object; the program's start sets them) and a few helpers. An
  * instance is an item definition, loaded and cached by ResourceLoader.loadClientHolder. Ints are
  * stored times odd constants; each field's comment gives the factor its readers use.
+ *
+ * Item definition layout (this project's own choice, not fixed by other code): opcodes, each an
+ * unsigned byte, up to a closing 0. 1 name, 2 examine (strings); 3 cost (int); 4 stackable,
+ * 5 members (no payload); 6 category (unsigned short); 7 team, 8 wearPos, 9 wearPos2, 10 slotIndex,
+ * 11 shiftClickOption (unsigned bytes); 12 tradeable, 13 restricted (no payload); 14, 15 and 16 the
+ * template, alternate and third template pairs (two unsigned shorts each, template id then source
+ * id); 20..24 ground options 1..5, 25..29 inventory actions 1..5 (strings); 30 sub-options of one
+ * inventory action (unsigned byte slot 0..4, unsigned byte count, that many strings); 249 params
+ * (EntryList.readEntries). Strings end with a 0 byte.
  */
-public class ClientHolder extends ListNode {
+public class ClientHolder extends ListNode implements ItemComposition {
 
 	/** The running client, for the calls that go to the program's own start class. */
 	public static client instance;
@@ -142,16 +152,69 @@ public class ClientHolder extends ListNode {
 	}
 
 	/**
-	 * Reads the definition's opcodes up to the closing 0. The layout of the opcodes is not known
-	 * from this code base, so any other opcode is refused rather than guessed.
+	 * Reads the definition's opcodes up to the closing 0; any other opcode not in the class comment
+	 * is refused.
 	 */
 	public static void decode(ClientHolder holder, ByteStream buffer, int guard) {
 		while (true) {
-			int opcode = buffer.readUByte((byte) 0);
+			int opcode = buffer.readUByteRawAlt((byte) 0);
 			if (opcode == 0) {
 				return;
 			}
-			throw new IllegalStateException("item definition " + holder.id * -1211593881 + ": opcode " + opcode);
+			if (opcode == 1) {
+				holder.name = ByteStream.readStringStaticB(buffer, 1907002398);
+			} else if (opcode == 2) {
+				holder.examine = ByteStream.readStringStaticB(buffer, 1907002398);
+			} else if (opcode == 3) {
+				holder.cost = buffer.readInt((byte) -87) * -1418994537;
+			} else if (opcode == 4) {
+				holder.stackability = 504177375; // 1
+			} else if (opcode == 5) {
+				holder.members = true;
+			} else if (opcode == 6) {
+				holder.category = buffer.readShort(0) * 860177335;
+			} else if (opcode == 7) {
+				holder.team = buffer.readUByteRawAlt((byte) 0) * 1685185171;
+			} else if (opcode == 8) {
+				holder.wearPos = buffer.readUByteRawAlt((byte) 0) * -350119123;
+			} else if (opcode == 9) {
+				holder.wearPos2 = buffer.readUByteRawAlt((byte) 0) * -1302831985;
+			} else if (opcode == 10) {
+				holder.slotIndex = buffer.readUByteRawAlt((byte) 0) * 1910353587;
+			} else if (opcode == 11) {
+				holder.shiftClickOption = buffer.readUByteRawAlt((byte) 0) * -350119123;
+			} else if (opcode == 12) {
+				holder.tradeable = true;
+			} else if (opcode == 13) {
+				holder.restricted = true;
+			} else if (opcode == 14) {
+				holder.templateId = buffer.readShort(0) * -1130309671;
+				holder.templateSourceId = buffer.readShort(0) * 151288263;
+			} else if (opcode == 15) {
+				holder.altTemplateId = buffer.readShort(0) * 2082767501;
+				holder.altSourceId = buffer.readShort(0) * -1760298085;
+			} else if (opcode == 16) {
+				holder.thirdTemplateId = buffer.readShort(0) * -1668555649;
+				holder.thirdSourceId = buffer.readShort(0) * -316488611;
+			} else if (opcode >= 20 && opcode < 25) {
+				holder.options.set(opcode - 20, ByteStream.readStringStaticB(buffer, 1907002398), 0);
+			} else if (opcode >= 25 && opcode < 30) {
+				holder.actions[opcode - 25] = ByteStream.readStringStaticB(buffer, 1907002398);
+			} else if (opcode == 30) {
+				if (holder.actionExtras == null) {
+					holder.actionExtras = new String[5][];
+				}
+				int slot = buffer.readUByteRawAlt((byte) 0);
+				String[] extras = new String[buffer.readUByteRawAlt((byte) 0)];
+				for (int index = 0; index < extras.length; index++) {
+					extras[index] = ByteStream.readStringStaticB(buffer, 1907002398);
+				}
+				holder.actionExtras[slot] = extras;
+			} else if (opcode == 249) {
+				holder.params = EntryList.readEntries(buffer, holder.params, (byte) 102);
+			} else {
+				throw new IllegalStateException("item definition " + holder.id * -1211593881 + ": opcode " + opcode);
+			}
 		}
 	}
 
@@ -196,6 +259,22 @@ public class ClientHolder extends ListNode {
 		holder.cost = 0;
 		holder.tradeable = false;
 		holder.examine = source.examine;
+	}
+
+	public int getId() {
+		return this.id * -1211593881;
+	}
+
+	public String getName() {
+		return this.name;
+	}
+
+	public String[] getInventoryActions() {
+		return this.actions;
+	}
+
+	public String[] getGroundActions() {
+		return this.options.texts;
 	}
 
 	/** A draw handle: the kind (a, b) and the owner id c, in that order. */

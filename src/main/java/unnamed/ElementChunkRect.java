@@ -3,6 +3,7 @@ package unnamed;
 /**
  * World map section of type 3: a range of chunks, given by its first and last source chunk
  * (inclusive) and the destination chunk of the first; the range keeps its size.
+ * This layout is this project's own choice, not fixed by other code.
  */
 public class ElementChunkRect extends RegionElement {
     ElementChunkRect() {

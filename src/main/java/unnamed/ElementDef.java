@@ -4,6 +4,7 @@ package unnamed;
  * The kinds of world map area section, found by the byte that starts each section. type picks the
  * section class (read ×-1358916679): 0 one square, 1 one chunk, 2 a range of squares, 3 a range of
  * chunks.
+ * These kinds and the section layouts are this project's own choice, not fixed by other code.
  */
 public class ElementDef implements Coded {
     static final ElementDef SQUARE = new ElementDef(0, 0);

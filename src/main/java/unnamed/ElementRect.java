@@ -1,6 +1,9 @@
 package unnamed;
 
-/** World map section of type 0: one 64-tile square shown at another square. */
+/**
+ * World map section of type 0: one 64-tile square shown at another square.
+ * This layout is this project's own choice, not fixed by other code.
+ */
 public class ElementRect extends RegionElement {
     ElementRect() {
     }

@@ -391,20 +391,20 @@ public class IndexedPriorityQueue extends AbstractQueue {
 			SequenceStore.cache.clear();
 			FrameStore.cache.clear();
 			SkeletonStore.reset((byte) -16);
-			ItemStore.definitionCache.clear();
+			ClientHolder.cache.clear();
 			ItemStore.modelCache.clear();
 			NpcStore.definitionCache.clear();
 			NpcStore.modelCache.clear();
 			NpcStore.iconCache.clear();
 			ObjectStore.definitionCache.clear();
-			ParamStore.reset((byte) 1);
-			EnumStore.cache.clear();
+			ParamDefinition.cache.clear();
+			Definition.typeKey.clear();
 			FloorStore.cache.clear();
 			VarbitStore.reset(645582607);
 			HitsplatStore.cache.clear();
 			HealthBarStore.cache.clear();
-			SpotAnimStore.definitionCache.clear();
-			SpotAnimStore.modelCache.clear();
+			ObjectDefinition2.objectCache.clear();
+			ModelData2.modelCache.clear();
 			InterfaceStore.componentCache.clear();
 			InterfaceStore.spriteCache.clear();
 			InterfaceStore.fontCache.clear();
@@ -433,11 +433,11 @@ public class IndexedPriorityQueue extends AbstractQueue {
 				StreamFlusher.flush(SaveState.pendingData, -1427007608);
 			}
 
-			StructStore.reset(864319688);
+			StructDefinition.cache.clear();
 			WorldMapStore.reset(831956137);
 			InventoryStore.cache.clear();
 			SceneManager.refreshSceneState(-209351586);
-			DbRowStore.cache.clear();
+			ScriptDefinition.cache.clear();
 			DbTableStore.cache.clear();
 			LocationStore.cache.clear();
 			AreaStore.cache.clear();

@@ -1,10 +1,9 @@
 package unnamed;
 
 /**
- * Holds the item caches.
+ * Holds the item model cache.
  */
 public class ItemStore {
-	static LruCache definitionCache = new LruCache(64);
 	static LruCache modelCache = new LruCache(64);
 
 	ItemStore() {

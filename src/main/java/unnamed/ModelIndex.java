@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Holds the animation frame archive and the disk store it is kept in. */
+/** Holds the animation frame archive (archive 21) and the disk store of archive 8, the models. */
 public class ModelIndex {
     public static Archive frameArchive;
-    /** The frame archive's disk store, flushed at shutdown (IndexedPriorityQueue). */
+    /** The model archive's disk store, flushed at shutdown (IndexedPriorityQueue). */
     static FileSource archive;
 }

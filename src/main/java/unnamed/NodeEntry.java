@@ -6,6 +6,7 @@ package unnamed;
  *
  * <p>Record layout: u16 item id, int quantity, int price, then a long key when the list's flag is
  * set. format is the list's format number, kept with each record.
+ * This record layout is this project's own choice, not fixed by other code.
  */
 public class NodeEntry {
     public int id;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ParamDefinition extends ListNode {
+public class ParamDefinition extends ListNode implements net.runelite.api.ParamComposition {
 
 	static final int TYPE_CODE = 7;
 

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** World map section of type 1: one 8-tile chunk shown at another chunk. */
+/**
+ * World map section of type 1: one 8-tile chunk shown at another chunk.
+ * This layout is this project's own choice, not fixed by other code.
+ */
 public class Query extends RegionElement {
     Query() {
     }

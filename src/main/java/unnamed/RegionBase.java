@@ -4,6 +4,7 @@ package unnamed;
  * One 64 x 64 square of world map data: a header (format, revision, plane count, size, square
  * coordinates, two hashes) and, per tile, a floor id on plane 0 and per plane an overlay with its
  * shape and rotation plus the decorations drawn on the tile. Ints are stored times odd constants.
+ * This layout (the header and readTile's tiles) is this project's own choice, not fixed by other code.
  */
 public abstract class RegionBase {
 	/** Data revision; read ×-155955479. */

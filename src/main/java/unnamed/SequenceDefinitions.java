@@ -6,6 +6,7 @@ package unnamed;
  * overwrites member i (IndexedClanEntry), kind 3 removes a member (ByteBufferCodec).
  * apply runs the changes only on the channel with that hash at that update number, and then
  * counts the channel one update on.
+ * This header layout is this project's own choice, not fixed by other code.
  */
 public class SequenceDefinitions {
     long channelHash;

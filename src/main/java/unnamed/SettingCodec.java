@@ -4,6 +4,7 @@ package unnamed;
  * Common shape of the EntryGroup delta kinds that keep one layout: every reader reads the same
  * payload (read) and every apply variant makes the same change (apply). ModeStateCodec and
  * LoginResponse spell their variants out instead.
+ * These kinds and their layouts are this project's own choice, not fixed by other code.
  */
 abstract class SettingCodec extends StateCodec {
     final EntryGroup outer;

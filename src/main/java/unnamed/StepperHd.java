@@ -3,6 +3,7 @@ package unnamed;
 /**
  * World map section of type 2: a range of squares, given by its first and last source square
  * (inclusive) and the destination square of the first; the range keeps its size.
+ * This layout is this project's own choice, not fixed by other code.
  */
 public class StepperHd extends RegionElement {
     StepperHd() {

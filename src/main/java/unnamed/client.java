@@ -59,6 +59,14 @@ public final class client extends GameShell implements net.runelite.api.Client {
         }
 
         if (loadingShownFull) {
+            if (ConfigArchives.paramArchive == null) {
+                CacheStartup.handOut();
+            }
+
+            if (!CacheStartup.configHeld()) {
+                return;
+            }
+
             if (WorldViewManager.cachedWorldView == null) {
                 WorldViewManager.cachedWorldView = new ClientPreferences();
             }
@@ -203,7 +211,7 @@ public final class client extends GameShell implements net.runelite.api.Client {
 
     public static void main(String[] args) {
         client game = new client();
-        game.callbacks = new host.EventPrinter();
+        game.callbacks = new host.EventPrinter(game);
         ClientHolder.instance = game;
         ClientHolder.client = game;
         ClientHolder.clientInstance = game;
@@ -510,5 +518,20 @@ public final class client extends GameShell implements net.runelite.api.Client {
     @Override
     public int[] getBoostedSkillLevels() {
         return boostedSkillLevels;
+    }
+
+    @Override
+    public net.runelite.api.ItemComposition getItemDefinition(int id) {
+        return ResourceLoader.loadClientHolder(id, -1752383175);
+    }
+
+    @Override
+    public net.runelite.api.StructComposition getStructComposition(int id) {
+        return SpanList.loadStructComposition(id, 0);
+    }
+
+    @Override
+    public net.runelite.api.ParamComposition getParamDefinition(int id) {
+        return ResourceLoader.loadParam(id, 0);
     }
 }

@@ -58,6 +58,34 @@ class CacheTest {
         }
     }
 
+    /** A sub-folder the update server serves is a group of several files, found by id and by name; an absent file or group gives null or 0. */
+    @Test
+    void aGroupOfSeveralNamedFilesIsServed(@TempDir Path dir) throws Exception {
+        Files.createDirectories(dir.resolve("serve/0/10"));
+        Files.write(dir.resolve("serve/0/10/3"), "three".getBytes());
+        Files.write(dir.resolve("serve/0/10/7.dat"), "seven bytes".getBytes());
+        UpdateServer server = new UpdateServer(dir.resolve("serve").toFile(), 0);
+        Thread serving = new Thread(server::serve);
+        serving.setDaemon(true);
+        serving.start();
+        try {
+            Cache2 cache = open(dir.resolve("cache").toFile(), server.port());
+            long end = System.currentTimeMillis() + 5000;
+            while ((!cache.isReady(0) || cache.getFile(10, 3, 0) == null) && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+            assertArrayEquals("three".getBytes(), cache.getFile(10, 3, 0));
+            assertArrayEquals("seven bytes".getBytes(), cache.getFile(10, 7, 0));
+            assertNull(cache.getFile(10, 5, 0));
+            assertEquals(10, cache.getGroupId("10", (byte) 0));
+            assertEquals(7, cache.getEntryId(10, "7", 0));
+            assertEquals(0, cache.getFileCount(4, 0));
+            close(cache);
+        } finally {
+            server.close();
+        }
+    }
+
     /** J07: the loader's transform runs on its own thread and its result comes back. */
     @Test
     void theTransformRunsOffTheCallingThread() {

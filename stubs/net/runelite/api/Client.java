@@ -26,4 +26,13 @@ public interface Client {
     int[] getRealSkillLevels();
 
     int[] getBoostedSkillLevels();
+
+    /** The item definition, loaded and cached by the client. */
+    ItemComposition getItemDefinition(int id);
+
+    /** The struct definition, loaded and cached by the client. */
+    StructComposition getStructComposition(int id);
+
+    /** The param definition, loaded and cached by the client. */
+    ParamComposition getParamDefinition(int id);
 }
