@@ -43,8 +43,6 @@ public class UpdateServer {
     /** Packed indexes by archive id, packed groups by archive id then group id. */
     final TreeMap<Integer, byte[]> indexes = new TreeMap<>();
     final TreeMap<Integer, TreeMap<Integer, byte[]>> groups = new TreeMap<>();
-    /** File ids of each group by archive id then group id. */
-    final TreeMap<Integer, TreeMap<Integer, int[]>> fileIds = new TreeMap<>();
     byte[] master;
     final ServerSocket server;
     /** Requests served, the master index's included. */
@@ -52,6 +50,7 @@ public class UpdateServer {
 
     public UpdateServer(File folder, int port) throws IOException {
         int highest = -1;
+        TreeMap<Integer, TreeMap<Integer, int[]>> fileIds = new TreeMap<>();
         File[] dirs = folder.listFiles(File::isDirectory);
         for (File dir : dirs == null ? new File[0] : dirs) {
             int archive = idOf(dir.getName());

@@ -108,7 +108,7 @@ final class CacheStartup {
      */
     static boolean configHeld() {
         Cache2 config = client.caches[0];
-        if (config.altCrcs == null || stats != null) {
+        if (config.altCrcs == null) {
             return true;
         }
 
@@ -125,7 +125,7 @@ final class CacheStartup {
         return held;
     }
 
-    /** The stats defaults, file 0 of the config archive; null until configHeld has read them. */
+    /** The stats defaults, file 0 of the config archive; null until configHeld finds the groups held. */
     static StatsTable stats;
 
     /**

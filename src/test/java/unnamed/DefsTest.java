@@ -31,7 +31,6 @@ class DefsTest {
         serving.start();
         try {
             client.caches[0] = CacheTest.open(dir.resolve("cache").toFile(), server.port());
-            CacheStartup.stats = null;
             long end = System.currentTimeMillis() + 5000;
             while (!(client.caches[0].isReady(0) && CacheStartup.configHeld()) && System.currentTimeMillis() < end) {
                 Thread.sleep(10);
