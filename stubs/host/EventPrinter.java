@@ -6,6 +6,9 @@
  *   item ID    getItemDefinition(ID)
  *   struct ID  getStructComposition(ID)
  *   param ID   getParamDefinition(ID)
+ *   script ID ARGS...  createScriptEventBuilder(ID, ARGS).build().run(): ARGS are ints, longs
+ *                      (digits ending in L) or strings; the client runs it on its next tick and
+ *                      posts ScriptPostFired with what the script returned
  */
 package host;
 
@@ -27,6 +30,7 @@ import net.runelite.api.ItemComposition;
 import net.runelite.api.IterableHashTable;
 import net.runelite.api.Node;
 import net.runelite.api.ParamComposition;
+import net.runelite.api.ScriptEvent;
 import net.runelite.api.StructComposition;
 import net.runelite.api.hooks.Callbacks;
 
@@ -49,6 +53,19 @@ public class EventPrinter implements Callbacks {
         command("item ID", byId(client::getItemDefinition));
         command("struct ID", byId(client::getStructComposition));
         command("param ID", byId(client::getParamDefinition));
+        command("script ID ARGS...", argument -> {
+            String[] words = argument.split("\\s+");
+            Object[] arguments = new Object[words.length];
+            arguments[0] = Integer.parseInt(words[0]);
+            for (int i = 1; i < words.length; i++)
+                arguments[i] = words[i].matches("-?\\d+") ? (Object) Integer.valueOf(words[i])
+                        : words[i].matches("-?\\d+L") ? (Object) Long.valueOf(words[i].substring(0, words[i].length() - 1)) : words[i];
+            return () -> {
+                ScriptEvent event = client.createScriptEventBuilder(arguments).build();
+                event.run();
+                return event;
+            };
+        });
         Thread reader = new Thread(this::readCommands, "host commands");
         reader.setDaemon(true);
         reader.start();

@@ -5,8 +5,8 @@ public class ArgumentPool {
     ArgumentPool() {
     }
 
-    /** A new, empty argument array. */
+    /** The arguments of the script event running (Interpreter.arguments). */
     static Object[] create(int guard) {
-        return new Object[0];
+        return Interpreter.arguments;
     }
 }

@@ -67,7 +67,8 @@ final class CacheStartup {
 
     /**
      * Hands each archive to the holders its loaders read, once loading is at 100%. The ids are
-     * those of the disk stores above: 0 config, 1 skeletal animations, 3 sound effects, 5
+     * those of the disk stores above: 0 config, 1 skeletal animations, 2 interfaces (the
+     * components scripts act on, ModelFactory.actors, with models, sprites and fonts), 3 sound effects, 5
      * transform lists, 8 models, 9 sprites, 11 title art, 12 client scripts (one group per script,
      * named by its id), 13 fonts, 21 animation frames. Config groups: 0 the stats defaults file,
      * 1 ConfigDefinition, 8 TypeRegistry, 10 items, 11 params, 12 sequences, 13 spot animations,
@@ -99,6 +100,7 @@ final class CacheStartup {
         Archives.scriptArchive = caches[12];
         DefinitionStore.fontArchive = caches[13];
         ModelIndex.frameArchive = caches[21];
+        ModelFactory.actors = new ClientContext(caches[2], caches[8], caches[9], caches[13], caches[9]);
     }
 
     /**

@@ -1906,9 +1906,9 @@ public class EntityRenderer {
          // On unload, script events for this id are removed from all three priority queues, so
          // none run after the interface is gone.
          id = node.getId();
-         disposeByInterface(id, unnamed.client.scriptEvents.idleTasks);
-         disposeByInterface(id, unnamed.client.scriptEvents.pendingTasks);
-         disposeByInterface(id, unnamed.client.scriptEvents.tasks);
+         disposeByInterface(id, unnamed.client.eventQueue.idleTasks);
+         disposeByInterface(id, unnamed.client.eventQueue.pendingTasks);
+         disposeByInterface(id, unnamed.client.eventQueue.tasks);
       }
 
    }

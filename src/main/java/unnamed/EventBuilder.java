@@ -5,7 +5,7 @@ package unnamed;
  * builder's arguments and the component that raised it (the handler), plus the handler's stage at the
  * time the event was built: an event whose stage still equals its handler's stage was not overtaken.
  */
-public class EventBuilder extends SceneEntity {
+public class EventBuilder extends SceneEntity implements net.runelite.api.ScriptEvent {
 
 	/** The builder the event was made from; its setters may still change the arguments. */
 	final ScriptEventBuilderImpl builder;
@@ -66,6 +66,14 @@ public class EventBuilder extends SceneEntity {
 
 	public ActorDef getWidget(short guard) {
 		return this.actorDef;
+	}
+
+	/** Queues the event on the client's script queue; the loop runs it on its next tick. */
+	@Override
+	public void run() {
+		synchronized (client.eventQueue) {
+			client.eventQueue.addTask(this, -451393056);
+		}
 	}
 
 	/** Drops the event from the queue it waits in. */

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Runs a queued script event now. The script interpreter itself is not part of the interface
- * engine: the program's start installs it as runner. While the event runs, its component is
+ * engine: the client installs it (Interpreter.run) as runner. While the event runs, its component is
  * marked busy.
  */
 public class EventDispatcher {

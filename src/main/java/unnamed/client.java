@@ -109,6 +109,7 @@ public final class client extends GameShell implements net.runelite.api.Client {
         while (keyState.nextKey(0)) {
             LoginScreen.type(keyState.lastChar, gameState * -2109904285);
         }
+        Interpreter.drain(eventQueue);
     }
 
     /** State 20: the login exchange with the game server. */
@@ -129,6 +130,7 @@ public final class client extends GameShell implements net.runelite.api.Client {
                 OptionCodes.resetClientState(DisplayConfig.currentMode((byte) 0) + 1, (byte) 0);
             }
         }
+        Interpreter.drain(eventQueue);
         packetWriter.flush(0);
     }
 
@@ -388,8 +390,16 @@ public final class client extends GameShell implements net.runelite.api.Client {
     /** Sequence indexes whose spot animations are drawn one cycle behind (ActorSpotAnimation.resolveModel); null for none. */
     static java.util.function.IntPredicate frameLockFilter;
 
-    /** The script events waiting to run (ObjectDefinition2.handleOp posts to it). */
+    /**
+     * The script events waiting to run, from the interface (EntityRenderer), the scripts
+     * (ObjectDefinition2.handleOp) and the host: high priority on idleTasks, normal on
+     * pendingTasks, low on tasks. The interpreter runs them each tick (Interpreter.drain).
+     */
     static final TaskManager eventQueue = new TaskManager();
+
+    static {
+        EventDispatcher.runner = Interpreter::run;
+    }
 
     /** A client-wide toggle (FriendsChatEntry.setToggleEnabled). */
     static boolean toggleEnabled;
@@ -450,9 +460,6 @@ public final class client extends GameShell implements net.runelite.api.Client {
     static int chatTarget;
     static int chatTargetIndex = 1002963185;
     static boolean showChatHeader;
-
-    /** The queued script events of the interface (EntityRenderer): high priority on idleTasks, normal on pendingTasks, low on tasks. */
-    static final TaskManager scriptEvents = new TaskManager();
 
     /** Whether the window is iconified; the interface then skips its frame. */
     static boolean isMinimized() {
@@ -533,5 +540,11 @@ public final class client extends GameShell implements net.runelite.api.Client {
     @Override
     public net.runelite.api.ParamComposition getParamDefinition(int id) {
         return ResourceLoader.loadParam(id, 0);
+    }
+
+    /** A script event of the host: the script's id, then its arguments (Interpreter.run). */
+    @Override
+    public ScriptEventBuilderImpl createScriptEventBuilder(Object[] arguments) {
+        return new ScriptEventBuilderImpl().setArguments(arguments);
     }
 }

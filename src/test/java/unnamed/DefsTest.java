@@ -25,16 +25,8 @@ class DefsTest {
         write(dir, "10/901", 1, "Axe", 3, int32(16), 20, "Take", 25, "Wield", 29, "Drop", 5, 0);
         write(dir, "34/901", 249, 2, 0, 0, 0, 1, int32(7), 1, 0, 0, 2, "name", 0);
         write(dir, "39/901", 1, 1, 0x80, 2, 0, 36, 1, int32(3), "three", 255, 0);
-        UpdateServer server = new UpdateServer(dir.resolve("serve").toFile(), 0);
-        Thread serving = new Thread(server::serve);
-        serving.setDaemon(true);
-        serving.start();
+        UpdateServer server = serveConfig(dir);
         try {
-            client.caches[0] = CacheTest.open(dir.resolve("cache").toFile(), server.port());
-            long end = System.currentTimeMillis() + 5000;
-            while (!(client.caches[0].isReady(0) && CacheStartup.configHeld()) && System.currentTimeMillis() < end) {
-                Thread.sleep(10);
-            }
             CacheStartup.handOut();
 
             client game = new client();
@@ -73,6 +65,20 @@ class DefsTest {
         } finally {
             server.close();
         }
+    }
+
+    /** Serves dir/serve, opens its archive 0 as the config archive and waits until its groups are held. */
+    static UpdateServer serveConfig(Path dir) throws Exception {
+        UpdateServer server = new UpdateServer(dir.resolve("serve").toFile(), 0);
+        Thread serving = new Thread(server::serve);
+        serving.setDaemon(true);
+        serving.start();
+        client.caches[0] = CacheTest.open(dir.resolve("cache").toFile(), server.port());
+        long end = System.currentTimeMillis() + 5000;
+        while (!(client.caches[0].isReady(0) && CacheStartup.configHeld()) && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        return server;
     }
 
     static int[] int32(int value) {

@@ -35,4 +35,7 @@ public interface Client {
 
     /** The param definition, loaded and cached by the client. */
     ParamComposition getParamDefinition(int id);
+
+    /** A builder of a script event: the script's id, then its arguments. */
+    ScriptEventBuilder createScriptEventBuilder(Object[] arguments);
 }

@@ -4,7 +4,7 @@ import net.runelite.api.widgets.Widget;
 
 /**
  * Stand-in for the host API type of the same name: builds a script event. Only the members the
- * client implements; source, target and the built event are typed loosely here.
+ * client implements; source and target are typed loosely here.
  */
 public interface ScriptEventBuilder {
 	ScriptEventBuilder setOp(int op);
@@ -23,5 +23,5 @@ public interface ScriptEventBuilder {
 
 	Object getTarget();
 
-	Object build();
+	ScriptEvent build();
 }
