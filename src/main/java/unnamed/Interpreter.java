@@ -89,16 +89,16 @@ public class Interpreter {
         int id = (Integer) arguments[0];
         try {
             execute(load(id, false), arguments, 1);
-            Object[] returned = new Object[IntStackPointer.position * -776631127 + ObjectStackPointer.size * -836183525 + LongStackPointer.size * 867932261];
-            int count = 0;
-            for (int i = 0; i < IntStackPointer.position * -776631127; i++) {
-                returned[count++] = ScriptState.intStack[i];
+            int ints = IntStackPointer.position * -776631127;
+            int strings = ObjectStackPointer.size * -836183525;
+            int longs = LongStackPointer.size * 867932261;
+            Object[] returned = new Object[ints + strings + longs];
+            for (int i = 0; i < ints; i++) {
+                returned[i] = ScriptState.intStack[i];
             }
-            for (int i = 0; i < ObjectStackPointer.size * -836183525; i++) {
-                returned[count++] = ScriptState.stringStack[i];
-            }
-            for (int i = 0; i < LongStackPointer.size * 867932261; i++) {
-                returned[count++] = ScriptState.longStack[i];
+            System.arraycopy(ScriptState.stringStack, 0, returned, ints, strings);
+            for (int i = 0; i < longs; i++) {
+                returned[ints + strings + i] = ScriptState.longStack[i];
             }
             ClientHolder.instance.getCallbacks().post(new ScriptPostFired(id, returned));
         } catch (RuntimeException e) {
@@ -175,7 +175,7 @@ public class Interpreter {
             } else if (op == 20 || op == 22) {
                 Frame callee = new Frame(load(operand, op == 22));
                 for (int i = callee.script.switchCount * 788537341 - 1; i >= 0; i--) {
-                    callee.longs[i] = ScriptState.longStack[(LongStackPointer.size -= 432101741) * 867932261];
+                    callee.longs[i] = popLong();
                 }
                 for (int i = callee.script.headerE * -844495777 - 1; i >= 0; i--) {
                     callee.strings[i] = popString();
@@ -195,11 +195,11 @@ public class Interpreter {
             } else if (op == 39) {
                 popString();
             } else if (op == 61) {
-                ScriptState.longStack[(LongStackPointer.size += 432101741) * 867932261 - 1] = current.longOperands[pc];
+                pushLong(current.longOperands[pc]);
             } else if (op == 62) {
-                ScriptState.longStack[(LongStackPointer.size += 432101741) * 867932261 - 1] = frame.longs[operand];
+                pushLong(frame.longs[operand]);
             } else if (op == 63) {
-                frame.longs[operand] = ScriptState.longStack[(LongStackPointer.size -= 432101741) * 867932261];
+                frame.longs[operand] = popLong();
             } else if (EntryComparator2.dispatchByRange(op, current, operand == 1, 0) == 2) {
                 throw new RuntimeException("op " + op + " not handled");
             }
@@ -220,5 +220,13 @@ public class Interpreter {
 
     static String popString() {
         return (String) ScriptState.stringStack[(ObjectStackPointer.size -= -211521517) * -836183525];
+    }
+
+    static void pushLong(long value) {
+        ScriptState.longStack[(LongStackPointer.size += 432101741) * 867932261 - 1] = value;
+    }
+
+    static long popLong() {
+        return ScriptState.longStack[(LongStackPointer.size -= 432101741) * 867932261];
     }
 }
