@@ -114,8 +114,17 @@ public class EventPrinter implements Callbacks {
         }
     }
 
+    /** ClientTick comes every tick: one in 50 (one a second) is printed, with the count so far. */
+    private int ticks;
+
     @Override
     public void post(Object event) {
+        if (event instanceof net.runelite.api.events.ClientTick && ticks++ % 50 != 0)
+            return;
+        if (event instanceof net.runelite.api.events.ClientTick) {
+            System.out.println("event: ClientTick (" + ticks + " so far)");
+            return;
+        }
         System.out.println("event: " + event.getClass().getSimpleName() + fields(event));
     }
 

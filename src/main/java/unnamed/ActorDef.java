@@ -284,9 +284,9 @@ public class ActorDef {
 	public boolean hoverInside;
 
 	/** Key-bound options: key codes and modifier bits per option, the delay, the next allowed cycle and the first extra delay. */
-	public int[][] opNames;
-	public byte[][] opFlags;
-	public int[] opDelays;
+	public int[][] opNames = new int[0][];
+	public byte[][] opFlags = new byte[0][];
+	public int[] opDelays = new int[0];
 	public int[] opTimes;
 	public int[] opBase;
 
@@ -338,6 +338,113 @@ public class ActorDef {
 
 	/** The settings revision a type-11 component was last rebuilt for, -1 for never. */
 	int builtRevision = -1;
+
+	/** Fill colour (0xRRGGBB) of a rectangle or text, and the sprite (a group of the sprites archive) of a sprite. */
+	public int color;
+	public int spriteId = -1;
+
+	/**
+	 * Reads one component of the interfaces archive (a file per component), opcodes up to a 0:
+	 * 1 type byte, content type short; 2 x, y, width, height (signed shorts); 3 parent id (int,
+	 * -1 at the top); 4 scroll height short; 5 takes input; 6 in view; 7 label string; 8 option
+	 * number byte and its text; 9 drag dead zone byte and dead time byte; 10 key op: op number
+	 * byte, key count byte, per key its code and modifier byte, then the delay short; 11 font id
+	 * short; 12 colour int; 13 sprite id short; 14 event flags int, used while no range node of
+	 * the context covers the component (the engine walks only components with flags, listeners or
+	 * the drag); 20 to 48 a script listener (readAttachment: the script id, then its arguments) in
+	 * the order of LISTENERS, where onMouseEnter runs once per press on the component,
+	 * onClickScript each tick it is held and onMouseLeave on its release. Types used: 0 layer,
+	 * 3 rectangle, 4 text, 5 sprite, 12 text field (it gets its ScriptHandle).
+	 */
+	public void decode(ByteStream stream, int guard) {
+		for (int opcode; (opcode = stream.readUByteRawAlt((byte) 0)) != 0; ) {
+			if (opcode == 1) {
+				this.type = stream.readUByteRawAlt((byte) 0) * 1817348069;
+				this.contentType = stream.readShort(0) * 1195490611;
+			} else if (opcode == 2) {
+				this.x = stream.readSignedShortB() * -491438769;
+				this.y = stream.readSignedShortB() * -298019711;
+				this.width = stream.readSignedShortB() * -2003030533;
+				this.height = stream.readSignedShortB() * 79469753;
+			} else if (opcode == 3) {
+				this.parentId = stream.readInt((byte) 0) * 1995802935;
+			} else if (opcode == 4) {
+				this.scrollHeight = stream.readShort(0) * -348242603;
+			} else if (opcode == 5) {
+				this.interactive = true;
+			} else if (opcode == 6) {
+				this.conditional = true;
+			} else if (opcode == 7) {
+				this.label = ByteStream.readStringStaticB(stream, 0);
+			} else if (opcode == 8) {
+				int option = stream.readUByteRawAlt((byte) 0);
+				if (this.actions == null || this.actions.length <= option) {
+					this.actions = java.util.Arrays.copyOf(this.actions == null ? new String[0] : this.actions, option + 1);
+				}
+				this.actions[option] = ByteStream.readStringStaticB(stream, 0);
+			} else if (opcode == 9) {
+				this.dragDeadZone = stream.readUByteRawAlt((byte) 0) * -1113601817;
+				this.dragDeadTime = stream.readUByteRawAlt((byte) 0) * -1938380487;
+			} else if (opcode == 10) {
+				int op = stream.readUByteRawAlt((byte) 0);
+				if (this.opNames.length <= op) {
+					this.opNames = java.util.Arrays.copyOf(this.opNames, op + 1);
+					this.opFlags = java.util.Arrays.copyOf(this.opFlags, op + 1);
+					this.opDelays = java.util.Arrays.copyOf(this.opDelays, op + 1);
+				}
+				int keys = stream.readUByteRawAlt((byte) 0);
+				this.opNames[op] = new int[keys];
+				this.opFlags[op] = new byte[keys];
+				for (int key = 0; key < keys; key++) {
+					this.opNames[op][key] = stream.readUByteRawAlt((byte) 0);
+					this.opFlags[op][key] = (byte) stream.readUByteRawAlt((byte) 0);
+				}
+				this.opDelays[op] = stream.readShort(0);
+			} else if (opcode == 11) {
+				this.entryId = stream.readShort(0) * -57339867;
+			} else if (opcode == 12) {
+				this.color = stream.readInt((byte) 0);
+			} else if (opcode == 13) {
+				this.spriteId = stream.readShort(0);
+			} else if (opcode == 14) {
+				this.packedFlags = stream.readInt((byte) 0) * -950189223;
+			} else if (opcode >= 20 && opcode < 20 + LISTENERS.length) {
+				this.hasScripts = true;
+				setListener(LISTENERS[opcode - 20], readAttachment(this, stream, 0));
+			} else {
+				throw new IllegalStateException("component " + (this.id * 1461045985 >>> 16) + ":" + (this.id * 1461045985 & 0xffff) + ": opcode " + opcode);
+			}
+		}
+		if (this.type * 1404198381 == 12) {
+			this.scriptHandle = new ScriptHandle();
+		}
+	}
+
+	/** The listeners of opcodes 20 and up, in order. */
+	static final String[] LISTENERS = {"onLoadListener", "onClickScript", "onMouseEnter", "onMouseMove", "onMouseLeave", "onHoverStart",
+			"onHoverEnd", "onHoverExit", "onTimer", "onDragListener", "onDragCompleteListener", "onInit", "onStatChange", "onVarChange",
+			"onSkillChange", "onInvChange", "onChatChange", "onMenu", "onKeyPress", "onTick", "onResize", "onScroll", "onRefresh",
+			"onRender", "onMaintain", "onSetup", "onLoadScript", "onClick", "onHover"};
+
+	void setListener(String name, Object[] listener) {
+		try {
+			ActorDef.class.getField(name).set(this, listener);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The item slots of the component: item id + 1 (0 for an empty slot) and quantity. */
+	public int[] itemIds;
+	public int[] itemQuantities;
+
+	/** The item in slot, or null when the slot is out of range or empty. */
+	static WidgetItem getItem(ActorDef widget, int slot, int guard) {
+		if (widget.itemIds == null || slot < 0 || slot >= widget.itemIds.length || widget.itemIds[slot] <= 0) {
+			return null;
+		}
+		return new WidgetItem(widget.itemIds[slot] - 1, widget.itemQuantities[slot], slot, widget);
+	}
 
 	public static ScriptHandle getScriptHandle(ActorDef def, int guard) {
 		return def.scriptHandle;
@@ -434,9 +541,12 @@ public class ActorDef {
 		this.canvasY = y;
 	}
 
+	/** The parent the host sees: the engine keeps its own parentId, a mounted group's roots keep -1. */
 	public void setParentId(int id) {
-		this.parentId = id * 1995802935;
+		this.hostParentId = id;
 	}
+
+	public int hostParentId = -1;
 
 	public boolean isSelfHidden() {
 		return this.hidden;

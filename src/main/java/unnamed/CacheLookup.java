@@ -66,7 +66,7 @@ public class CacheLookup {
 
     /**
      * Loads the group unless it is loaded: one component per file of the group, each with its
-     * packed id (group << 16 | file). False while the archive does not hold the group yet.
+     * packed id (group << 16 | file), decoded by ActorDef.decode. False while the archive does not hold the group yet.
      */
     public boolean loadGroup(int group, int guard) {
         if (this.isLoaded(group, guard)) {
@@ -80,6 +80,12 @@ public class CacheLookup {
         for (int file = 0; file < components.length; file++) {
             components[file] = new ActorDef();
             components[file].id = ((group << 16) + file) * 190642465;
+            byte[] data = this.widgetArchive.getFile(group, file, 0);
+            if (data != null) {
+                components[file].decode(new ByteStream(data), 0);
+            }
+            // A layer's children are the components of the group whose parent it is.
+            components[file].lastChildIndex = (components.length - 1) * -1634032991;
         }
         this.groups[group] = components;
         return true;

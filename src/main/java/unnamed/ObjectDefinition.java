@@ -427,8 +427,8 @@ public class ObjectDefinition extends ListNode {
 
   static WidgetItem getSelectedWidgetItem(int check) {
     try {
-      Widget widget = client.widgetTable.getWidget(848761555 * client.selectedWidgetId, (byte) -31);
-      return null != widget ? Widget.getItem(widget, 750844961 * client.selectedItemIndex, -291488604) : null;
+      ActorDef widget = ModelFactory.actors.lookupDef(848761555 * client.selectedWidgetId, (byte) -31);
+      return null != widget ? ActorDef.getItem(widget, 750844961 * client.selectedItemIndex, -291488604) : null;
     } catch (RuntimeException e) {
       throw ExceptionWrapper.wrapException(e, "ot.ef(" + ')');
     }

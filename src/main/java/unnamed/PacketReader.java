@@ -113,6 +113,32 @@ public class PacketReader implements Runnable {
         } else if (type == PacketType.CLAN_CHANNEL) {
             int slot = buffer.readUByteRawAlt((byte) 0);
             client.clanChannels[slot] = new ClanChannelImpl(buffer);
+        } else if (type == PacketType.IF_OPEN_TOP) {
+            int group = buffer.readShort(0);
+            ModelFactory.actors.loadGroup(group, 0);
+            client.interfaces.buildWidgetAt(group, ClientHolder.gameShell.canvas.getWidth(), ClientHolder.gameShell.canvas.getHeight(), ModelFactory.actors, client.eventQueue, (byte) 0);
+        } else if (type == PacketType.IF_OPEN_SUB) {
+            int component = buffer.readInt((byte) 0);
+            int group = buffer.readShort(0);
+            ModelFactory.actors.loadGroup(group, 0);
+            client.interfaces.buildWidgetChecked(component, group, buffer.readUByteRawAlt((byte) 0), ModelFactory.actors, client.eventQueue, (byte) 0);
+        } else if (type == PacketType.IF_CLOSE_SUB) {
+            WidgetNode node = (WidgetNode) ModelFactory.actors.pendingNodes.get(buffer.readInt((byte) 0));
+            if (node != null) {
+                client.interfaces.detachWidget(node, true, ModelFactory.actors, 0);
+            }
+        } else if (type == PacketType.IF_MOVE_SUB) {
+            int from = buffer.readInt((byte) 0);
+            client.interfaces.moveItem(from, buffer.readInt((byte) 0), ModelFactory.actors, client.eventQueue, -894063892);
+        } else if (type == PacketType.IF_SET_EVENTS) {
+            // A range node of its own, ahead of the ones the component had (ClientContext.getFlags takes the first that covers a child).
+            int component = buffer.readInt((byte) 0);
+            Node2 node = new Node2(buffer.readSignedShortB(), buffer.readSignedShortB(), buffer.readInt((byte) 0), 0);
+            node.next = (Node2) ModelFactory.actors.nodeTable.get(component);
+            if (node.next != null) {
+                node.next.unlink();
+            }
+            ModelFactory.actors.nodeTable.put(node, component);
         }
     }
 }

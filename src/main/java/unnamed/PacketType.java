@@ -32,6 +32,16 @@ public class PacketType {
     static final PacketType FRIENDS_CHAT_MEMBER = new PacketType("FRIENDS_CHAT_MEMBER", 2, -1, true);
     /** A clan channel: slot byte, then the channel as ClanChannelImpl reads it. */
     static final PacketType CLAN_CHANNEL = new PacketType("CLAN_CHANNEL", 3, -2, true);
+    /** Opens the top-level interface: short group. */
+    static final PacketType IF_OPEN_TOP = new PacketType("IF_OPEN_TOP", 4, 2, true);
+    /** Opens a sub-interface in a component: int component id, short group, byte modal type (0 modal). */
+    static final PacketType IF_OPEN_SUB = new PacketType("IF_OPEN_SUB", 5, 7, true);
+    /** Closes the sub-interface of a component: int component id. */
+    static final PacketType IF_CLOSE_SUB = new PacketType("IF_CLOSE_SUB", 6, 4, true);
+    /** Moves a sub-interface to another component: int from, int to. */
+    static final PacketType IF_MOVE_SUB = new PacketType("IF_MOVE_SUB", 7, 8, true);
+    /** Sets the event flags of a range of a component's dynamic children (-1..-1: the component itself): int component id, signed shorts first and last, int flags. */
+    static final PacketType IF_SET_EVENTS = new PacketType("IF_SET_EVENTS", 8, 12, true);
 
     final String name;
     final int opcode;

@@ -5,9 +5,9 @@ public class WidgetItem {
 	public final int id;
 	public final int quantity;
 	public final int slot;
-	public final Widget widget;
+	public final ActorDef widget;
 
-	WidgetItem(int id, int quantity, int slot, Widget widget) {
+	WidgetItem(int id, int quantity, int slot, ActorDef widget) {
 		this.id = id;
 		this.quantity = quantity;
 		this.slot = slot;

@@ -7,7 +7,7 @@ import net.runelite.api.hooks.Callbacks;
  * The program's start and the holder of the statics the other classes read. Counters are stored
  * times -146120529 and read times -1675823537, as their readers expect.
  */
-public final class client extends GameShell implements net.runelite.api.Client {
+public final class client extends GameShell implements net.runelite.api.Client, ScriptHost {
     /** Where the game and update servers listen, and where the cache files live. */
     static final String serverHost = System.getProperty("client.host", "127.0.0.1");
 
@@ -30,22 +30,139 @@ public final class client extends GameShell implements net.runelite.api.Client {
         return callbacks;
     }
 
+    /**
+     * One tick: the mouse press of the tick is taken, the state's step runs, then the tick's keys
+     * are rolled over and the tick's events posted. Key events that come in meanwhile wait for
+     * the next tick.
+     */
     @Override
     void doCycle() {
-        cycle = (cycle * -1675823537 + 1) * -146120529;
-        gameCycle = (gameCycle * -1675823537 + 1) * -146120529;
-        int state = gameState * -2109904285;
-        if (state == 0) {
-            stepLoading();
-        } else if (state == 10 || state == 11) {
-            stepTitle();
-        } else if (state == 20) {
-            stepLogin();
-        } else if (state == 30) {
-            stepInGame();
-        } else if (state == 40) {
-            stepConnectionLost();
+        synchronized (keyState) {
+            ClientVars.poll();
+            cycle = (cycle * -1675823537 + 1) * -146120529;
+            gameCycle = (gameCycle * -1675823537 + 1) * -146120529;
+            int state = gameState * -2109904285;
+            if (state == 0) {
+                stepLoading();
+            } else if (state == 10 || state == 11) {
+                stepTitle();
+            } else if (state == 20) {
+                stepLogin();
+            } else if (state == 30) {
+                stepInGame();
+            } else if (state == 40) {
+                stepConnectionLost();
+            }
+            endTick();
         }
+    }
+
+    /** The tick's keys are rolled over and its events posted (ClientTick last). */
+    static void endTick() {
+        keyState.reset(0);
+        listState.clear();
+        EventQueue.retreatAndFlush(events, 0);
+    }
+
+    /**
+     * Feeds the keyboard and the mouse of the canvas to the input sinks: AWT key codes become the
+     * 0..111 codes of ByteTables.keyTable (others are dropped), the wheel's rotation adds up.
+     */
+    void listen(java.awt.Component canvas) {
+        ByteTables.fill();
+        StructDefinition.initTables((byte) 0);
+        canvas.addKeyListener(new java.awt.event.KeyListener() {
+            int lastCode = -1;
+
+            @Override
+            public void keyPressed(java.awt.event.KeyEvent event) {
+                int code = ByteTables.codeOf(event.getKeyCode());
+                if (code >= 0) {
+                    synchronized (keyState) {
+                        lastCode = code;
+                        keyState.keyPressed(code, 0);
+                        listState.press(code);
+                    }
+                }
+            }
+
+            @Override
+            public void keyReleased(java.awt.event.KeyEvent event) {
+                int code = ByteTables.codeOf(event.getKeyCode());
+                if (code >= 0) {
+                    synchronized (keyState) {
+                        keyState.keyReleased(code, 0);
+                        listState.release(code);
+                    }
+                }
+            }
+
+            @Override
+            public void keyTyped(java.awt.event.KeyEvent event) {
+                synchronized (keyState) {
+                    keyState.keyTyped(event.getKeyChar(), (short) 0);
+                    listState.type(lastCode, event.getKeyChar());
+                }
+            }
+        });
+        canvas.addMouseListener(ClientVars.instance);
+        canvas.addMouseMotionListener(ClientVars.instance);
+        canvas.addFocusListener(ClientVars.instance);
+        canvas.addMouseWheelListener(event -> wheelRotation += event.getWheelRotation());
+        canvas.setFocusTraversalKeysEnabled(false);
+        canvas.requestFocus();
+    }
+
+    /** The wheel's rotation since the interface last took it. */
+    static volatile int wheelRotation;
+
+    /** The keyboard as the interface's key listeners see it each tick. */
+    static final ListState listState = new ListState();
+
+    /** The counters of the tick's changes the interface listens to; flushed each tick (ClientTick). */
+    static final EventQueue events = new EventQueue();
+
+    static final ScriptConfig scriptConfig = new ScriptConfig();
+
+    /** The interface engine, made when loading ends; its menu view and event sink. */
+    static EntityRenderer interfaces;
+    static final WidgetQueue menuState = new WidgetQueue();
+    static InterfaceEvents interfaceEvents;
+
+    /** The handler of content-type-1400 components; none yet. */
+    ComponentHandler componentHandler;
+
+    /** What the program draws into, at the canvas size; null before the first frame in game. */
+    FrameBuffer frameBuffer;
+
+    @Override
+    public EventQueue getEventQueue(int guard) {
+        return events;
+    }
+
+    @Override
+    public fi getKeyState(int guard) {
+        return keyState;
+    }
+
+    @Override
+    public ListState getListState(int guard) {
+        return listState;
+    }
+
+    @Override
+    public ScriptConfig getScriptConfig(int guard) {
+        return scriptConfig;
+    }
+
+    @Override
+    public ComponentHandler getComponentHandler(int guard) {
+        return componentHandler;
+    }
+
+    @Override
+    public net.runelite.api.BufferProvider getBufferProvider() {
+        return frameBuffer;
     }
 
     /** State 0: opens the caches, fetches what the disk lacks and shows the progress; then the title. */
@@ -61,6 +178,8 @@ public final class client extends GameShell implements net.runelite.api.Client {
         if (loadingShownFull) {
             if (ConfigArchives.paramArchive == null) {
                 CacheStartup.handOut();
+                interfaceEvents = new InterfaceEvents(ModelFactory.actors, menuState);
+                interfaces = new EntityRenderer(this, menuState, interfaceEvents);
             }
 
             if (!CacheStartup.configHeld()) {
@@ -86,16 +205,6 @@ public final class client extends GameShell implements net.runelite.api.Client {
         if (!titleInputReady) {
             titleInputReady = true;
             ClientHolder.instance = this;
-            if (canvas != null) {
-                canvas.addKeyListener(new java.awt.event.KeyAdapter() {
-                    @Override
-                    public void keyTyped(java.awt.event.KeyEvent event) {
-                        keyState.keyTyped(event.getKeyChar(), (short) 0);
-                    }
-                });
-                canvas.setFocusTraversalKeysEnabled(false);
-                canvas.requestFocus();
-            }
             // A run may name the account in settings; it logs in once, at the first title tick.
             String name = System.getProperty("client.username");
             if (name != null && gameState * -2109904285 == 10) {
@@ -105,7 +214,6 @@ public final class client extends GameShell implements net.runelite.api.Client {
                 return;
             }
         }
-        keyState.flush();
         while (keyState.nextKey(0)) {
             LoginScreen.type(keyState.lastChar, gameState * -2109904285);
         }
@@ -131,7 +239,31 @@ public final class client extends GameShell implements net.runelite.api.Client {
             }
         }
         Interpreter.drain(eventQueue);
+        stepInterface(canvas.getWidth(), canvas.getHeight());
         packetWriter.flush(0);
+    }
+
+    /**
+     * The interface's tick over a canvas of the given size: the tree is walked with this tick's
+     * mouse, keys and wheel, queuing its script events; the drag steps; the queued events and
+     * input frames run.
+     */
+    static void stepInterface(int width, int height) {
+        if (interfaces == null) {
+            return; // loading has not ended
+        }
+        synchronized (eventQueue) {
+            // The rows of a closed menu are those of what is under the pointer now.
+            if (!menuOpen) {
+                menu.optionCount = 0;
+                interfaceEvents.menuChanged();
+            }
+            int wheel = wheelRotation;
+            wheelRotation -= wheel;
+            EntityRenderer.flushStateStatic(interfaces, ModelFactory.actors, width, height, cycle * -1675823537, wheel, eventQueue, 0);
+            interfaces.drawWidgets(ModelFactory.actors, 0);
+            interfaces.processEvents(eventQueue, ModelFactory.actors, -63795729);
+        }
     }
 
     /** State 40: the connection was lost; after a second, back to the title screen. */
@@ -173,13 +305,30 @@ public final class client extends GameShell implements net.runelite.api.Client {
 
     @Override
     void draw(Graphics graphics) {
-        graphics.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
         int state = gameState * -2109904285;
+        if (state == 30) {
+            drawInterface(canvas.getWidth(), canvas.getHeight());
+            return;
+        }
+        graphics.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
         if (state == 0) {
             drawLoading(graphics);
         } else if (state == 10 || state == 11 || state == 20) {
             drawTitle(graphics);
         }
+    }
+
+    /**
+     * A frame in game: the frame buffer (made again when the canvas changed size) is cleared, the
+     * interface painted into it, and the frame shown on the canvas.
+     */
+    void drawInterface(int width, int height) {
+        if (frameBuffer == null || frameBuffer.getWidth() != width || frameBuffer.getHeight() != height) {
+            frameBuffer = new FrameBuffer(width, height);
+        }
+        java.util.Arrays.fill(frameBuffer.pixels, 0);
+        InterfacePainter.paint(ModelFactory.actors, frameBuffer);
+        frameBuffer.flushFrame();
     }
 
     /** The loading progress of state 0. */
@@ -221,6 +370,7 @@ public final class client extends GameShell implements net.runelite.api.Client {
         ClientHolder.gameShell = game;
         game.startShell("client", 765, 503);
         game.setMaxCanvasSize(765, 503, (byte) 0);
+        game.listen(game.canvas);
     }
 
     /** Chat messages received, stored times the inverse of 341995813 (ByteStream.initMessage). */
@@ -332,9 +482,6 @@ public final class client extends GameShell implements net.runelite.api.Client {
     static Menu menu = new Menu();
 
     static boolean menuOpen;
-
-    /** Loaded interface components. */
-    static WidgetTable widgetTable = new WidgetTable();
 
     /** Component and slot of the selected item; read ×848761555 and ×750844961. */
     static int selectedWidgetId;

@@ -38,4 +38,6 @@ public interface Client {
 
     /** A builder of a script event: the script's id, then its arguments. */
     ScriptEventBuilder createScriptEventBuilder(Object[] arguments);
+
+    BufferProvider getBufferProvider();
 }

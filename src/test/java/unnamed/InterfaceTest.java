@@ -1,0 +1,213 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Canvas;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import net.runelite.api.events.ScriptPostFired;
+import net.runelite.api.events.WidgetClosed;
+import net.runelite.api.hooks.Callbacks;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class InterfaceTest {
+    final List<Object> posted = new ArrayList<>();
+
+    final Canvas canvas = new Canvas();
+
+    /**
+     * J10: an interface of a root layer with a button, a scrollable layer, a drag area and a layer
+     * holding a sub-interface, opened by packets and driven tick by tick as the loop does.
+     */
+    @Test
+    void clicksScrollsDragsAndClosesASubInterface(@TempDir Path dir) throws Exception {
+        host.UpdateServer server = serve(dir);
+        try {
+            ClientContext context = open();
+            packet(PacketType.IF_OPEN_TOP, 0, 1);
+            packet(PacketType.IF_OPEN_SUB, 0, 1, 0, 5, 0, 2, 1);
+            packet(PacketType.IF_SET_EVENTS, 0, 1, 0, 4, 255, 255, 255, 255, 0, 2, 0, 0);
+
+            // A press on the button runs its script with its argument, once.
+            mouse(MouseEvent.MOUSE_PRESSED, 20, 20);
+            tick();
+            mouse(MouseEvent.MOUSE_RELEASED, 20, 20);
+            tick();
+            List<Object> fired = posted.stream().filter(ScriptPostFired.class::isInstance).toList();
+            assertEquals(1, fired.size());
+            assertEquals(904, ((ScriptPostFired) fired.get(0)).getScriptId());
+            assertArrayEquals(new Object[] {50}, ((ScriptPostFired) fired.get(0)).getReturned());
+
+            // The bottom arrow of the layer's scrollbar scrolls it down.
+            mouse(MouseEvent.MOUSE_PRESSED, 115, 145);
+            tick();
+            mouse(MouseEvent.MOUSE_RELEASED, 115, 145);
+            tick();
+            assertEquals(4, context.groups[1][2].scrollY * 9463393);
+
+            // The square is dragged 40 pixels right and 30 down within its area.
+            mouse(MouseEvent.MOUSE_PRESSED, 215, 115);
+            tick();
+            mouse(MouseEvent.MOUSE_DRAGGED, 255, 145);
+            tick();
+            tick();
+            mouse(MouseEvent.MOUSE_RELEASED, 255, 145);
+            tick();
+            assertEquals(50, context.groups[1][4].x * -450643537);
+            assertEquals(40, context.groups[1][4].y * 214412161);
+
+            packet(PacketType.IF_CLOSE_SUB, 0, 1, 0, 5);
+            assertTrue(posted.stream().anyMatch(event -> event instanceof WidgetClosed closed && closed.getGroupId() == 2));
+            CacheTest.close((Cache2) client.caches[0]);
+        } finally {
+            server.close();
+        }
+    }
+
+    /** J11: a frame in game is drawn into the frame buffer and handed to the canvas. */
+    @Test
+    void theInterfaceIsDrawnIntoTheFrameBufferAndShown(@TempDir Path dir) throws Exception {
+        host.UpdateServer server = serve(dir);
+        try {
+            open();
+            GameShell.instance = ClientHolder.gameShell;
+            packet(PacketType.IF_OPEN_TOP, 0, 1);
+            ((client) ClientHolder.gameShell).drawInterface(765, 503);
+            assertEquals(0x3060a0, ((client) ClientHolder.gameShell).frameBuffer.pixels[15 * 765 + 15]);
+            assertEquals(0x3060a0, RasterFlusher.image.getRGB(15, 15) & 0xffffff);
+            assertEquals(0, RasterFlusher.image.getRGB(5, 5) & 0xffffff);
+            CacheTest.close((Cache2) client.caches[0]);
+        } finally {
+            server.close();
+        }
+    }
+
+    /** J02: keys reach the tick's lists of fi and ListState until the tick ends; a key without a code is dropped. */
+    @Test
+    void keysReachTheTicksListsAndKeysWithoutCodeAreDropped() {
+        client game = host();
+        ClientHolder.runeliteClient = game;
+        game.listen(canvas);
+        key(KeyEvent.KEY_PRESSED, KeyEvent.VK_A);
+        key(KeyEvent.KEY_PRESSED, KeyEvent.VK_F13);
+        key(KeyEvent.KEY_RELEASED, KeyEvent.VK_A);
+        assertArrayEquals(new int[] {48}, fi.copyPressedOutput(client.keyState, 0));
+        assertArrayEquals(new int[] {48}, client.keyState.getReleasedOutput(0));
+        assertEquals(1, client.listState.getCount(0));
+        assertEquals(48, client.listState.getEntry(0, (byte) 0));
+        client.endTick();
+        assertEquals(0, fi.copyPressedOutput(client.keyState, 0).length);
+        assertEquals(0, client.listState.getCount(0));
+        assertTrue(posted.get(posted.size() - 1) instanceof net.runelite.api.events.ClientTick);
+    }
+
+    /** A key event as AWT hands it to the canvas's key listener (the canvas has no focus here). */
+    void key(int id, int code) {
+        KeyEvent event = new KeyEvent(canvas, id, 0, 0, code, KeyEvent.CHAR_UNDEFINED);
+        for (java.awt.event.KeyListener listener : canvas.getKeyListeners()) {
+            if (id == KeyEvent.KEY_PRESSED) {
+                listener.keyPressed(event);
+            } else {
+                listener.keyReleased(event);
+            }
+        }
+    }
+
+    /** Serves the interface of the tests, groups 1 and 2, and script 904 (its argument times 10). */
+    static host.UpdateServer serve(Path dir) throws Exception {
+        int root = 1 << 16;
+        component(dir, 1, 0, 0, 0, 0, 765, 503, -1, 5, 14, 0, 0, 0, 1);
+        component(dir, 1, 1, 3, 10, 10, 50, 20, root, 5, 12, 0, 0x30, 0x60, 0xa0, 22, 2, 0, 0, 0, 3, 136, 0, 0, 0, 0, 5);
+        component(dir, 1, 2, 0, 10, 100, 100, 50, root, 4, 1, 44, 14, 0, 0, 0, 1);
+        component(dir, 1, 3, 0, 200, 100, 200, 100, root, 5, 14, 0, 0, 0, 1);
+        component(dir, 1, 4, 3, 10, 10, 20, 20, root | 3, 5, 9, 5, 0);
+        component(dir, 1, 5, 0, 10, 300, 100, 100, root, 5, 14, 0, 0, 0, 1);
+        component(dir, 2, 0, 3, 0, 0, 100, 100, -1);
+        ScriptTest.write(dir, 904, new int[] {1, 0, 0, 1, 0, 0}, new int[0], 1, 0, 0, 10, 15, 0, 21, 0);
+        return DefsTest.serveConfig(dir);
+    }
+
+    /** A client whose host keeps what it posts. */
+    client host() {
+        client game = new client();
+        game.callbacks = new Callbacks() {
+            public void post(Object event) {
+                posted.add(event);
+            }
+
+            public void postDeferred(Object event) {
+            }
+        };
+        return game;
+    }
+
+    /** The client and its interface engine over the served archive (interfaces and scripts in one). */
+    ClientContext open() {
+        client game = host();
+        ClientHolder.instance = game;
+        ClientHolder.client = game;
+        ClientHolder.runeliteClient = game;
+        ClientHolder.gameShell = game;
+        game.canvas = canvas;
+        canvas.setSize(765, 503);
+        client.caches[2] = client.caches[0];
+        client.caches[12] = client.caches[0];
+        CacheStartup.handOut();
+        ClientContext context = ModelFactory.actors;
+        client.interfaceEvents = new InterfaceEvents(context, client.menuState);
+        client.interfaces = new EntityRenderer(game, client.menuState, client.interfaceEvents);
+        game.listen(canvas);
+        return context;
+    }
+
+    static void packet(PacketType type, int... payload) {
+        byte[] bytes = new byte[payload.length];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) payload[i];
+        }
+        PacketReader.route(type, new BitPacketBuffer(bytes));
+    }
+
+    void mouse(int id, int x, int y) {
+        canvas.dispatchEvent(new MouseEvent(canvas, id, 0, id == MouseEvent.MOUSE_RELEASED ? 0 : InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+    }
+
+    /** The loop's tick in game: the press of the tick, the interface, the keys rolled over. */
+    static void tick() {
+        ClientVars.poll();
+        client.stepInterface(765, 503);
+        client.endTick();
+    }
+
+    /**
+     * Writes serve/0/GROUP/FILE, a component: type, x, y, width, height, parent id, then opcodes
+     * as bytes.
+     */
+    static void component(Path dir, int group, int file, int type, int x, int y, int width, int height, int parent, int... more) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.write(new byte[] {1, (byte) type, 0, 0, 2});
+        for (int value : new int[] {x, y, width, height}) {
+            out.writeShort(value);
+        }
+        out.writeByte(3);
+        out.writeInt(parent);
+        for (int value : more) {
+            out.writeByte(value);
+        }
+        out.writeByte(0);
+        Path path = dir.resolve("serve/0/" + group + "/" + file);
+        Files.createDirectories(path.getParent());
+        Files.write(path, bytes.toByteArray());
+    }
+}

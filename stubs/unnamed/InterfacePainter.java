@@ -1,0 +1,117 @@
+/*
+ * Stand-in for the program's 2D renderer of interface components, which the first commit lacks:
+ * a plain painter that draws the open interfaces into the frame buffer. It walks the tree the way
+ * the engine does (the root group, each layer's children and dynamic children, the sub-interface
+ * mounted in a layer, each clipped to its parent and shifted by its scroll) and draws rectangles
+ * (type 3), text (type 4, in the component's font when the fonts archive has it, else a plain AWT
+ * font), sprites (type 5) and, on a layer whose content is taller than it, a scrollbar with its
+ * arrows and thumb where the engine takes its clicks. Content types 1338 and 1400 are the engine's.
+ */
+package unnamed;
+
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
+import java.awt.image.DirectColorModel;
+import java.awt.image.Raster;
+
+public final class InterfacePainter {
+    private InterfacePainter() {
+    }
+
+    /** Paints the root interface of the context, if one is open, into the frame buffer. */
+    static void paint(ClientContext context, FrameBuffer buffer) {
+        int root = context == null ? -1 : context.state * 243771749;
+        if (root != -1 && context.isLoaded(root, 0)) {
+            ActorDef[] group = context.groups[root];
+            paint(context, buffer, group, 0, group.length - 1, -1, -1, 0, 0, buffer.getWidth(), buffer.getHeight(), 0, 0);
+        }
+        FrameBuffer.setClip(0, 0, buffer.getWidth(), buffer.getHeight());
+    }
+
+    private static void paint(ClientContext context, FrameBuffer buffer, ActorDef[] components, int start, int end, int parent, int parentChild,
+            int left, int top, int right, int bottom, int originX, int originY) {
+        for (int index = start; index <= end; index++) {
+            ActorDef def = components[index];
+            if (def == null || def.parentId * 694320263 != parent || def.parentChildIndex * -1661012943 != parentChild || def.hidden) {
+                continue;
+            }
+            int x = originX + def.x * -450643537;
+            int y = originY + def.y * 214412161;
+            int width = def.width * -1223437005;
+            int height = def.height * 124430729;
+            int clipLeft = Math.max(left, x);
+            int clipTop = Math.max(top, y);
+            int clipRight = Math.min(right, x + width);
+            int clipBottom = Math.min(bottom, y + height);
+            if (clipLeft >= clipRight || clipTop >= clipBottom) {
+                continue;
+            }
+            FrameBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
+            int type = def.type * 1404198381;
+            if (type == 3) {
+                fill(buffer, x, y, width, height, def.color);
+            } else if (type == 4) {
+                text(context, buffer, def, x, y);
+            } else if (type == 5 && def.spriteId >= 0) {
+                EntryArray sprite = ModelLoader.loadModel(context.spriteArchive, def.spriteId, 0, 0);
+                if (sprite != null) {
+                    ComponentCache.drawSpriteScaled(sprite, x, y, width, height, 0);
+                }
+            } else if (type == 0) {
+                int scrollX = def.scrollX * 590540907;
+                int scrollY = def.scrollY * 9463393;
+                paint(context, buffer, components, def.firstChildIndex * 545998793, def.lastChildIndex * -324157087, def.id * 1461045985,
+                        def.childIndex * -2140649577, clipLeft, clipTop, clipRight, clipBottom, x - scrollX, y - scrollY);
+                if (def.children != null) {
+                    paint(context, buffer, def.children, 0, def.children.length - 1, def.id * 1461045985, -1, clipLeft, clipTop, clipRight,
+                            clipBottom, x - scrollX, y - scrollY);
+                }
+                WidgetNode mounted = def.childIndex * -2140649577 == -1 ? (WidgetNode) context.pendingNodes.getNode(def.id * 1461045985) : null;
+                if (mounted != null && context.isLoaded(mounted.getId(), 0)) {
+                    ActorDef[] group = context.groups[mounted.getId()];
+                    paint(context, buffer, group, 0, group.length - 1, -1, -1, clipLeft, clipTop, clipRight, clipBottom, x, y);
+                }
+                int content = def.scrollHeight * 235919357;
+                if (content > height) {
+                    // The bar right of the layer, as EntityRenderer.updateScrollPosition reads it.
+                    FrameBuffer.setClip(left, top, right, bottom);
+                    fill(buffer, x + width, y, 16, height, 0x3e3529);
+                    fill(buffer, x + width, y, 16, 16, 0x7f7f7f);
+                    fill(buffer, x + width, y + height - 16, 16, 16, 0x7f7f7f);
+                    int thumb = Math.max(8, height * (height - 32) / content);
+                    int thumbY = (height - 32 - thumb) * scrollY / Math.max(1, content - height);
+                    fill(buffer, x + width, y + 16 + thumbY, 16, thumb, 0xa0a0a0);
+                }
+            }
+        }
+    }
+
+    private static void fill(FrameBuffer buffer, int x, int y, int width, int height, int colour) {
+        buffer.colour = colour;
+        for (int row = y; row < y + height; row++) {
+            buffer.drawSpan(x, row, width);
+        }
+    }
+
+    /** The label from the top left of the box, its baseline 3/4 of a 16-pixel line down. */
+    private static void text(ClientContext context, FrameBuffer buffer, ActorDef def, int x, int y) {
+        if (def.label == null) {
+            return;
+        }
+        CachedEntry font = EntryList.findCached(def, context);
+        if (font != null) {
+            font.drawText(def.label, x, y + 12, def.color, -1, 0);
+            return;
+        }
+        DirectColorModel model = new DirectColorModel(24, 0xff0000, 0xff00, 0xff);
+        int width = buffer.getWidth();
+        BufferedImage image = new BufferedImage(model, Raster.createPackedRaster(new DataBufferInt(buffer.pixels, buffer.pixels.length),
+                width, buffer.getHeight(), width, model.getMasks(), null), false, null);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setClip(Sprite.clipLeft, Sprite.clipTop, Sprite.clipRight - Sprite.clipLeft, Sprite.clipBottom - Sprite.clipTop);
+        graphics.setColor(new java.awt.Color(def.color));
+        graphics.drawString(def.label, x, y + 12);
+        graphics.dispose();
+    }
+}
