@@ -119,10 +119,9 @@ public class EventPrinter implements Callbacks {
 
     @Override
     public void post(Object event) {
-        if (event instanceof net.runelite.api.events.ClientTick && ticks++ % 50 != 0)
-            return;
         if (event instanceof net.runelite.api.events.ClientTick) {
-            System.out.println("event: ClientTick (" + ticks + " so far)");
+            if (ticks++ % 50 == 0)
+                System.out.println("event: ClientTick (" + ticks + " so far)");
             return;
         }
         System.out.println("event: " + event.getClass().getSimpleName() + fields(event));

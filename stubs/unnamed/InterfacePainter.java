@@ -94,6 +94,10 @@ public final class InterfacePainter {
         }
     }
 
+    /** The frame buffer's pixels as an AWT image, made again for a new frame buffer. */
+    private static BufferedImage image;
+    private static FrameBuffer imageBuffer;
+
     /** The label from the top left of the box, its baseline 3/4 of a 16-pixel line down. */
     private static void text(ClientContext context, FrameBuffer buffer, ActorDef def, int x, int y) {
         if (def.label == null) {
@@ -104,10 +108,13 @@ public final class InterfacePainter {
             font.drawText(def.label, x, y + 12, def.color, -1, 0);
             return;
         }
-        DirectColorModel model = new DirectColorModel(24, 0xff0000, 0xff00, 0xff);
-        int width = buffer.getWidth();
-        BufferedImage image = new BufferedImage(model, Raster.createPackedRaster(new DataBufferInt(buffer.pixels, buffer.pixels.length),
-                width, buffer.getHeight(), width, model.getMasks(), null), false, null);
+        if (image == null || imageBuffer != buffer) {
+            DirectColorModel model = new DirectColorModel(24, 0xff0000, 0xff00, 0xff);
+            int width = buffer.getWidth();
+            image = new BufferedImage(model, Raster.createPackedRaster(new DataBufferInt(buffer.pixels, buffer.pixels.length), width,
+                    buffer.getHeight(), width, model.getMasks(), null), false, null);
+            imageBuffer = buffer;
+        }
         Graphics2D graphics = image.createGraphics();
         graphics.setClip(Sprite.clipLeft, Sprite.clipTop, Sprite.clipRight - Sprite.clipLeft, Sprite.clipBottom - Sprite.clipTop);
         graphics.setColor(new java.awt.Color(def.color));

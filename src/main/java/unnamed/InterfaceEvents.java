@@ -3,9 +3,8 @@ package unnamed;
 /**
  * What the interface engine (EntityRenderer) hands the client: menu rows for the components under
  * the pointer, script events for the one script queue (client.eventQueue), the focused text field,
- * drops, clicks that were not drags, the menu opening, and started drags. It keeps the engine's
- * view of the menu (WidgetQueue) up to date. Calls that report nothing this client acts on are
- * empty.
+ * drops, clicks that were not drags, the menu opening, and started drags. Calls that report
+ * nothing this client acts on are empty.
  */
 public class InterfaceEvents implements ClientEvents {
 	/** The menu row opcode of a component's option (a number of this project's choosing). */
@@ -13,46 +12,33 @@ public class InterfaceEvents implements ClientEvents {
 
 	final ClientContext context;
 
-	final WidgetQueue menuState;
-
 	/** The last component a type-11 click selected. */
 	ActorDef selected;
 
-	InterfaceEvents(ClientContext context, WidgetQueue menuState) {
+	InterfaceEvents(ClientContext context) {
 		this.context = context;
-		this.menuState = menuState;
-	}
-
-	/** Keeps the engine's view of the menu in step with client.menu. */
-	void menuChanged() {
-		this.menuState.size = client.menu.optionCount * -930898849;
-		this.menuState.menuOpen = client.menuOpen;
 	}
 
 	/** A press the interface took: an open menu closes. */
 	@Override
 	public void setMode(int mode) {
 		client.closeMenu(0);
-		menuChanged();
 	}
 
 	/** Option number (1 to 10) of a component, bound to a key. */
 	@Override
 	public void addSprite(int option, int widgetId, int childIndex, int itemId, String text, short flags) {
 		TickCounter.addMenuEntry(text, "", COMPONENT_OPTION, option, childIndex, widgetId, itemId, false, -1, 0);
-		menuChanged();
 	}
 
 	@Override
 	public void addChatLine(int widgetId, int childIndex, int flags, int itemId, String action, String target, int type) {
 		TickCounter.addMenuEntry(action, target, COMPONENT_OPTION, flags, childIndex, widgetId, itemId, false, -1, 0);
-		menuChanged();
 	}
 
 	@Override
 	public void removeItem(int id) {
 		client.menu.optionCount = 0;
-		menuChanged();
 	}
 
 	/** The component under the pointer offers its options (the menu's rows, last option first). */
@@ -120,7 +106,6 @@ public class InterfaceEvents implements ClientEvents {
 	@Override
 	public void setCursor(int x, int y, byte guard) {
 		client.menuOpen = true;
-		menuChanged();
 	}
 
 	/** A drag started: an open menu closes. */

@@ -1,27 +1,23 @@
 package unnamed;
 
 /**
- * The client's right-click menu as the interface engine sees it: the number of options it holds,
- * whether it is open, whether the interface is locked against clicks, and whether the buttons
- * other than the first are taken by something else (then they do not count as clicks).
- * The menu code of the client keeps these up to date.
+ * The client's right-click menu as the interface engine sees it: the number of options it holds
+ * and whether it is open (read from client.menu and client.menuOpen), whether the interface is
+ * locked against clicks, and whether the buttons other than the first are taken by something else
+ * (then they do not count as clicks).
  */
 public class WidgetQueue {
-	int size;
-
-	boolean menuOpen;
-
 	boolean locked;
 
 	boolean blocked;
 
 	/** The number of options the menu holds. */
 	public int size(int guard) {
-		return this.size;
+		return client.menu.optionCount * -930898849;
 	}
 
 	public boolean isMenuOpen(int guard) {
-		return this.menuOpen;
+		return client.menuOpen;
 	}
 
 	/** True while the interface takes no clicks. */

@@ -178,7 +178,7 @@ public final class client extends GameShell implements net.runelite.api.Client, 
         if (loadingShownFull) {
             if (ConfigArchives.paramArchive == null) {
                 CacheStartup.handOut();
-                interfaceEvents = new InterfaceEvents(ModelFactory.actors, menuState);
+                interfaceEvents = new InterfaceEvents(ModelFactory.actors);
                 interfaces = new EntityRenderer(this, menuState, interfaceEvents);
             }
 
@@ -256,7 +256,6 @@ public final class client extends GameShell implements net.runelite.api.Client, 
             // The rows of a closed menu are those of what is under the pointer now.
             if (!menuOpen) {
                 menu.optionCount = 0;
-                interfaceEvents.menuChanged();
             }
             int wheel = wheelRotation;
             wheelRotation -= wheel;

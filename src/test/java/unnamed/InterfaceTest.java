@@ -164,7 +164,7 @@ class InterfaceTest {
         client.caches[12] = client.caches[0];
         CacheStartup.handOut();
         ClientContext context = ModelFactory.actors;
-        client.interfaceEvents = new InterfaceEvents(context, client.menuState);
+        client.interfaceEvents = new InterfaceEvents(context);
         client.interfaces = new EntityRenderer(game, client.menuState, client.interfaceEvents);
         game.listen(canvas);
         return context;
