@@ -4,7 +4,8 @@
  * the engine does (the root group, each layer's children and dynamic children, the sub-interface
  * mounted in a layer, each clipped to its parent and shifted by its scroll) and draws rectangles
  * (type 3), text (type 4, in the component's font when the fonts archive has it, else a plain AWT
- * font), sprites (type 5) and, on a layer whose content is taller than it, a scrollbar with its
+ * font), sprites (type 5), text fields (type 12: their laid-out glyphs in their font, the
+ * selection behind them and, while focused, the blinking caret) and, on a layer whose content is taller than it, a scrollbar with its
  * arrows and thumb where the engine takes its clicks. Content types 1338 and 1400 are the engine's.
  */
 package unnamed;
@@ -58,6 +59,8 @@ public final class InterfacePainter {
                 if (sprite != null) {
                     ComponentCache.drawSpriteScaled(sprite, x, y, width, height, 0);
                 }
+            } else if (type == 12 && def.scriptHandle != null && def.scriptHandle.isEditable(0)) {
+                field(context, buffer, def, x, y);
             } else if (type == 0) {
                 int scrollX = def.scrollX * 590540907;
                 int scrollY = def.scrollY * 9463393;
@@ -91,6 +94,37 @@ public final class InterfacePainter {
         buffer.colour = colour;
         for (int row = y; row < y + height; row++) {
             buffer.drawSpan(x, row, width);
+        }
+    }
+
+    /**
+     * A text field: each glyph where its buffer laid it out (within the view, shifted by the
+     * alignment offset and the scroll), the selected ones on a blue band, and the caret a line
+     * high after the glyph before it, while the field is the focused one and its blink shows it.
+     */
+    private static void field(ClientContext context, FrameBuffer buffer, ActorDef def, int x, int y) {
+        ScriptHandle field = def.scriptHandle;
+        CachedEntry font = EntryList.findCached(def, context);
+        EntryList text = field.getBuffer((byte) 0);
+        IntPair offset = field.caretPosition((byte) 0);
+        int left = x + (Integer) offset.first - field.getScrollXValue(0);
+        int top = y + (Integer) offset.second - ScriptHandle.getScrollYStatic(field, (byte) 0);
+        int line = text.getLineSpacing(0);
+        int ascent = font.yOffsets['A'] + font.heights['A'];
+        TextSelection selection = field.getSelectedRange();
+        for (int index = 0; index < EntryList.getCharCountStatic(text, 0); index++) {
+            Glyph glyph = text.getChar(index, 0);
+            int glyphX = left + glyph.x * 1772748085;
+            int glyphY = top + glyph.y * 1209571599;
+            if (index >= selection.start * 1910308051 && index < selection.end * -1211903427) {
+                fill(buffer, glyphX, glyphY, font.charWidths[glyph.ch], line, 0x3060c0);
+            }
+            font.drawText(String.valueOf(glyph.ch), glyphX, glyphY + ascent, def.color, -1, 0);
+        }
+        int caret = field.getCaretLine((byte) 0);
+        if (context.isFocused(def, -1978074686) && field.isBlinkVisible((byte) 0)) {
+            IntPair at = text.makeRange(0, caret, -1168512746).getCaretPosition(0);
+            fill(buffer, left + (Integer) at.first, top + (Integer) at.second, 1, line, def.color);
         }
     }
 

@@ -330,8 +330,12 @@ public class ActorDef {
 	public int canvasX;
 	public int canvasY;
 
-	/** The text field of a type-12 component, null for other types. */
+	/** The text field of a type-12 component, null for other types; its filter and line limit (opcode 15). */
 	public ScriptHandle scriptHandle;
+	int fieldFilter;
+	int fieldLines;
+	public Object[] onTextChange;
+	public Object[] onCaretChange;
 
 	/** The content state of a type-11 component, made on first use. */
 	ComponentState state;
@@ -351,7 +355,8 @@ public class ActorDef {
 	 * byte, key count byte, per key its code and modifier byte, then the delay short; 11 font id
 	 * short; 12 colour int; 13 sprite id short; 14 event flags int, used while no range node of
 	 * the context covers the component (the engine walks only components with flags, listeners or
-	 * the drag); 20 to 48 a script listener (readAttachment: the script id, then its arguments) in
+	 * the drag); 15 a text field's filter (ScriptHandle's charset mode) and line limit, bytes; 20 to
+	 * 50 a script listener (readAttachment: the script id, then its arguments) in
 	 * the order of LISTENERS, where onMouseEnter runs once per press on the component,
 	 * onClickScript each tick it is held and onMouseLeave on its release. Types used: 0 layer,
 	 * 3 rectangle, 4 text, 5 sprite, 12 text field (it gets its ScriptHandle).
@@ -408,6 +413,9 @@ public class ActorDef {
 				this.spriteId = stream.readShort(0);
 			} else if (opcode == 14) {
 				this.packedFlags = stream.readInt((byte) 0) * -950189223;
+			} else if (opcode == 15) {
+				this.fieldFilter = stream.readUByteRawAlt((byte) 0);
+				this.fieldLines = stream.readUByteRawAlt((byte) 0);
 			} else if (opcode >= 20 && opcode < 20 + LISTENERS.length) {
 				this.hasScripts = true;
 				setListener(LISTENERS[opcode - 20], readAttachment(this, stream, 0));
@@ -424,7 +432,7 @@ public class ActorDef {
 	static final String[] LISTENERS = {"onLoadListener", "onClickScript", "onMouseEnter", "onMouseMove", "onMouseLeave", "onHoverStart",
 			"onHoverEnd", "onHoverExit", "onTimer", "onDragListener", "onDragCompleteListener", "onInit", "onStatChange", "onVarChange",
 			"onSkillChange", "onInvChange", "onChatChange", "onMenu", "onKeyPress", "onTick", "onResize", "onScroll", "onRefresh",
-			"onRender", "onMaintain", "onSetup", "onLoadScript", "onClick", "onHover"};
+			"onRender", "onMaintain", "onSetup", "onLoadScript", "onClick", "onHover", "onTextChange", "onCaretChange"};
 
 	void setListener(String name, Object[] listener) {
 		try {
@@ -479,10 +487,35 @@ public class ActorDef {
 		return getAnimator(guard);
 	}
 
-	/** One frame of a type-12 component: its text field blinks its caret. */
+	/** One frame of a type-12 component: its text field is set up once its font is held, and blinks its caret. */
 	public void refresh(ClientContext context, int guard) {
 		if (this.scriptHandle != null) {
+			setUpField(context);
 			ScriptHandle.tickBlinkStatic(this.scriptHandle, 261216131);
+		}
+	}
+
+	/**
+	 * Sets up the text field in its font (EntryList.findCached; a font not yet fetched leaves it
+	 * for the next try) and size, with its filter and line limit; its changes of text and of caret
+	 * or selection queue the component's onTextChange and onCaretChange scripts.
+	 */
+	void setUpField(CacheLookup lookup) {
+		CachedEntry font = this.scriptHandle.isEditable(0) ? null : EntryList.findCached(this, lookup);
+		if (font != null) {
+			this.scriptHandle.setSource(font, 0);
+			ScriptHandle.setViewSize(this.scriptHandle, this.width * -1223437005, this.height * 124430729);
+			this.scriptHandle.setMaxWidth(this.width * -1223437005);
+			this.scriptHandle.setCharset(this.fieldFilter);
+			this.scriptHandle.setLineSelection(this.fieldLines, (byte) 101);
+			this.scriptHandle.setChangeListener(guard -> queue(this.onTextChange), (byte) 0);
+			this.scriptHandle.setListener(guard -> queue(this.onCaretChange), 0);
+		}
+	}
+
+	private void queue(Object[] script) {
+		if (script != null) {
+			client.eventQueue.addTask(Vec3.lookupBuilder(this, -1192019641).withArgs(script, 1393517145).build(-1526903933), -451393056);
 		}
 	}
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Where fonts come from: the archive of their glyph metrics (primaryArchive), the archive of
- * their glyph pictures (secondaryArchive), and the cache of fonts already built.
+ * Where fonts come from: the archive of their glyph pictures (primaryArchive, the sprites), the
+ * archive of their glyph metrics (secondaryArchive, the fonts), and the cache of fonts already built.
  */
 public class CacheLookup {
     LruCache cache = new LruCache(20);
@@ -22,13 +22,13 @@ public class CacheLookup {
     CacheLookup() {
     }
 
-    /** widgets, models, sprites, then the font metrics and font picture archives. */
-    CacheLookup(Archive widgets, Archive models, Archive sprites, Archive fontMetrics, Archive fontGlyphs) {
+    /** widgets, models, sprites, then the font picture and font metrics archives. */
+    CacheLookup(Archive widgets, Archive models, Archive sprites, Archive fontGlyphs, Archive fontMetrics) {
         this.widgetArchive = widgets;
         this.modelArchive = models;
         this.spriteArchive = sprites;
-        this.primaryArchive = fontMetrics;
-        this.secondaryArchive = fontGlyphs;
+        this.primaryArchive = fontGlyphs;
+        this.secondaryArchive = fontMetrics;
         this.groups = new ActorDef[widgets != null && widgets.objectGroups != null ? widgets.getFileCount((byte) 0) : 0][];
     }
 
@@ -83,6 +83,9 @@ public class CacheLookup {
             byte[] data = this.widgetArchive.getFile(group, file, 0);
             if (data != null) {
                 components[file].decode(new ByteStream(data), 0);
+            }
+            if (components[file].scriptHandle != null) {
+                components[file].setUpField(this);
             }
             // A layer's children are the components of the group whose parent it is.
             components[file].lastChildIndex = (components.length - 1) * -1634032991;

@@ -100,7 +100,7 @@ final class CacheStartup {
         Archives.scriptArchive = caches[12];
         DefinitionStore.fontArchive = caches[13];
         ModelIndex.frameArchive = caches[21];
-        ModelFactory.actors = new ClientContext(caches[2], caches[8], caches[9], caches[13], caches[9]);
+        ModelFactory.actors = new ClientContext(caches[2], caches[8], caches[9], caches[9], caches[13]);
     }
 
     /**

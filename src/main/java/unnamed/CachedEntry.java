@@ -4,9 +4,10 @@ package unnamed;
  * A font built from a glyph metrics file and the decoded glyph pictures (PixelGrid.loadFrame):
  * one picture per character 0..255 with its offset and size, the palette, and the advance of each
  * character. The metrics file holds the 256 advances, one byte each; a shorter file leaves the
- * advances at the picture widths.
+ * advances at the picture widths. It is the font's metrics too (TextDecoder): its advances, and
+ * its line height, the tallest picture from the line's top.
  */
-public class CachedEntry extends ListNode {
+public class CachedEntry extends TextDecoder {
     final int[] xOffsets;
     final int[] yOffsets;
     final int[] widths;
@@ -28,7 +29,11 @@ public class CachedEntry extends ListNode {
             } else if (widths != null && c < widths.length) {
                 advances[c] = widths[c];
             }
+            if (heights != null && c < heights.length) {
+                lineHeight = Math.max(lineHeight, yOffsets[c] + heights[c]);
+            }
         }
+        charWidths = advances;
     }
 
     /** The width of text in pixels (sum of its characters' advances). */

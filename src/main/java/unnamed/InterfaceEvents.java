@@ -70,9 +70,16 @@ public class InterfaceEvents implements ClientEvents {
 		this.selected = node;
 	}
 
-	/** The focused text field, null for none. */
+	/** The focused text field, null for none; the field that loses focus and the one that gains it are told. */
 	@Override
 	public void detachNode(ActorDef node, byte guard) {
+		ActorDef focused = this.context.focused;
+		if (focused != node && focused != null && focused.scriptHandle != null) {
+			focused.scriptHandle.setFocus(false, 0);
+		}
+		if (node != null && node.scriptHandle != null) {
+			node.scriptHandle.setFocus(true, 0);
+		}
 		this.context.setFocused(node);
 	}
 

@@ -3930,4 +3930,99 @@ public class ScriptHandle {
     public void reset() {
         replaceText("", 0);
     }
+
+    /**
+     * One key for the focused field (code, or -1 for a typed character c): a character goes in
+     * through the filter unless Ctrl is down or it is a control character or outside the font;
+     * Ctrl+A, C, X and V select all, copy, cut and paste through the system clipboard; Backspace
+     * and Delete delete (Ctrl+Backspace: the word before); the arrows, Home, End and the page keys
+     * move the caret (Shift extends the selection; Ctrl moves by word or to the text's ends);
+     * Enter types a new line in a field of more than one line.
+     */
+    static void typeKey(ScriptHandle handle, int code, char c, boolean ctrl, boolean shift) {
+        switch (code) {
+            case -1:
+                if (!ctrl && c >= ' ' && c < 256 && c != 127) {
+                    typeCharStatic(handle, c);
+                }
+                break;
+            case 48:
+                if (ctrl) {
+                    appendStatic(handle, (byte) 0);
+                }
+                break;
+            case 66:
+                if (ctrl) {
+                    handle.copySelection(ClipboardHelper.getClipboard((short) 0), 187115210);
+                }
+                break;
+            case 65:
+                if (ctrl) {
+                    cutOrCopy(handle, ClipboardHelper.getClipboard((short) 0));
+                }
+                break;
+            case 67:
+                if (ctrl) {
+                    pasteClipboard(handle, ClipboardHelper.getClipboard((short) 0));
+                }
+                break;
+            case 84:
+                if (isMultiLineStatic(handle)) {
+                    typeCharStatic(handle, '\n');
+                }
+                break;
+            case 85:
+                if (ctrl) {
+                    handle.deleteWordAfter(-938226791);
+                } else {
+                    handle.deleteBackward((byte) 0);
+                }
+                break;
+            case 101:
+                handle.deleteWordBefore((byte) 2);
+                break;
+            case 96:
+                if (ctrl) {
+                    handle.moveCaretWordLeft(shift, 0);
+                } else {
+                    handle.moveCaretPageDown(shift, 0);
+                }
+                break;
+            case 97:
+                if (ctrl) {
+                    handle.moveCaretWordRight(shift, -642656167);
+                } else {
+                    handle.moveCaretRight(shift);
+                }
+                break;
+            case 98:
+                handle.moveCaretLineEnd(shift, (byte) 2);
+                break;
+            case 99:
+                handle.moveCaretLineStart(shift, 0);
+                break;
+            case 102:
+                if (ctrl) {
+                    handle.moveCaretZero(shift);
+                } else {
+                    handle.moveCaretToEnd(shift, 0);
+                }
+                break;
+            case 103:
+                if (ctrl) {
+                    handle.moveCaretEnd(shift);
+                } else {
+                    handle.moveCaretToStart(shift, 0);
+                }
+                break;
+            case 104:
+                handle.movePageUp(shift);
+                break;
+            case 105:
+                movePageDownStatic(handle, shift, -36947616);
+                break;
+            default:
+                break;
+        }
+    }
 }

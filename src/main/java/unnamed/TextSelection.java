@@ -457,7 +457,7 @@ public class TextSelection {
       } else {
         StringBuilder buf = new StringBuilder(getSize((byte) 85));
 
-        for (int off = 1910308051 * start; off < -1211903427 * start; ++off) {
+        for (int off = 1910308051 * start; off < -1211903427 * end; ++off) {
           if (flags == -1470715018) {
             throw new IllegalStateException();
           }

@@ -262,6 +262,17 @@ public final class client extends GameShell implements net.runelite.api.Client, 
             EntityRenderer.flushStateStatic(interfaces, ModelFactory.actors, width, height, cycle * -1675823537, wheel, eventQueue, 0);
             interfaces.drawWidgets(ModelFactory.actors, 0);
             interfaces.processEvents(eventQueue, ModelFactory.actors, -63795729);
+            // The tick's keys go to the focused text field; a Ctrl or Shift pressed earlier in the
+            // tick counts as held for the keys after it.
+            ActorDef focused = ModelFactory.actors.focused;
+            boolean ctrl = fi.checkPressed(keyState, 82, (byte) 10);
+            boolean shift = fi.checkPressed(keyState, 81, (byte) 10);
+            while (focused != null && focused.scriptHandle != null && keyState.nextKey(0)) {
+                int code = keyState.lastValue * -143778459;
+                ctrl |= code == 82;
+                shift |= code == 81;
+                ScriptHandle.typeKey(focused.scriptHandle, code, keyState.lastChar, ctrl, shift);
+            }
         }
     }
 

@@ -111,6 +111,81 @@ class InterfaceTest {
         assertTrue(posted.get(posted.size() - 1) instanceof net.runelite.api.events.ClientTick);
     }
 
+    /**
+     * J12: two text fields in a font of 6-pixel advances, focused by a press: a digits-only field
+     * drops a letter; in the other a double click selects a word, Ctrl+X cuts it to the system
+     * clipboard and Ctrl+V pastes it back at the caret a press put at the start.
+     */
+    @Test
+    void textFieldsTypeFilterSelectCutAndPaste(@TempDir Path dir) throws Exception {
+        component(dir, 1, 6, 12, 300, 300, 200, 12, 1 << 16, 5, 14, 0, 0, 0, 1, 11, 0, 7, 15, 0, 1, 49, 2, 0, 0, 0, 3, 136, 0, 0, 0, 0, 7);
+        component(dir, 1, 7, 12, 300, 350, 60, 12, 1 << 16, 5, 14, 0, 0, 0, 1, 11, 0, 7, 15, 3, 1);
+        host.UpdateServer server = serve(dir);
+        try {
+            ClientContext context = open();
+            int[] sizes = new int[256];
+            java.util.Arrays.fill(sizes, 10);
+            byte[] advances = new byte[256];
+            java.util.Arrays.fill(advances, (byte) 6);
+            LruCache.put(context.cache, new CachedEntry(advances, new int[256], new int[256], sizes, sizes, new int[2], new byte[256][100]), 7);
+            packet(PacketType.IF_OPEN_TOP, 0, 1);
+            ScriptHandle words = context.groups[1][6].scriptHandle;
+            ScriptHandle digits = context.groups[1][7].scriptHandle;
+
+            click(301, 351);
+            type("4a2");
+            assertEquals("42", text(digits));
+
+            click(301, 301);
+            type("ab cd");
+            click(319, 301);
+            assertTrue(posted.stream().anyMatch(event -> event instanceof ScriptPostFired fired && fired.getScriptId() == 904));
+            click(319, 301);
+            assertEquals("cd", words.getSelectedRange().getTextFrom(0));
+            key(KeyEvent.KEY_PRESSED, KeyEvent.VK_CONTROL);
+            key(KeyEvent.KEY_PRESSED, KeyEvent.VK_X);
+            tick();
+            tick();
+            assertEquals("ab ", text(words));
+            assertEquals("cd", java.awt.Toolkit.getDefaultToolkit().getSystemClipboard().getData(java.awt.datatransfer.DataFlavor.stringFlavor));
+            key(KeyEvent.KEY_RELEASED, KeyEvent.VK_CONTROL);
+            click(301, 301);
+            key(KeyEvent.KEY_PRESSED, KeyEvent.VK_CONTROL);
+            key(KeyEvent.KEY_PRESSED, KeyEvent.VK_V);
+            tick();
+            tick();
+            assertEquals("cdab ", text(words));
+            tick(); // runs the last onTextChange script
+            CacheTest.close((Cache2) client.caches[0]);
+        } finally {
+            server.close();
+        }
+    }
+
+    void click(int x, int y) {
+        mouse(MouseEvent.MOUSE_PRESSED, x, y);
+        tick();
+        mouse(MouseEvent.MOUSE_RELEASED, x, y);
+        tick();
+    }
+
+    /** Types the characters as AWT hands them over, and lets two ticks take them. */
+    void type(String chars) {
+        for (char c : chars.toCharArray()) {
+            for (java.awt.event.KeyListener listener : canvas.getKeyListeners()) {
+                listener.keyTyped(new KeyEvent(canvas, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c));
+            }
+        }
+        tick();
+        tick();
+    }
+
+    /** The field's whole text, read through a TextSelection. */
+    static String text(ScriptHandle field) {
+        EntryList buffer = field.getBuffer((byte) 0);
+        return buffer.makeRange(0, EntryList.getCharCountStatic(buffer, 0), -1168512746).getTextFrom(0);
+    }
+
     /** A key event as AWT hands it to the canvas's key listener (the canvas has no focus here). */
     void key(int id, int code) {
         KeyEvent event = new KeyEvent(canvas, id, 0, 0, code, KeyEvent.CHAR_UNDEFINED);
