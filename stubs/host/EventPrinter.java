@@ -9,6 +9,8 @@
  *   script ID ARGS...  createScriptEventBuilder(ID, ARGS).build().run(): ARGS are ints, longs
  *                      (digits ending in L) or strings; the client runs it on its next tick and
  *                      posts ScriptPostFired with what the script returned
+ *   worldview  getTopLevelWorldView()
+ *   players    getPlayers(): each player's id and world position
  */
 package host;
 
@@ -30,8 +32,10 @@ import net.runelite.api.ItemComposition;
 import net.runelite.api.IterableHashTable;
 import net.runelite.api.Node;
 import net.runelite.api.ParamComposition;
+import net.runelite.api.Player;
 import net.runelite.api.ScriptEvent;
 import net.runelite.api.StructComposition;
+import net.runelite.api.WorldView;
 import net.runelite.api.hooks.Callbacks;
 
 public class EventPrinter implements Callbacks {
@@ -66,6 +70,8 @@ public class EventPrinter implements Callbacks {
                 return event;
             };
         });
+        command("worldview", argument -> client::getTopLevelWorldView);
+        command("players", argument -> client::getPlayers);
         Thread reader = new Thread(this::readCommands, "host commands");
         reader.setDaemon(true);
         reader.start();
@@ -108,7 +114,7 @@ public class EventPrinter implements Callbacks {
         }
         try {
             Object value = call.get();
-            return "answer: " + (value == null ? "null" : name(value) + fields(value));
+            return "answer: " + (value == null ? "null" : value instanceof java.util.List<?> list ? list.stream().map(EventPrinter::show).toList() : name(value) + fields(value));
         } catch (RuntimeException e) {
             return "answer: " + e;
         }
@@ -148,6 +154,12 @@ public class EventPrinter implements Callbacks {
             return param.isStringType() ? "{type=string, default=" + param.getStringValue() + '}'
                     : param.hasLongType() ? "{type=long, default=" + param.getLongValue() + '}'
                     : "{type=int, default=" + param.getIntValue() + '}';
+        if (value instanceof WorldView view)
+            return "{id=" + view.getId() + ", plane=" + view.getPlane() + ", baseX=" + view.getBaseX() + ", baseY="
+                    + view.getBaseY() + ", size=" + view.getSizeX() + 'x' + view.getSizeY() + '}';
+        if (value instanceof Player player)
+            return "{id=" + player.getId() + ", location=(" + player.getWorldLocation().getX() + ", "
+                    + player.getWorldLocation().getY() + ", " + player.getWorldLocation().getPlane() + ")}";
         StringJoiner out = new StringJoiner(", ", "{", "}");
         for (Field field : value.getClass().getDeclaredFields())
             if (!Modifier.isStatic(field.getModifiers()))
@@ -181,7 +193,7 @@ public class EventPrinter implements Callbacks {
 
     private static String show(Object value) {
         if (value instanceof ItemComposition || value instanceof StructComposition
-                || value instanceof ParamComposition)
+                || value instanceof ParamComposition || value instanceof WorldView || value instanceof Player)
             return name(value) + fields(value);
         if (value != null && value.getClass().isArray()) {
             String text = Arrays.deepToString(new Object[] {value});

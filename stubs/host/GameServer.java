@@ -15,7 +15,8 @@
  * plays the file from the start.
  *
  * Start: java -cp target/classes host.GameServer [--port N] [--password PW] [--code 123456]
- *            [--modulus-out FILE] SESSION_FILE
+ *            [--index N] [--modulus-out FILE] SESSION_FILE
+ * --index gives the local player's index the accepting reply carries (1 by default).
  */
 package host;
 
@@ -46,6 +47,8 @@ public class GameServer implements Runnable {
     final String code;
     final BigInteger modulus;
     final BigInteger privateExponent;
+    /** The local player's index, sent after the accepting reply (--index N). */
+    public int playerIndex = 1;
     /** Where the lines go that the stand-in prints. */
     public Consumer<String> out = System.out::println;
     /** Packets the client sent (name and payload in hex) that no await has taken yet. */
@@ -140,6 +143,8 @@ public class GameServer implements Runnable {
             return;
         }
         output.write(2);
+        output.write(playerIndex >> 8);
+        output.write(playerIndex);
         output.flush();
         out.accept("login: accepted");
         int[] serverSeeds = new int[4];
@@ -234,6 +239,15 @@ public class GameServer implements Runnable {
     }
 
     /** Prints each packet the client sends until it closes the connection. */
+    /** A WALK payload's waypoints (after its length byte): " route x,y x,y ...". */
+    static String route(byte[] payload) {
+        StringBuilder text = new StringBuilder(" route");
+        for (int i = 1; i + 3 < payload.length; i += 4) {
+            text.append(' ').append((payload[i] & 255) << 8 | payload[i + 1] & 255).append(',').append((payload[i + 2] & 255) << 8 | payload[i + 3] & 255);
+        }
+        return text.toString();
+    }
+
     void readClient(DataInputStream in, KeyStream keys) {
         try {
             while (true) {
@@ -264,7 +278,7 @@ public class GameServer implements Runnable {
                     in.readFully(payload);
                 }
                 String line = type.getName() + " " + hexOf(payload);
-                out.accept("received " + line);
+                out.accept("received " + line + (type.getName().equals("WALK") ? route(payload) : ""));
                 synchronized (received) {
                     received.add(line);
                     log.add(line);
@@ -331,6 +345,7 @@ public class GameServer implements Runnable {
         String password = null;
         String code = null;
         String modulusOut = null;
+        int index = 1;
         String sessionFile = null;
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
@@ -338,14 +353,16 @@ public class GameServer implements Runnable {
                 case "--password" -> password = args[++i];
                 case "--code" -> code = args[++i];
                 case "--modulus-out" -> modulusOut = args[++i];
+                case "--index" -> index = Integer.parseInt(args[++i]);
                 default -> sessionFile = args[i];
             }
         }
         if (sessionFile == null) {
-            System.err.println("usage: host.GameServer [--port N] [--password PW] [--code 123456] [--modulus-out FILE] SESSION_FILE");
+            System.err.println("usage: host.GameServer [--port N] [--password PW] [--code 123456] [--index N] [--modulus-out FILE] SESSION_FILE");
             System.exit(2);
         }
         GameServer server = new GameServer(port, Files.readAllLines(Path.of(sessionFile)), password, code);
+        server.playerIndex = index;
         System.out.println("game server stand-in on 127.0.0.1:" + server.port() + ", session " + sessionFile);
         System.out.println("rsa modulus: " + server.modulusHex());
         if (modulusOut != null) {

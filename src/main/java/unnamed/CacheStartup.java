@@ -92,6 +92,7 @@ final class CacheStartup {
         BitPosition.archive = config;
         ArchiveStore.skeletonArchive = caches[1];
         Archives.soundEffects = caches[3];
+        MapRegion2.squares = caches[4];
         IndexType.main = caches[5];
         IndexMath.modelArchive = caches[8];
         ExecutionContext.spriteArchive = caches[9];

@@ -40,7 +40,7 @@ public class Context extends SceneEntity implements WorldView {
 	/** Option entries (StringOptions) kept for this view. */
 	public NodeDeque optionEntries = new NodeDeque();
 
-	/** The host's peer object for this view, null until the host asks for one. */
+	/** The host's peer object for this view: the view itself once a rebuild has made it (client.rebuildRegion); null before. */
 	public Object hook;
 
 	/** Set once the view has been unloaded. */
@@ -57,6 +57,42 @@ public class Context extends SceneEntity implements WorldView {
 		this.width = sizeX * 1935598751;
 		this.height = sizeY * -1741771799;
 		this.tileHeights = new int[4][sizeX + 1][sizeY + 1];
+		for (int planeIndex = 0; planeIndex < 4; planeIndex++) {
+			this.collision[planeIndex] = new CollisionMap(x, y, sizeX, sizeY);
+		}
+	}
+
+	/** Which tiles of each plane can be walked (MapRegion2.loadSquares fills them). */
+	public final CollisionMap[] collision = new CollisionMap[4];
+
+	@Override
+	public int getId() {
+		return this.id * 1674941469;
+	}
+
+	@Override
+	public int getPlane() {
+		return this.plane * -457350413;
+	}
+
+	@Override
+	public int getBaseX() {
+		return this.x * -106081977;
+	}
+
+	@Override
+	public int getBaseY() {
+		return this.y * -1497807591;
+	}
+
+	@Override
+	public int getSizeX() {
+		return this.width * -1334495393;
+	}
+
+	@Override
+	public int getSizeY() {
+		return this.height * 930798681;
 	}
 
 	/**

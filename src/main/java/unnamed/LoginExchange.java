@@ -17,7 +17,7 @@ import java.net.Socket;
  * the rest, XTEA-enciphered with the seeds as key (zero-padded to 8 bytes):
  *     C string name, byte window mode (ClientState.getWindowMode), short canvas width, short height.
  * </pre>
- * The reply is one byte: ACCEPTED (the game's packets follow; the client's packets are keyed by a
+ * The reply is one byte: ACCEPTED (then a short, the local player's index; the game's packets follow; the client's packets are keyed by a
  * key stream seeded with the seeds, the server's by one seeded with each seed + 50), CODE_NEEDED
  * (the authenticator code screen, state 11, and a new login with the code), or any other code
  * followed by a C string: the message of a refused login, shown on the title screen.
@@ -137,6 +137,12 @@ public class LoginExchange {
 
     /** The login was accepted: the packet writer and reader take the connection over. */
     static void enterGame() throws IOException {
+        socket.setSoTimeout(5000);
+        InputStream in = socket.getInputStream();
+        int index = in.read() << 8 | in.read();
+        socket.setSoTimeout(0);
+        client.players = new PlayerManager();
+        client.localPlayerIndex = index * 533563361;
         int[] serverSeeds = new int[4];
         for (int i = 0; i < 4; i++) {
             serverSeeds[i] = seeds[i] + 50;

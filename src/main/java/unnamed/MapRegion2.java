@@ -490,4 +490,60 @@ public class MapRegion2 {
             throw ExceptionWrapper.wrapException(re, new StringBuilder().append("wq.ar(").append(')').toString());
         }
     }
+
+    /** The map squares (archive 4): a group per square, RegionIds.pack(square x, square y), of one file. */
+    static Archive squares;
+
+    /**
+     * Fills the view's tile heights and collision from the listed squares once every one the
+     * archive lists is held (false while some are on their way; they are asked for). A square's
+     * file is this project's own layout: records of six bytes, the plane, x and y in the square
+     * (0..63), a flags byte (non-zero blocks the tile) and a signed short, the tile's height; a
+     * tile without a record is free ground at height 0. After the template form (dirty) each 8 by
+     * 8 chunk of the view takes the tiles of the chunk its grid names, turned by its rotation.
+     */
+    boolean loadSquares(Context view) {
+        byte[][] files = new byte[positions.length][];
+        for (int i = 0; i < positions.length; i++) {
+            if (positions[i] != -1 && squares.exists(positions[i], (byte) 0) && (files[i] = squares.getFile(positions[i], 0, 0)) == null) {
+                return false;
+            }
+        }
+        for (int i = 0; i < files.length; i++) {
+            ByteStream data = files[i] == null ? null : new ByteStream(files[i]);
+            while (data != null && data.offset * -661977895 < files[i].length) {
+                int plane = data.readUByteRawAlt((byte) 0);
+                int x = (positions[i] & 255) << 6 | data.readUByteRawAlt((byte) 0);
+                int y = (positions[i] >> 8 & 255) << 6 | data.readUByteRawAlt((byte) 0);
+                int flags = data.readUByteRawAlt((byte) 0);
+                int height = data.readSignedShort(1156269875);
+                if (!dirty) {
+                    setTile(view, plane, x - view.x * -106081977, y - view.y * -1497807591, flags, height);
+                    continue;
+                }
+                for (int level = 0; level < 4; level++) {
+                    for (int chunkX = 0; chunkX < 13; chunkX++) {
+                        for (int chunkY = 0; chunkY < 13; chunkY++) {
+                            int chunk = tiles[level][chunkX][chunkY];
+                            if (chunk != -1 && (chunk >> 24 & 3) == plane && TileCoordX.extract(chunk, 0) == x >> 3 && TileCoordY.extract(chunk, (byte) 0) == y >> 3) {
+                                int rotation = chunk & 3;
+                                int localX = rotation == 0 ? x & 7 : rotation == 1 ? y & 7 : rotation == 2 ? 7 - (x & 7) : 7 - (y & 7);
+                                int localY = rotation == 0 ? y & 7 : rotation == 1 ? 7 - (x & 7) : rotation == 2 ? 7 - (y & 7) : x & 7;
+                                setTile(view, level, chunkX * 8 + localX, chunkY * 8 + localY, flags, height);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    /** Sets the height and collision flags of the view's tile (x, y), when it lies in the view. */
+    static void setTile(Context view, int plane, int x, int y, int flags, int height) {
+        if (view.isInBounds(x, y, 0)) {
+            view.tileHeights[plane][x][y] = height;
+            view.collision[plane].setFlag(x + view.x * -106081977, y + view.y * -1497807591, flags);
+        }
+    }
 }

@@ -95,16 +95,16 @@ public class PacketReader implements Runnable {
             take(size);
             PacketType type = current;
             current = null;
-            route(type, buffer);
+            route(type, buffer, size);
         }
         return open;
     }
 
     /**
-     * Hands one packet's payload (buffer from offset 0) to its handler. Each part adds its packets
-     * to PacketType and a branch here.
+     * Hands one packet's payload (buffer from offset 0, size bytes) to its handler. Each part adds
+     * its packets to PacketType and a branch here.
      */
-    static void route(PacketType type, BitPacketBuffer buffer) {
+    static void route(PacketType type, BitPacketBuffer buffer, int size) {
         if (type == PacketType.EXCHANGE_OFFER) {
             int slot = buffer.readUByteRawAlt((byte) 0);
             client.exchangeOffers[slot] = new ExchangeOffer(buffer, false);
@@ -139,6 +139,18 @@ public class PacketReader implements Runnable {
                 node.next.unlink();
             }
             ModelFactory.actors.nodeTable.put(node, component);
+        } else if (type == PacketType.REBUILD_REGION || type == PacketType.REBUILD_TEMPLATE) {
+            int chunkX = buffer.readShort(0);
+            int chunkY = buffer.readShort(0);
+            client.rebuildRegion(chunkX, chunkY, buffer.readUByteRawAlt((byte) 0), type == PacketType.REBUILD_TEMPLATE ? buffer : null);
+        } else if (type == PacketType.PLAYER_INIT) {
+            client.players.initLocalPlayers(buffer, -1207804782);
+        } else if (type == PacketType.PLAYER_INFO) {
+            client.players.readPlayersPacket(buffer, size, (byte) 2);
+        } else if (type == PacketType.DESTINATION) {
+            client.destination = new Destination();
+            client.destination.decodeFrom(buffer.readUByteRawAlt((byte) 0), buffer, (byte) 0);
+            client.logger.debug("destination: mode {}", client.destination.mode.id);
         }
     }
 }

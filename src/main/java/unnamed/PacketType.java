@@ -24,6 +24,8 @@ public class PacketType {
     static final PacketType WINDOW_MODE = new PacketType("WINDOW_MODE", 4, 5, false);
     /** An action on a clan channel member: length byte, channel, member index, flag, name. */
     static final PacketType CLAN_MEMBER_ACTION = new PacketType("CLAN_MEMBER_ACTION", 5, -1, false);
+    /** A route to walk: length byte, then each waypoint's world x and y (shorts), the last the tile walked to. */
+    static final PacketType WALK = new PacketType("WALK", 6, -1, false);
 
     // Server to client.
     /** An exchange offer: slot byte, then ExchangeOffer's fields (flag byte, short item, four ints). */
@@ -42,6 +44,16 @@ public class PacketType {
     static final PacketType IF_MOVE_SUB = new PacketType("IF_MOVE_SUB", 7, 8, true);
     /** Sets the event flags of a range of a component's dynamic children (-1..-1: the component itself): int component id, signed shorts first and last, int flags. */
     static final PacketType IF_SET_EVENTS = new PacketType("IF_SET_EVENTS", 8, 12, true);
+    /** A new region around the local player: short chunk x, short chunk y (8-tile chunks), byte plane. */
+    static final PacketType REBUILD_REGION = new PacketType("REBUILD_REGION", 9, 5, true);
+    /** A region built of chunks: REBUILD_REGION's fields, then the chunk grid as MapRegion2.decodeRegion reads it. */
+    static final PacketType REBUILD_TEMPLATE = new PacketType("REBUILD_TEMPLATE", 10, -2, true);
+    /** The players at the start: a bit block, the local player's 30-bit position, then an 18-bit region position for each other slot (PlayerManager.initLocalPlayers). */
+    static final PacketType PLAYER_INIT = new PacketType("PLAYER_INIT", 11, -2, true);
+    /** The players' updates of a tick (PlayerManager.readPlayersPacket). */
+    static final PacketType PLAYER_INFO = new PacketType("PLAYER_INFO", 12, -2, true);
+    /** A destination: flags byte (group, mode, flag), then the fields of its mode (Destination.decodeFrom). */
+    static final PacketType DESTINATION = new PacketType("DESTINATION", 13, -1, true);
 
     final String name;
     final int opcode;

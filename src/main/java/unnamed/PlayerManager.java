@@ -1726,7 +1726,7 @@ public class PlayerManager {
 						if (check <= 0) {
 							return;
 						}
-						entity.removeNode(node, -559196352);
+						removeSyncedPlayer(node, 1610651027);
 						node.unlink();
 					}
 				}
@@ -2869,7 +2869,7 @@ public class PlayerManager {
 						if (check >= -344962779) {
 							throw new IllegalStateException();
 						}
-						entity.removeNode(node, 428324790);
+						manager.removeSyncedPlayer(node, 1610651027);
 						node.unlink();
 					}
 				}

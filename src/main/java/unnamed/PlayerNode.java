@@ -30,6 +30,17 @@ public class PlayerNode extends SceneEntity implements net.runelite.api.Player {
 		this.plane = position.plane * 1846813669;
 	}
 
+	@Override
+	public int getId() {
+		return this.playerIndex * -1857618981;
+	}
+
+	@Override
+	public net.runelite.api.coords.WorldPoint getWorldLocation() {
+		CoordScaler position = this.player.position;
+		return new net.runelite.api.coords.WorldPoint(position.x * -621797759, position.y * 1479124089, position.plane * 1846813669);
+	}
+
 	/** The build of its view's scene it was last placed in (ChatPanel.place). */
 	int placedBuild = -1;
 }

@@ -231,6 +231,9 @@ public final class client extends GameShell implements net.runelite.api.Client, 
             AsyncLoader.updateClientState(0);
             return;
         }
+        if (squaresToLoad != null && squaresToLoad.loadSquares(WorldHolder.topLevelWorldView)) {
+            squaresToLoad = null;
+        }
         // A new canvas size is reported once (the size last reported is in refreshDisplay's fields).
         if (resized) {
             resized = false;
@@ -240,6 +243,10 @@ public final class client extends GameShell implements net.runelite.api.Client, 
         }
         Interpreter.drain(eventQueue);
         stepInterface(canvas.getWidth(), canvas.getHeight());
+        // A left press is a click on what lies under it (handle walks to a tile of the scene).
+        if (ClientVars.clickButton * 650181903 == 1) {
+            ClanMember2.handleClanMember(ClientVars.clickX * 1541106701, ClientVars.clickY * -696668623, 0);
+        }
         packetWriter.flush(0);
     }
 
@@ -304,6 +311,67 @@ public final class client extends GameShell implements net.runelite.api.Client, 
     static FriendsChatList friendsChat;
     static ExchangeOffer[] exchangeOffers = new ExchangeOffer[8];
 
+    /** The player slots of the session, made on entering the game (LoginExchange.enterGame). */
+    static PlayerManager players;
+
+    /** The last destination the server sent. */
+    static Destination destination;
+
+    /** The map squares of the last rebuild not yet loaded into the root view; null once loaded. */
+    static MapRegion2 squaresToLoad;
+
+    /** The route search and its grids. */
+    static final RouteFinder routeFinder = new RouteFinder();
+    static final ArrayHolder routeGrids = new ArrayHolder();
+
+    /**
+     * A rebuild: the scene arrays are made anew, the root view at the region's south-west corner
+     * (6 chunks below the centre chunk) replaces the last one, whose player nodes are dropped,
+     * and the map squares to load are listed: those around the centre, or those the chunk grid
+     * of the template form names.
+     */
+    static void rebuildRegion(int chunkX, int chunkY, int plane, BitPacketBuffer template) {
+        TileRenderer.initTileArrays((byte) 0);
+        Context old = contexts.getRootWorldView(0);
+        if (old != null) {
+            for (Object node : old.playerNodes) {
+                players.releaseSyncedPlayer((PlayerNode) node);
+            }
+            contexts.unloadWorldView(0, 0);
+        }
+        Context root = contexts.createRootWorldView((chunkX - 6) * 8, (chunkY - 6) * 8, plane);
+        root.hook = root;
+        WorldHolder.topLevelWorldView = root;
+        squaresToLoad = new MapRegion2();
+        if (template == null) {
+            MapRegion2.fillPositions(squaresToLoad, chunkX, chunkY);
+        } else {
+            MapRegion2.decodeRegion(squaresToLoad, template, 4, 13, 13);
+        }
+    }
+
+    /**
+     * Finds a route from the local player to tile (x, y) of the view and sends it (WALK); false
+     * when there is none.
+     */
+    static boolean walkTo(Context view, int x, int y) {
+        CoordScaler start = players.players[localPlayerIndex * 750844961].position;
+        int[] pathX = new int[25];
+        int[] pathY = new int[25];
+        int steps = Pathable.findPath(routeFinder, start.x * -621797759, start.y * 1479124089, 1, new RouteTarget(x, y, 1, 1), view.collision[start.plane * 1846813669], true, pathX, pathY, routeGrids);
+        if (steps <= 0) {
+            return false;
+        }
+        PooledBuffer packet = PooledBuffer.acquireByLevel(PacketType.WALK, packetWriter.cipher);
+        packet.buffer.writeByte(steps * 4, 0);
+        for (int i = 0; i < steps; i++) {
+            packet.buffer.writeShort(pathX[i], 0);
+            packet.buffer.writeShort(pathY[i], 0);
+        }
+        packetWriter.addPacket(packet, 0);
+        return true;
+    }
+
     /** The window was closed: caches are emptied and the disk stores flushed. */
     @Override
     void shutdown() {
@@ -337,8 +405,27 @@ public final class client extends GameShell implements net.runelite.api.Client, 
             frameBuffer = new FrameBuffer(width, height);
         }
         java.util.Arrays.fill(frameBuffer.pixels, 0);
+        refreshScene(WorldHolder.topLevelWorldView);
+        EntityScene.paint(WorldHolder.topLevelWorldView, frameBuffer);
         InterfacePainter.paint(ModelFactory.actors, frameBuffer);
         frameBuffer.flushFrame();
+    }
+
+    /**
+     * A new build of the view's scene for this frame: its npcs, players and world entities are
+     * placed in the passes FriendsChatList.handleMemberUpdate runs for the views entities carry.
+     */
+    static void refreshScene(Context view) {
+        if (view == null) {
+            return;
+        }
+        renderCycle = (renderCycle * 1935543171 + 1) * 558488363;
+        view.scene.removeRange(gameCycle * -1675823537);
+        ClientUtils.refreshObjects(view, UpdateKind.SCENE, 0);
+        ListRefresher.refresh(view, 0);
+        ClientUtils.refreshObjects(view, UpdateKind.PANEL, 0);
+        ClientUtils.refreshObjects(view, UpdateKind.ENTRY, 0);
+        PanelUpdater.update(view, (byte) 0);
     }
 
     /** The loading progress of state 0. */
@@ -510,10 +597,15 @@ public final class client extends GameShell implements net.runelite.api.Client, 
         return gameState * -2109904285 == 30;
     }
 
-    /** Handles a click at (x, y). */
+    /** Handles a click at (x, y): on a tile of the scene, the local player walks there. */
     void handle(int x, int y, int guard) {
         clickX = x;
         clickY = y;
+        Context view = WorldHolder.topLevelWorldView;
+        int tile = EntityScene.tileAt(view, x, y);
+        if (tile != -1 && players != null) {
+            walkTo(view, CoordScaler.unpackX(tile, 0), CoordScaler.unpackY(tile, 0));
+        }
     }
 
     /** The system clipboard, for the chat box's copy and paste (ClipboardHelper). */
@@ -697,6 +789,22 @@ public final class client extends GameShell implements net.runelite.api.Client, 
     @Override
     public net.runelite.api.ParamComposition getParamDefinition(int id) {
         return ResourceLoader.loadParam(id, 0);
+    }
+
+    @Override
+    public Context getTopLevelWorldView() {
+        return WorldHolder.topLevelWorldView;
+    }
+
+    @Override
+    public java.util.List<net.runelite.api.Player> getPlayers() {
+        java.util.List<net.runelite.api.Player> shown = new java.util.ArrayList<>();
+        if (WorldHolder.topLevelWorldView != null) {
+            for (Object node : WorldHolder.topLevelWorldView.playerNodes) {
+                shown.add((PlayerNode) node);
+            }
+        }
+        return shown;
     }
 
     /** A script event of the host: the script's id, then its arguments (Interpreter.run). */

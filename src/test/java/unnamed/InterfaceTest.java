@@ -250,7 +250,7 @@ class InterfaceTest {
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) payload[i];
         }
-        PacketReader.route(type, new BitPacketBuffer(bytes));
+        PacketReader.route(type, new BitPacketBuffer(bytes), bytes.length);
     }
 
     void mouse(int id, int x, int y) {

@@ -36,6 +36,12 @@ public interface Client {
     /** The param definition, loaded and cached by the client. */
     ParamComposition getParamDefinition(int id);
 
+    /** The world view of the whole scene; null before the first region is built. */
+    WorldView getTopLevelWorldView();
+
+    /** The players the top level world view shows. */
+    java.util.List<Player> getPlayers();
+
     /** A builder of a script event: the script's id, then its arguments. */
     ScriptEventBuilder createScriptEventBuilder(Object[] arguments);
 

@@ -3,5 +3,10 @@
  */
 package net.runelite.api;
 
+import net.runelite.api.coords.WorldPoint;
+
 public interface Player {
+    int getId();
+
+    WorldPoint getWorldLocation();
 }

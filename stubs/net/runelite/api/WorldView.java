@@ -4,4 +4,15 @@
 package net.runelite.api;
 
 public interface WorldView {
+    int getId();
+
+    int getPlane();
+
+    int getBaseX();
+
+    int getBaseY();
+
+    int getSizeX();
+
+    int getSizeY();
 }

@@ -1,10 +1,15 @@
+/*
+ * Stand-in for the program's 3D scene and its renderer, which the first commit lacks: it keeps the
+ * entities and effects placed in a world view's scene for a frame (ClientUtils.refreshObjects,
+ * ChatPanel.place) and draws no 3D world. paint shows the top level view from above instead, a
+ * few pixels a tile at the canvas's top left (north up): blocked tiles grey, free ones dark green,
+ * each placed entity a white square (the local player's yellow); tileAt maps a point of that
+ * picture back to its tile, which is what a click on the scene picks.
+ */
 package unnamed;
 
 import java.util.ArrayList;
 
-/**
- * The entities and attached effects placed in a world view's scene for drawing.
- */
 public class EntityScene {
 
     /** One placed entity or effect. */
@@ -71,5 +76,42 @@ public class EntityScene {
         }
         entities.add(new Placed(plane, x, y, height, size, entity, angle, tag, flag ? 1 : 0));
         return true;
+    }
+
+    /** Pixels a tile in paint's picture. */
+    static final int TILE = 4;
+
+    /** Draws the view from above with what its scene holds (see the top of this file). */
+    static void paint(Context view, FrameBuffer buffer) {
+        if (view == null) {
+            return;
+        }
+        int plane = view.plane * -457350413;
+        for (int x = 0; x < view.width * -1334495393; x++) {
+            for (int y = 0; y < view.height * 930798681; y++) {
+                boolean blocked = view.collision[plane].isBlocked(x + view.x * -106081977, y + view.y * -1497807591);
+                fill(view, buffer, x, y, blocked ? 0x606060 : 0x183818);
+            }
+        }
+        for (Placed placed : view.scene.entities) {
+            boolean self = placed.entity instanceof PlayerNode node && node.playerIndex * -1857618981 == client.localPlayerIndex * 750844961;
+            fill(view, buffer, placed.x >> 7, placed.y >> 7, self ? 0xffff00 : 0xffffff);
+        }
+    }
+
+    private static void fill(Context view, FrameBuffer buffer, int x, int y, int colour) {
+        buffer.colour = colour;
+        int top = (view.height * 930798681 - 1 - y) * TILE;
+        for (int row = top; row < top + TILE - 1; row++) {
+            buffer.drawSpan(x * TILE, row, TILE - 1);
+        }
+    }
+
+    /** The tile of the view under point (x, y) of paint's picture, packed as CoordScaler packs; -1 when none. */
+    static int tileAt(Context view, int x, int y) {
+        if (view == null || x < 0 || y < 0 || x >= view.width * -1334495393 * TILE || y >= view.height * 930798681 * TILE) {
+            return -1;
+        }
+        return CoordScaler.pack(view.plane * -457350413, view.x * -106081977 + x / TILE, view.y * -1497807591 + view.height * 930798681 - 1 - y / TILE, 0);
     }
 }
