@@ -61,6 +61,17 @@ public class ClientUtils {
         }
     }
 
+    /** Places the view's npcs, players and world entities in its scene (client.refreshScene, FriendsChatList.handleMemberUpdate). */
+    static void placeAll(Context view) {
+        // Placement passes run in this order: SCENE, then the list refresh, then PANEL, then
+        // ENTRY, then the panel update.
+        refreshObjects(view, UpdateKind.SCENE, -433702046);
+        ListRefresher.refresh(view, -2119820701);
+        refreshObjects(view, UpdateKind.PANEL, -394707938);
+        refreshObjects(view, UpdateKind.ENTRY, -757862531);
+        PanelUpdater.update(view, (byte) 77);
+    }
+
     // Re-adds the holder's objects of the given kind to its scene, together with their effects
     static final void refreshObjects(Context holder, UpdateKind kind, int check) {
         try {

@@ -548,13 +548,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 						}
 					}
 
-					// Placement passes run in this order: SCENE, then the list refresh, then PANEL, then
-					// ENTRY, then the panel update.
-					ClientUtils.refreshObjects(state.context, UpdateKind.SCENE, -433702046);
-					ListRefresher.refresh(state.context, -2119820701);
-					ClientUtils.refreshObjects(state.context, UpdateKind.PANEL, -394707938);
-					ClientUtils.refreshObjects(state.context, UpdateKind.ENTRY, -757862531);
-					PanelUpdater.update(state.context, (byte)77);
+					ClientUtils.placeAll(state.context);
 				}
 
 			}

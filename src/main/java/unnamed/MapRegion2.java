@@ -510,8 +510,11 @@ public class MapRegion2 {
             }
         }
         for (int i = 0; i < files.length; i++) {
-            ByteStream data = files[i] == null ? null : new ByteStream(files[i]);
-            while (data != null && data.offset * -661977895 < files[i].length) {
+            if (files[i] == null) {
+                continue;
+            }
+            ByteStream data = new ByteStream(files[i]);
+            while (data.offset * -661977895 < files[i].length) {
                 int plane = data.readUByteRawAlt((byte) 0);
                 int x = (positions[i] & 255) << 6 | data.readUByteRawAlt((byte) 0);
                 int y = (positions[i] >> 8 & 255) << 6 | data.readUByteRawAlt((byte) 0);

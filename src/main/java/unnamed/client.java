@@ -411,21 +411,14 @@ public final class client extends GameShell implements net.runelite.api.Client, 
         frameBuffer.flushFrame();
     }
 
-    /**
-     * A new build of the view's scene for this frame: its npcs, players and world entities are
-     * placed in the passes FriendsChatList.handleMemberUpdate runs for the views entities carry.
-     */
+    /** A new build of the view's scene for this frame: its npcs, players and world entities placed again. */
     static void refreshScene(Context view) {
         if (view == null) {
             return;
         }
         renderCycle = (renderCycle * 1935543171 + 1) * 558488363;
         view.scene.removeRange(gameCycle * -1675823537);
-        ClientUtils.refreshObjects(view, UpdateKind.SCENE, 0);
-        ListRefresher.refresh(view, 0);
-        ClientUtils.refreshObjects(view, UpdateKind.PANEL, 0);
-        ClientUtils.refreshObjects(view, UpdateKind.ENTRY, 0);
-        PanelUpdater.update(view, (byte) 0);
+        ClientUtils.placeAll(view);
     }
 
     /** The loading progress of state 0. */
