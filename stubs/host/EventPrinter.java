@@ -11,6 +11,12 @@
  *                      posts ScriptPostFired with what the script returned
  *   worldview  getTopLevelWorldView()
  *   players    getPlayers(): each player's id and world position
+ *   friendschat  getFriendsChatManager(): owner, name, ranks and each member's rank and world
+ *   ignores    getIgnoreContainer(): each name with its previous name
+ *   clan SLOT  getClanChannel(SLOT): its name and each member's rank and world
+ *   clansettings SLOT  getClanSettings(SLOT)
+ *   messages   getMessages(): each message (number, type, name, sender, text) by number
+ * Deferred events are printed when the tick ends (at the next ClientTick).
  */
 package host;
 
@@ -19,8 +25,11 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.StringJoiner;
 import java.util.function.Function;
@@ -28,14 +37,21 @@ import java.util.function.IntFunction;
 import java.util.function.Supplier;
 
 import net.runelite.api.Client;
+import net.runelite.api.FriendsChatManager;
+import net.runelite.api.FriendsChatMember;
 import net.runelite.api.ItemComposition;
 import net.runelite.api.IterableHashTable;
+import net.runelite.api.MessageNode;
+import net.runelite.api.Nameable;
+import net.runelite.api.NameableContainer;
 import net.runelite.api.Node;
 import net.runelite.api.ParamComposition;
 import net.runelite.api.Player;
 import net.runelite.api.ScriptEvent;
 import net.runelite.api.StructComposition;
 import net.runelite.api.WorldView;
+import net.runelite.api.clan.ClanChannel;
+import net.runelite.api.clan.ClanChannelMember;
 import net.runelite.api.hooks.Callbacks;
 
 public class EventPrinter implements Callbacks {
@@ -72,6 +88,16 @@ public class EventPrinter implements Callbacks {
         });
         command("worldview", argument -> client::getTopLevelWorldView);
         command("players", argument -> client::getPlayers);
+        command("friendschat", argument -> client::getFriendsChatManager);
+        command("ignores", argument -> client::getIgnoreContainer);
+        command("clan SLOT", byId(client::getClanChannel));
+        command("clansettings SLOT", byId(client::getClanSettings));
+        command("messages", argument -> () -> {
+            List<MessageNode> messages = new ArrayList<>();
+            client.getMessages().forEach(messages::add);
+            messages.sort(Comparator.comparingInt(MessageNode::getId));
+            return messages;
+        });
         Thread reader = new Thread(this::readCommands, "host commands");
         reader.setDaemon(true);
         reader.start();
@@ -123,9 +149,13 @@ public class EventPrinter implements Callbacks {
     /** ClientTick comes every tick: one in 50 (one a second) is printed, with the count so far. */
     private int ticks;
 
+    private final List<Object> deferred = new ArrayList<>();
+
     @Override
     public void post(Object event) {
         if (event instanceof net.runelite.api.events.ClientTick) {
+            deferred.forEach(late -> System.out.println("deferred event: " + late.getClass().getSimpleName() + fields(late)));
+            deferred.clear();
             if (ticks++ % 50 == 0)
                 System.out.println("event: ClientTick (" + ticks + " so far)");
             return;
@@ -135,7 +165,7 @@ public class EventPrinter implements Callbacks {
 
     @Override
     public void postDeferred(Object event) {
-        System.out.println("deferred event: " + event.getClass().getSimpleName() + fields(event));
+        deferred.add(event);
     }
 
     private static String name(Object value) {
@@ -160,6 +190,22 @@ public class EventPrinter implements Callbacks {
         if (value instanceof Player player)
             return "{id=" + player.getId() + ", location=(" + player.getWorldLocation().getX() + ", "
                     + player.getWorldLocation().getY() + ", " + player.getWorldLocation().getPlane() + ")}";
+        if (value instanceof FriendsChatManager chat)
+            return "{owner=" + chat.getOwner() + ", name=" + chat.getName() + ", myRank=" + chat.getMyRank()
+                    + ", kickRank=" + chat.getKickRank() + ", members=" + Arrays.stream(chat.getMembers()).map(EventPrinter::show).toList() + '}';
+        if (value instanceof NameableContainer container)
+            return "{count=" + container.getCount() + ", members=" + Arrays.stream(container.getMembers()).map(EventPrinter::show).toList() + '}';
+        if (value instanceof ClanChannel channel)
+            return "{name=" + channel.getName() + ", members=" + channel.getMembers().stream().map(EventPrinter::show).toList() + '}';
+        if (value instanceof MessageNode message)
+            return "{id=" + message.getId() + ", type=" + message.getType() + ", name=" + message.getName()
+                    + ", sender=" + message.getSender() + ", text=" + message.getValue() + '}';
+        if (value instanceof FriendsChatMember member)
+            return "{name=" + member.getName() + ", rank=" + member.getRank() + ", world=" + member.getWorld() + '}';
+        if (value instanceof ClanChannelMember member)
+            return "{name=" + member.getName() + ", rank=" + member.getRank().getRank() + ", world=" + member.getWorld() + '}';
+        if (value instanceof Nameable name)
+            return "{name=" + name.getName() + ", previous=" + name.getPrevName() + '}';
         StringJoiner out = new StringJoiner(", ", "{", "}");
         for (Field field : value.getClass().getDeclaredFields())
             if (!Modifier.isStatic(field.getModifiers()))
@@ -192,9 +238,11 @@ public class EventPrinter implements Callbacks {
     }
 
     private static String show(Object value) {
-        if (value instanceof ItemComposition || value instanceof StructComposition
-                || value instanceof ParamComposition || value instanceof WorldView || value instanceof Player)
+        if (value instanceof ItemComposition || value instanceof StructComposition || value instanceof ParamComposition
+                || value instanceof WorldView || value instanceof Player || value instanceof Nameable || value instanceof MessageNode)
             return name(value) + fields(value);
+        if (value instanceof ClanChannel channel)
+            return name(value) + "{name=" + channel.getName() + '}';
         if (value != null && value.getClass().isArray()) {
             String text = Arrays.deepToString(new Object[] {value});
             return text.substring(1, text.length() - 1);

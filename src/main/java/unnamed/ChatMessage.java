@@ -2,11 +2,11 @@ package unnamed;
 
 /**
  * One chat line (ByteStream.initMessage fills it): when it came (createdAt, read times the
- * inverse of 928688463), its number, its type, the speaker's name, the sender (the channel it
+ * inverse of 928688463), its number, its type (read times -1377519445), the speaker's name, the sender (the channel it
  * came through) and the text. The host may give a formatted text of its own.
  * The static pools are the byte arrays of the sizes in AsyncLoader.buffer (see BufferPool).
  */
-public class ChatMessage extends ListNode {
+public class ChatMessage extends ListNode implements net.runelite.api.MessageNode {
     static byte[][][] pools;
 
     long createdAt;
@@ -25,6 +25,26 @@ public class ChatMessage extends ListNode {
     int revision;
 
     ChatMessage() {
+    }
+
+    public int getId() {
+        return messageId;
+    }
+
+    public int getType() {
+        return type * -1377519445;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSender() {
+        return sender;
+    }
+
+    public String getValue() {
+        return text;
     }
 
     void onNameChanged(int guard) {

@@ -209,13 +209,11 @@ public int[] buildSortedIndices(int check) {
             this.rank = ByteStream.readByteStatic(buffer, -339466647);
             this.joinRank = ByteStream.readByteStatic(buffer, -2132926196);
             int count = buffer.readShort(357625833);
-            // The list is only created when count is positive, so with a count of zero members
-            // keeps whatever it held before.
+            this.members = new ArrayList<>(count);
             if (count > 0) {
                 if (version >= 15) {
                     return;
                 }
-                this.members = new ArrayList<>(count);
                 for (int index = 0; index < count; index++) {
                     if (version >= 15) {
                         throw new IllegalStateException();
@@ -317,9 +315,6 @@ public int indexOfDisplayName(String name, int check) {
     }
 
     public ClanChannelImpl(ByteStream buffer) {
-        // This starts true and the reader only ever sets it, so every member's name is read
-        // whatever flag bit 2 says.
-        this.displayNamesEnabled = true;
         // The version passed is -44, below 15, so none of the version guards in the reader fire.
         this.readFromBuffer(buffer, (byte) -44);
     }

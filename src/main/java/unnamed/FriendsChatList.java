@@ -1006,9 +1006,9 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 						throw new IllegalStateException();
 					}
 
-					// Once the list is over capacity, new names are dropped. Members already in
-					// the list are still updated below.
-					if(list.sizeOf(-1440239599) > 556586179 * list.capacity)
+					// Once the list is full, new names are dropped. Members already in the list
+					// are still updated below.
+					if(list.sizeOf(-1440239599) >= 556586179 * list.capacity)
 					{
 						return;
 					}

@@ -36,6 +36,8 @@ public class LoginExchange {
 
     static String host = client.serverHost;
     static int port = client.gamePort;
+    /** The world this client plays on (client.currentWorld once in game). */
+    static int world = Integer.getInteger("client.world", 1);
 
     /** The connection; null until state 20 connects (its first step). */
     static Socket socket;
@@ -135,6 +137,30 @@ public class LoginExchange {
         }
     }
 
+    /**
+     * The account's social state in game: the world, the friend and ignore lists and the friends
+     * chat, whose members sort by world, rising, and those on the current world by name.
+     */
+    static void enterSocial(final Key self) {
+        client.currentWorld = world * 1677643261;
+        SocialState.instance = new SocialState(null);
+        client.friendsChat = new FriendsChatList(null, new RequestSource() {
+            public Key takeRequest() {
+                return self;
+            }
+
+            public Key nextRequest(byte mode) {
+                return self;
+            }
+
+            public Key peekRequest() {
+                return self;
+            }
+        });
+        client.friendsChat.setComparator(new RankComparator(true), 0);
+        client.friendsChat.setComparator(new TileComparator(true), 0);
+    }
+
     /** The login was accepted: the packet writer and reader take the connection over. */
     static void enterGame() throws IOException {
         socket.setSoTimeout(5000);
@@ -149,20 +175,7 @@ public class LoginExchange {
         }
         client.packetWriter = new PacketWriter(new KeyStream(seeds), socket.getOutputStream());
         client.packetReader = new PacketReader(socket.getInputStream(), new KeyStream(serverSeeds));
-        final Key self = client.pendingLogin.getAccount();
-        client.friendsChat = new FriendsChatList(null, new RequestSource() {
-            public Key takeRequest() {
-                return self;
-            }
-
-            public Key nextRequest(byte mode) {
-                return self;
-            }
-
-            public Key peekRequest() {
-                return self;
-            }
-        });
+        enterSocial(client.pendingLogin.getAccount());
         client.pendingLogin = null;
         PlayerEntity.setStatusText("", "", "", 0);
         ClientState.changeState(25, (byte) -65);

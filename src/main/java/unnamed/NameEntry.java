@@ -45,10 +45,10 @@ public class NameEntry implements Comparable, net.runelite.api.Nameable {
         return compareNames(other, 0);
     }
 
-    /** Gives the entry its names. */
+    /** Gives the entry its names; a previous name with no letters or digits (empty) is none. */
     static void setNamesAndNotify(NameEntry entry, Key name, Key previous, byte guard) {
         entry.currentName = name;
-        entry.previousName = previous;
+        entry.previousName = previous == null || !previous.isValid(0) ? null : previous;
     }
 
     /** Script ops 2500..2599; none is handled here, so 2 (unknown op) comes back. */

@@ -110,9 +110,36 @@ public class PacketReader implements Runnable {
             client.exchangeOffers[slot] = new ExchangeOffer(buffer, false);
         } else if (type == PacketType.FRIENDS_CHAT_MEMBER) {
             FriendsChatList.readMemberUpdate(client.friendsChat, buffer, (byte) -1);
+            client.friendsChat.sortEntries((byte) 0);
+        } else if (type == PacketType.FRIENDS_CHAT) {
+            FriendsChatList.readFriendsChatFull(client.friendsChat, buffer, 0);
+            client.friendsChat.sortEntries((byte) 0);
+        } else if (type == PacketType.IGNORE_LIST) {
+            SocialState.instance.ignoreList.readTiles(buffer, size, (short) 4096);
         } else if (type == PacketType.CLAN_CHANNEL) {
             int slot = buffer.readUByteRawAlt((byte) 0);
-            client.clanChannels[slot] = new ClanChannelImpl(buffer);
+            client.clanChannels[slot] = size == 1 ? null : new ClanChannelImpl(buffer);
+        } else if (type == PacketType.CLAN_SETTINGS) {
+            int slot = buffer.readUByteRawAlt((byte) 0);
+            client.clanSettings[slot] = size == 1 ? null : new Sprites(buffer);
+        } else if (type == PacketType.CLAN_CHANNEL_DELTA || type == PacketType.CLAN_SETTINGS_DELTA) {
+            int slot = buffer.readUByteRawAlt((byte) 0);
+            try {
+                // A delta for another channel or update number throws; it is dropped.
+                if (type == PacketType.CLAN_CHANNEL_DELTA) {
+                    new SequenceDefinitions(buffer).apply(client.clanChannels[slot]);
+                } else {
+                    new EntryGroup(buffer).applyUpdate(client.clanSettings[slot], 0);
+                }
+            } catch (RuntimeException e) {
+                client.logger.debug("ignored: {}", type.getName() + " for slot " + slot);
+            }
+        } else if (type == PacketType.MESSAGE) {
+            int messageType = buffer.readUByteRawAlt((byte) 0);
+            String name = ByteStream.readStringStaticB(buffer, 0);
+            String sender = ByteStream.readStringStaticB(buffer, 0);
+            EntryLog.add(messageType, name, ByteStream.readStringStaticB(buffer, 0), sender.isEmpty() ? null : sender, 0);
+            client.messageCount += 1219904173;
         } else if (type == PacketType.IF_OPEN_TOP) {
             int group = buffer.readShort(0);
             ModelFactory.actors.loadGroup(group, 0);

@@ -32,7 +32,7 @@ public class PacketType {
     static final PacketType EXCHANGE_OFFER = new PacketType("EXCHANGE_OFFER", 1, 20, true);
     /** A friends-chat member joins, changes or leaves (FriendsChatList.readMemberUpdate). */
     static final PacketType FRIENDS_CHAT_MEMBER = new PacketType("FRIENDS_CHAT_MEMBER", 2, -1, true);
-    /** A clan channel: slot byte, then the channel as ClanChannelImpl reads it. */
+    /** A clan channel: slot byte, then the channel as ClanChannelImpl reads it (none: the slot is cleared). */
     static final PacketType CLAN_CHANNEL = new PacketType("CLAN_CHANNEL", 3, -2, true);
     /** Opens the top-level interface: short group. */
     static final PacketType IF_OPEN_TOP = new PacketType("IF_OPEN_TOP", 4, 2, true);
@@ -54,6 +54,18 @@ public class PacketType {
     static final PacketType PLAYER_INFO = new PacketType("PLAYER_INFO", 12, -2, true);
     /** A destination: flags byte (group, mode, flag), then the fields of its mode (Destination.decodeFrom). */
     static final PacketType DESTINATION = new PacketType("DESTINATION", 13, -1, true);
+    /** The whole friends chat (FriendsChatList.readFriendsChatFull): owner, packed name, kick rank, then the members or a count of -1 for none. */
+    static final PacketType FRIENDS_CHAT = new PacketType("FRIENDS_CHAT", 14, -2, true);
+    /** Ignore-list changes to the payload's end (TileDecoder.readTiles): op byte, then its names. */
+    static final PacketType IGNORE_LIST = new PacketType("IGNORE_LIST", 15, -2, true);
+    /** Changes to a clan channel: slot byte, then the delta as SequenceDefinitions reads it. */
+    static final PacketType CLAN_CHANNEL_DELTA = new PacketType("CLAN_CHANNEL_DELTA", 16, -2, true);
+    /** A clan channel's settings: slot byte, then the settings as Sprites reads them (none: the slot is cleared). */
+    static final PacketType CLAN_SETTINGS = new PacketType("CLAN_SETTINGS", 17, -2, true);
+    /** Changes to a clan channel's settings: slot byte, then the delta as EntryGroup reads it. */
+    static final PacketType CLAN_SETTINGS_DELTA = new PacketType("CLAN_SETTINGS_DELTA", 18, -2, true);
+    /** A chat message: type byte, then the speaker's name, the sender (empty: none) and the text, C strings. */
+    static final PacketType MESSAGE = new PacketType("MESSAGE", 19, -2, true);
 
     final String name;
     final int opcode;

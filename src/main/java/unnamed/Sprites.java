@@ -8,7 +8,7 @@ package unnamed;
  * The class also carries some unrelated statics: the login flag set after a code is accepted,
  * the option sprites of the title screen, a script data loader and the 5100..5399 script ops.
  */
-public class Sprites {
+public class Sprites implements net.runelite.api.clan.ClanSettings {
     /** Read as hash * 3509774569710105249L. */
     long hash;
     /** The version counter, read as offset * 335420205. */
@@ -45,6 +45,25 @@ public class Sprites {
     Sprites(long hash, int version) {
         this.hash = hash * 6895900275936538977L;
         this.offset = version * -1950880603;
+    }
+
+    /**
+     * A whole settings record, as the settings packet sends it: a long hash, an int version, the
+     * name (a C string), then a ubyte count of entries, each a long key (-1: none), a C string name
+     * and an int value. The deltas change it from there. This layout is this project's own choice.
+     */
+    Sprites(ByteStream buffer) {
+        this(ByteStream.readLongStatic(buffer, 0), buffer.readInt((byte) 0));
+        this.name = ByteStream.readStringStaticB(buffer, 0);
+        for (int count = buffer.readUByteRawAlt((byte) 0); count > 0; count--) {
+            long key = ByteStream.readLongStatic(buffer, 0);
+            String entryName = ByteStream.readStringStaticB(buffer, 0);
+            writeEntry(key, entryName, buffer.readInt((byte) 0), (byte) 0);
+        }
+    }
+
+    public String getName() {
+        return name;
     }
 
     /**

@@ -675,6 +675,9 @@ public final class client extends GameShell implements net.runelite.api.Client, 
     /** The clan channels the local player is in, by channel slot; null where none. */
     static ClanChannelImpl[] clanChannels = new ClanChannelImpl[4];
 
+    /** The settings of each clan channel, by channel slot; null where none. */
+    static Sprites[] clanSettings = new Sprites[4];
+
     /** Loading progress of the archives being fetched (LoginRequest.addPendingLogin adds them). */
     static java.util.ArrayList<TileGrid> tileGrids = new java.util.ArrayList<>();
 
@@ -752,6 +755,32 @@ public final class client extends GameShell implements net.runelite.api.Client, 
     @SuppressWarnings("unchecked")
     public net.runelite.api.IterableHashTable<net.runelite.api.ItemContainer> getItemContainers() {
         return ItemBank.bankCache;
+    }
+
+    @Override
+    public FriendsChatList getFriendsChatManager() {
+        return friendsChat;
+    }
+
+    @Override
+    public TileDecoder getIgnoreContainer() {
+        return SocialState.instance == null ? null : SocialState.instance.ignoreList;
+    }
+
+    @Override
+    public ClanChannelImpl getClanChannel(int slot) {
+        return clanChannels[slot];
+    }
+
+    @Override
+    public Sprites getClanSettings(int slot) {
+        return clanSettings[slot];
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public net.runelite.api.IterableHashTable<net.runelite.api.MessageNode> getMessages() {
+        return ComponentCache.cache;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package net.runelite.api;
 
 /** Stand-in for the host API type of the same name: a player entry in a chat list. */
-public interface ChatPlayer {
+public interface ChatPlayer extends Nameable {
 	int getWorld();
 }

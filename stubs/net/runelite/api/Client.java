@@ -42,6 +42,21 @@ public interface Client {
     /** The players the top level world view shows. */
     java.util.List<Player> getPlayers();
 
+    /** The friends chat; null before the game is entered. */
+    FriendsChatManager getFriendsChatManager();
+
+    /** The ignore list; null before the game is entered. */
+    NameableContainer getIgnoreContainer();
+
+    /** The clan channel in a slot, or null. */
+    net.runelite.api.clan.ClanChannel getClanChannel(int slot);
+
+    /** The settings of the clan channel in a slot, or null. */
+    net.runelite.api.clan.ClanSettings getClanSettings(int slot);
+
+    /** The chat messages, keyed by their log number. */
+    IterableHashTable<MessageNode> getMessages();
+
     /** A builder of a script event: the script's id, then its arguments. */
     ScriptEventBuilder createScriptEventBuilder(Object[] arguments);
 
