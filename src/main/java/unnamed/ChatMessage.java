@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * One chat line (ByteStream.initMessage fills it): when it came (createdAt, read times the
- * inverse of 928688463), its number, its type (read times -1377519445), the speaker's name, the sender (the channel it
- * came through) and the text. The host may give a formatted text of its own.
+ * inverse of 928688463), its number, its type (read times -1377519445), the speaker's name, the
+ * sender (the channel it came through) and the text. The host may give a formatted text of its own.
  * The static pools are the byte arrays of the sizes in AsyncLoader.buffer (see BufferPool).
  */
 public class ChatMessage extends ListNode implements net.runelite.api.MessageNode {

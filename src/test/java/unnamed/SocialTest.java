@@ -102,10 +102,14 @@ class SocialTest {
     void j19IgnoresAddedRenamedAndRemoved() {
         packet(PacketType.IGNORE_LIST, (byte) 0, "Eve", "", "", (byte) 0, "Mallory", "", "");
         TileDecoder ignores = game.getIgnoreContainer();
-        assertEquals(List.of("Eve null", "Mallory null"), Arrays.stream(ignores.getMembers()).map(entry -> entry.getName() + " " + entry.getPrevName()).toList());
+        assertEquals(List.of("Eve null", "Mallory null"), renames(ignores.getMembers()));
 
         packet(PacketType.IGNORE_LIST, (byte) 1, "Trent", "Mallory", "", (byte) 4, "Eve");
-        assertEquals(List.of("Trent Mallory"), Arrays.stream(ignores.getMembers()).map(entry -> entry.getName() + " " + entry.getPrevName()).toList());
+        assertEquals(List.of("Trent Mallory"), renames(ignores.getMembers()));
+    }
+
+    static List<String> renames(Nameable[] entries) {
+        return Arrays.stream(entries).map(entry -> entry.getName() + " " + entry.getPrevName()).toList();
     }
 
     @Test
