@@ -16,6 +16,8 @@
  *   clan SLOT  getClanChannel(SLOT): its name and each member's rank and world
  *   clansettings SLOT  getClanSettings(SLOT)
  *   messages   getMessages(): each message (number, type, name, sender, text) by number
+ *   offers     getGrandExchangeOffers(): each slot's state, item, price and amounts
+ *   container ID  getItemContainers().get(ID): each slot's item and quantity
  * Deferred events are printed when the tick ends (at the next ClientTick).
  */
 package host;
@@ -39,7 +41,9 @@ import java.util.function.Supplier;
 import net.runelite.api.Client;
 import net.runelite.api.FriendsChatManager;
 import net.runelite.api.FriendsChatMember;
+import net.runelite.api.GrandExchangeOffer;
 import net.runelite.api.ItemComposition;
+import net.runelite.api.ItemContainer;
 import net.runelite.api.IterableHashTable;
 import net.runelite.api.MessageNode;
 import net.runelite.api.Nameable;
@@ -98,6 +102,8 @@ public class EventPrinter implements Callbacks {
             messages.sort(Comparator.comparingInt(MessageNode::getId));
             return messages;
         });
+        command("offers", argument -> () -> Arrays.asList(client.getGrandExchangeOffers()));
+        command("container ID", byId(id -> client.getItemContainers().get(id)));
         Thread reader = new Thread(this::readCommands, "host commands");
         reader.setDaemon(true);
         reader.start();
@@ -200,6 +206,11 @@ public class EventPrinter implements Callbacks {
         if (value instanceof MessageNode message)
             return "{id=" + message.getId() + ", type=" + message.getType() + ", name=" + message.getName()
                     + ", sender=" + message.getSender() + ", text=" + message.getValue() + '}';
+        if (value instanceof GrandExchangeOffer offer)
+            return "{state=" + offer.getState() + ", itemId=" + offer.getItemId() + ", price=" + offer.getPrice() + ", totalQuantity="
+                    + offer.getTotalQuantity() + ", quantitySold=" + offer.getQuantitySold() + ", spent=" + offer.getSpent() + '}';
+        if (value instanceof ItemContainer container)
+            return "{id=" + container.getId() + ", items=" + Arrays.stream(container.getItems()).map(item -> item.getId() + " x" + item.getQuantity()).toList() + '}';
         if (value instanceof FriendsChatMember member)
             return "{name=" + member.getName() + ", rank=" + member.getRank() + ", world=" + member.getWorld() + '}';
         if (value instanceof ClanChannelMember member)
@@ -239,7 +250,8 @@ public class EventPrinter implements Callbacks {
 
     private static String show(Object value) {
         if (value instanceof ItemComposition || value instanceof StructComposition || value instanceof ParamComposition
-                || value instanceof WorldView || value instanceof Player || value instanceof Nameable || value instanceof MessageNode)
+                || value instanceof WorldView || value instanceof Player || value instanceof Nameable || value instanceof MessageNode
+                || value instanceof GrandExchangeOffer || value instanceof ItemContainer)
             return name(value) + fields(value);
         if (value instanceof ClanChannel channel)
             return name(value) + "{name=" + channel.getName() + '}';

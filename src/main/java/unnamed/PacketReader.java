@@ -178,6 +178,45 @@ public class PacketReader implements Runnable {
             client.destination = new Destination();
             client.destination.decodeFrom(buffer.readUByteRawAlt((byte) 0), buffer, (byte) 0);
             client.logger.debug("destination: mode {}", client.destination.mode.id);
+        } else if (type == PacketType.EXCHANGE_EVENTS) {
+            client.exchangeEvents = new EntryList(buffer, false);
+        } else if (type == PacketType.CONTAINER_FULL || type == PacketType.CONTAINER_SLOTS) {
+            int container = buffer.readShort(0);
+            if (type == PacketType.CONTAINER_FULL) {
+                // Slot by slot, so that the journal sees each change; slots past the count are emptied.
+                int count = buffer.readShort(0);
+                ItemBank bank = (ItemBank) ItemBank.bankCache.get(container);
+                int slots = Math.max(count, bank == null ? 0 : bank.itemIds.length);
+                for (int slot = 0; slot < slots; slot++) {
+                    int item = slot < count ? buffer.readShort(0) : 65535;
+                    setContainerSlot(container, slot, item == 65535 ? -1 : item, slot < count ? buffer.readInt((byte) 0) : 0);
+                }
+            } else {
+                while (buffer.offset * -661977895 < size) {
+                    int slot = buffer.readShort(0);
+                    int item = buffer.readShort(0);
+                    setContainerSlot(container, slot, item == 65535 ? -1 : item, buffer.readInt((byte) 0));
+                }
+            }
+            PixelGrid.flushRows(client.containerJournal, container);
+            ClanMember2.clearIndex(client.containerJournal);
+            client.events.pushValueWord(container, 0);
+        }
+    }
+
+    /**
+     * Sets a slot of an item container and writes the change in the journal: the old item out and
+     * the new one in, or the change of the amount when the item stays (PixelGrid.markRegion).
+     */
+    static void setContainerSlot(int container, int slot, int item, int quantity) {
+        int oldItem = ArrayUtil.lookupValue(container, slot, (byte) 1);
+        int oldQuantity = ItemBank.getSlotQuantity(container, slot);
+        ItemBank.setSlot(container, slot, item, quantity);
+        if (oldItem == item) {
+            PixelGrid.markRegion(client.containerJournal, item, slot, oldQuantity, slot, quantity, (short) 255);
+        } else {
+            PixelGrid.markRegion(client.containerJournal, oldItem, slot, oldQuantity, -1, 0, (short) 255);
+            PixelGrid.markRegion(client.containerJournal, item, -1, 0, slot, quantity, (short) 255);
         }
     }
 }

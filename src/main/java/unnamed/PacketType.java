@@ -66,6 +66,12 @@ public class PacketType {
     static final PacketType CLAN_SETTINGS_DELTA = new PacketType("CLAN_SETTINGS_DELTA", 18, -2, true);
     /** A chat message: type byte, then the speaker's name, the sender (empty: none) and the text, C strings. */
     static final PacketType MESSAGE = new PacketType("MESSAGE", 19, -2, true);
+    /** The exchange's event list, as EntryList reads it: short format, flag byte, short count, then NodeEntry's records. */
+    static final PacketType EXCHANGE_EVENTS = new PacketType("EXCHANGE_EVENTS", 20, -2, true);
+    /** A whole item container: short container id, short slot count, then each slot's short item (65535: empty) and int quantity. */
+    static final PacketType CONTAINER_FULL = new PacketType("CONTAINER_FULL", 21, -2, true);
+    /** Slots of an item container: short container id, then to the payload's end short slot, short item (65535: empty), int quantity. */
+    static final PacketType CONTAINER_SLOTS = new PacketType("CONTAINER_SLOTS", 22, -2, true);
 
     final String name;
     final int opcode;

@@ -310,6 +310,10 @@ public final class client extends GameShell implements net.runelite.api.Client, 
     /** The friends chat of the session; the exchange offers by slot. */
     static FriendsChatList friendsChat;
     static ExchangeOffer[] exchangeOffers = new ExchangeOffer[8];
+    /** The exchange's event list (EXCHANGE_EVENTS), sorted as scripts ask (ops 3900, 3901). */
+    static EntryList exchangeEvents;
+    /** The changes of the item container a packet sets, flushed to EventQueueHelper once it is read. */
+    static final PixelGrid containerJournal = new PixelGrid();
 
     /** The player slots of the session, made on entering the game (LoginExchange.enterGame). */
     static PlayerManager players;
@@ -755,6 +759,11 @@ public final class client extends GameShell implements net.runelite.api.Client, 
     @SuppressWarnings("unchecked")
     public net.runelite.api.IterableHashTable<net.runelite.api.ItemContainer> getItemContainers() {
         return ItemBank.bankCache;
+    }
+
+    @Override
+    public ExchangeOffer[] getGrandExchangeOffers() {
+        return exchangeOffers;
     }
 
     @Override

@@ -20,6 +20,9 @@ public interface Client {
     /** The item containers, keyed by container id. */
     IterableHashTable<ItemContainer> getItemContainers();
 
+    /** The exchange offers by slot; null for a slot no offer has come for. */
+    GrandExchangeOffer[] getGrandExchangeOffers();
+
     /** Per skill, indexed like Skill.values(). */
     int[] getSkillExperiences();
 
