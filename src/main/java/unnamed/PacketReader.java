@@ -185,23 +185,28 @@ public class PacketReader implements Runnable {
             if (type == PacketType.CONTAINER_FULL) {
                 // Slot by slot, so that the journal sees each change; slots past the count are emptied.
                 int count = buffer.readShort(0);
+                for (int slot = 0; slot < count; slot++) {
+                    readContainerSlot(container, slot, buffer);
+                }
                 ItemBank bank = (ItemBank) ItemBank.bankCache.get(container);
-                int slots = Math.max(count, bank == null ? 0 : bank.itemIds.length);
-                for (int slot = 0; slot < slots; slot++) {
-                    int item = slot < count ? buffer.readShort(0) : 65535;
-                    setContainerSlot(container, slot, item == 65535 ? -1 : item, slot < count ? buffer.readInt((byte) 0) : 0);
+                for (int slot = count; bank != null && slot < bank.itemIds.length; slot++) {
+                    setContainerSlot(container, slot, -1, 0);
                 }
             } else {
                 while (buffer.offset * -661977895 < size) {
-                    int slot = buffer.readShort(0);
-                    int item = buffer.readShort(0);
-                    setContainerSlot(container, slot, item == 65535 ? -1 : item, buffer.readInt((byte) 0));
+                    readContainerSlot(container, buffer.readShort(0), buffer);
                 }
             }
             PixelGrid.flushRows(client.containerJournal, container);
             ClanMember2.clearIndex(client.containerJournal);
             client.events.pushValueWord(container, 0);
         }
+    }
+
+    /** Reads a slot's item (65535: empty) and quantity, and sets the slot. */
+    static void readContainerSlot(int container, int slot, ByteStream buffer) {
+        int item = buffer.readShort(0);
+        setContainerSlot(container, slot, item == 65535 ? -1 : item, buffer.readInt((byte) 0));
     }
 
     /**
