@@ -18,6 +18,7 @@
  *   messages   getMessages(): each message (number, type, name, sender, text) by number
  *   offers     getGrandExchangeOffers(): each slot's state, item, price and amounts
  *   container ID  getItemContainers().get(ID): each slot's item and quantity
+ *   worlds     getWorldList(): each world's number, host, activity, location and players
  * Deferred events are printed when the tick ends (at the next ClientTick).
  */
 package host;
@@ -53,6 +54,7 @@ import net.runelite.api.ParamComposition;
 import net.runelite.api.Player;
 import net.runelite.api.ScriptEvent;
 import net.runelite.api.StructComposition;
+import net.runelite.api.World;
 import net.runelite.api.WorldView;
 import net.runelite.api.clan.ClanChannel;
 import net.runelite.api.clan.ClanChannelMember;
@@ -104,6 +106,7 @@ public class EventPrinter implements Callbacks {
         });
         command("offers", argument -> () -> Arrays.asList(client.getGrandExchangeOffers()));
         command("container ID", byId(id -> client.getItemContainers().get(id)));
+        command("worlds", argument -> () -> client.getWorldList() == null ? null : Arrays.asList(client.getWorldList()));
         Thread reader = new Thread(this::readCommands, "host commands");
         reader.setDaemon(true);
         reader.start();
@@ -211,6 +214,9 @@ public class EventPrinter implements Callbacks {
                     + offer.getTotalQuantity() + ", quantitySold=" + offer.getQuantitySold() + ", spent=" + offer.getSpent() + '}';
         if (value instanceof ItemContainer container)
             return "{id=" + container.getId() + ", items=" + Arrays.stream(container.getItems()).map(item -> item.getId() + " x" + item.getQuantity()).toList() + '}';
+        if (value instanceof World world)
+            return "{id=" + world.getId() + ", address=" + world.getAddress() + ", activity=" + world.getActivity()
+                    + ", location=" + world.getLocation() + ", players=" + world.getPlayerCount() + '}';
         if (value instanceof FriendsChatMember member)
             return "{name=" + member.getName() + ", rank=" + member.getRank() + ", world=" + member.getWorld() + '}';
         if (value instanceof ClanChannelMember member)
@@ -251,7 +257,7 @@ public class EventPrinter implements Callbacks {
     private static String show(Object value) {
         if (value instanceof ItemComposition || value instanceof StructComposition || value instanceof ParamComposition
                 || value instanceof WorldView || value instanceof Player || value instanceof Nameable || value instanceof MessageNode
-                || value instanceof GrandExchangeOffer || value instanceof ItemContainer)
+                || value instanceof GrandExchangeOffer || value instanceof ItemContainer || value instanceof World)
             return name(value) + fields(value);
         if (value instanceof ClanChannel channel)
             return name(value) + "{name=" + channel.getName() + '}';

@@ -15,8 +15,10 @@
  * plays the file from the start.
  *
  * Start: java -cp target/classes host.GameServer [--port N] [--password PW] [--code 123456]
- *            [--index N] [--modulus-out FILE] SESSION_FILE
+ *            [--index N] [--account N] [--modulus-out FILE] SESSION_FILE
  * --index gives the local player's index the accepting reply carries (1 by default).
+ * --account N: a login must carry N, the answer of the account call; one with none (0) is asked
+ * to make the call (reply 57).
  */
 package host;
 
@@ -49,6 +51,8 @@ public class GameServer implements Runnable {
     final BigInteger privateExponent;
     /** The local player's index, sent after the accepting reply (--index N). */
     public int playerIndex = 1;
+    /** The account call's answer a login must carry (--account N); 0: none asked. */
+    public long account;
     /** Where the lines go that the stand-in prints. */
     public Consumer<String> out = System.out::println;
     /** Packets the client sent (name and payload in hex) that no await has taken yet. */
@@ -119,6 +123,7 @@ public class GameServer implements Runnable {
         int[] seeds = {secret.getInt(), secret.getInt(), secret.getInt(), secret.getInt()};
         boolean withCode = secret.get() == 1;
         int givenCode = secret.getInt();
+        long givenAccount = secret.getLong();
         String givenPassword = cString(secret);
         byte[] rest = new byte[data.remaining()];
         data.get(rest);
@@ -128,9 +133,18 @@ public class GameServer implements Runnable {
         int mode = plain.get();
         int width = plain.getShort();
         int height = plain.getShort();
-        out.accept("login: type " + type + ", protocol " + protocol + ", name " + name + ", window mode " + mode + ", " + width + "x" + height + (withCode ? ", code " + givenCode : ""));
+        out.accept("login: type " + type + ", protocol " + protocol + ", name " + name + ", window mode " + mode + ", " + width + "x" + height + (withCode ? ", code " + givenCode : "") + (givenAccount != 0 ? ", account " + givenAccount : ""));
         if (password != null && !password.equals(givenPassword)) {
             refuse(output, 3, "Invalid username or password.");
+            return;
+        }
+        if (account != 0 && givenAccount == 0) {
+            out.accept("login: asking for the account call");
+            output.write(57);
+            return;
+        }
+        if (account != 0 && givenAccount != account) {
+            refuse(output, 3, "The account check failed.");
             return;
         }
         if (code != null && !withCode) {
@@ -346,6 +360,7 @@ public class GameServer implements Runnable {
         String code = null;
         String modulusOut = null;
         int index = 1;
+        long account = 0;
         String sessionFile = null;
         for (int i = 0; i < args.length; i++) {
             switch (args[i]) {
@@ -354,15 +369,17 @@ public class GameServer implements Runnable {
                 case "--code" -> code = args[++i];
                 case "--modulus-out" -> modulusOut = args[++i];
                 case "--index" -> index = Integer.parseInt(args[++i]);
+                case "--account" -> account = Long.parseLong(args[++i]);
                 default -> sessionFile = args[i];
             }
         }
         if (sessionFile == null) {
-            System.err.println("usage: host.GameServer [--port N] [--password PW] [--code 123456] [--index N] [--modulus-out FILE] SESSION_FILE");
+            System.err.println("usage: host.GameServer [--port N] [--password PW] [--code 123456] [--index N] [--account N] [--modulus-out FILE] SESSION_FILE");
             System.exit(2);
         }
         GameServer server = new GameServer(port, Files.readAllLines(Path.of(sessionFile)), password, code);
         server.playerIndex = index;
+        server.account = account;
         System.out.println("game server stand-in on 127.0.0.1:" + server.port() + ", session " + sessionFile);
         System.out.println("rsa modulus: " + server.modulusHex());
         if (modulusOut != null) {

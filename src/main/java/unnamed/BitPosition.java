@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A named bit range of one variable: bits lowBit to highBit (inclusive) of the variable varIndex.
  * Loaded on demand from the config archive and kept in a small cache. Also builds the base address of
- * the web services, from the system property client.webHost (default: the game server's host).
+ * the web services, from the setting client.webHost.
  */
 public class BitPosition extends ListNode {
 	/** The config archive holding the definitions; set at start-up. */
@@ -59,8 +59,7 @@ public class BitPosition extends ListNode {
 
 	/** "http://host/name/" (https when secure). */
 	public static String buildBaseUrl(String name, boolean secure, byte guard) {
-		String host = System.getProperty("client.webHost", client.serverHost);
-		return (secure ? "https://" : "http://") + host + "/" + name + "/";
+		return (secure ? "https://" : "http://") + client.webHost + "/" + name + "/";
 	}
 
 	/** The definitions in use; AccessLevel.flushPending flushes them. */

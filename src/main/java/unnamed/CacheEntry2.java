@@ -8,7 +8,7 @@ package unnamed;
  * The statics are the list's download and its sort order: four column ids (ids, first has
  * priority) with a direction each (values, 1 ascending).
  */
-public class CacheEntry2 {
+public class CacheEntry2 implements net.runelite.api.World {
     static ResourceReader pendingFile;
     /** Number of worlds; read times 1178109413. */
     static int entryCount;
@@ -47,6 +47,26 @@ public class CacheEntry2 {
             default:
                 return 0;
         }
+    }
+
+    public int getId() {
+        return id * -407267201;
+    }
+
+    public String getAddress() {
+        return keyBytes;
+    }
+
+    public String getActivity() {
+        return valueBytes;
+    }
+
+    public int getLocation() {
+        return flags * -1164818561;
+    }
+
+    public int getPlayerCount() {
+        return size * 2045182223;
     }
 
     /** True when the world has any property flag set. */

@@ -12,7 +12,7 @@ import java.util.Map.Entry;
 import javax.net.ssl.HttpsURLConnection;
 
 /**
- * Collects request headers and weighted Accept media types for an HttpsURLConnection. Accept lives
+ * Collects request headers and weighted Accept media types for an HTTP(S) connection. Accept lives
  * in headers as a derived value and is rebuilt from mediaTypeWeights whenever a weight is stored.
  */
 public class HeaderBuilder {
@@ -37,7 +37,7 @@ public class HeaderBuilder {
     * IllegalStateException afterwards. It replaces any value the connection already has for the
     * same name. HashMap iteration leaves the header order unspecified.
     */
-   public void applyHeaders(HttpsURLConnection httpsurlconnection, int check) {
+   public void applyHeaders(java.net.HttpURLConnection httpsurlconnection, int check) {
       try {
          Iterator iterator = this.headers.entrySet().iterator();
          while (iterator.hasNext()) {

@@ -5,21 +5,42 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * One HTTP request: its connection is opened once, by prepare.
+ * One HTTP request: its connection is opened once, by prepare, with the request's method, headers
+ * and body (none for null).
  */
 public class HttpRequest {
     final URL url;
+    final String method;
+    final String body;
+    final HeaderBuilder headers;
 
     HttpURLConnection connection;
 
     boolean prepared;
 
     HttpRequest(URL url) {
+        this(url, "GET", null, null);
+    }
+
+    HttpRequest(URL url, String method, String body, HeaderBuilder headers) {
         this.url = url;
+        this.method = method;
+        this.body = body;
+        this.headers = headers;
     }
 
     void prepare(byte guard) throws IOException {
         this.connection = (HttpURLConnection) this.url.openConnection();
+        this.connection.setRequestMethod(this.method);
+        if (this.headers != null) {
+            this.headers.applyHeaders(this.connection, 0);
+        }
+        if (this.body != null) {
+            this.connection.setDoOutput(true);
+            try (java.io.OutputStream out = this.connection.getOutputStream()) {
+                out.write(this.body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
         this.prepared = true;
     }
 

@@ -13,13 +13,14 @@ import java.net.Socket;
  * byte 16 (a new login), short length of the rest, int PROTOCOL,
  * the RSA block (ByteStream.encryptRsa: short length, then the bytes) of
  *     byte 10, int seed x4 (the session's cipher seeds), byte 1 if an authenticator code follows
- *     else 0, int code, C string password,
+ *     else 0, int code, long account (the answer of the account call, 0 before it), C string password,
  * the rest, XTEA-enciphered with the seeds as key (zero-padded to 8 bytes):
  *     C string name, byte window mode (ClientState.getWindowMode), short canvas width, short height.
  * </pre>
  * The reply is one byte: ACCEPTED (then a short, the local player's index; the game's packets follow; the client's packets are keyed by a
  * key stream seeded with the seeds, the server's by one seeded with each seed + 50), CODE_NEEDED
- * (the authenticator code screen, state 11, and a new login with the code), or any other code
+ * (the authenticator code screen, state 11, and a new login with the code), ACCOUNT_CALL (the
+ * account call, LoginResponse.fetchLoginResponse, and a new login with its answer), or any other code
  * followed by a C string: the message of a refused login, shown on the title screen.
  */
 public class LoginExchange {
@@ -27,6 +28,7 @@ public class LoginExchange {
     static final int NEW_LOGIN = 16;
     static final int ACCEPTED = 2;
     static final int CODE_NEEDED = 56;
+    static final int ACCOUNT_CALL = 57;
     /** Ticks to wait for the reply (10 s). */
     static final int REPLY_TICKS = 500;
 
@@ -44,6 +46,10 @@ public class LoginExchange {
     static int[] seeds;
     static int ticks;
 
+    /** The account call while it runs on RestService's thread (its read has no timeout); its answer, sent with the next login. */
+    static java.util.concurrent.CompletableFuture<Long> accountCall;
+    static long account;
+
     static BigInteger key(String setting, BigInteger fallback) {
         String hex = System.getProperty(setting);
         return hex == null || hex.isEmpty() ? fallback : new BigInteger(hex.trim(), 16);
@@ -54,10 +60,11 @@ public class LoginExchange {
         client.pendingLogin = new LoginRequest(new Key(LoginScreen.username), client.currentWorld * -875989163);
         PlayerEntity.setStatusText("", "Connecting to server...", "", 0);
         close();
+        account = 0;
         ClientState.changeState(20, (byte) -65);
     }
 
-    static ByteStream buildLoginBlock(String name, String password, int[] seeds, boolean withCode, int code, int width, int height) {
+    static ByteStream buildLoginBlock(String name, String password, int[] seeds, boolean withCode, int code, long account, int width, int height) {
         ByteStream rsa = new ByteStream(256);
         rsa.writeByte(10, 0);
         for (int seed : seeds) {
@@ -65,6 +72,7 @@ public class LoginExchange {
         }
         rsa.writeByte(withCode ? 1 : 0, 0);
         rsa.writeInt(withCode ? code : 0, (byte) 0);
+        rsa.writeLong(account);
         rsa.writeCString(password, 0);
         rsa.encryptRsa(exponent, modulus, (byte) 0);
 
@@ -92,6 +100,17 @@ public class LoginExchange {
     /** One tick of state 20: connect and send the block, then wait for the reply. State 20 is also entered from the code screen (TileGrid2.parseInput). */
     static void step() {
         try {
+            if (accountCall != null) {
+                if (!accountCall.isDone()) {
+                    return;
+                }
+                account = accountCall.join();
+                accountCall = null;
+                if (account == 0) {
+                    refuse("No answer from the account service.");
+                    return;
+                }
+            }
             if (socket == null) {
                 socket = new Socket();
                 socket.connect(new InetSocketAddress(host, port), 5000);
@@ -106,7 +125,7 @@ public class LoginExchange {
                 GameShell shell = ClientHolder.gameShell;
                 int width = shell == null ? 765 : shell.canvas.getWidth();
                 int height = shell == null ? 503 : shell.canvas.getHeight();
-                ByteStream block = buildLoginBlock(LoginScreen.username, LoginScreen.password, seeds, withCode, LoginState.otpCode * -1176458971, width, height);
+                ByteStream block = buildLoginBlock(LoginScreen.username, LoginScreen.password, seeds, withCode, LoginState.otpCode * -1176458971, account, width, height);
                 socket.getOutputStream().write(block.buffer, 0, block.offset * -661977895);
                 ticks = 0;
                 return;
@@ -121,6 +140,10 @@ public class LoginExchange {
                     close();
                     PlayerEntity.setStatusText("", "Enter the six-digit authenticator code", "and press Enter.", 0);
                     ClientState.changeState(11, (byte) -65);
+                } else if (reply == ACCOUNT_CALL) {
+                    close();
+                    PlayerEntity.setStatusText("", "Checking the account...", "", 0);
+                    accountCall = java.util.concurrent.CompletableFuture.supplyAsync(() -> LoginResponse.fetchLoginResponse(0), RestService.instance.executor);
                 } else {
                     socket.setSoTimeout(5000);
                     StringBuilder message = new StringBuilder();

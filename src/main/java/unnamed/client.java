@@ -15,6 +15,9 @@ public final class client extends GameShell implements net.runelite.api.Client, 
 
     static final int updatePort = Integer.getInteger("client.updatePort", 43595);
 
+    /** The web services' host and port (the world list, the account call, the title picture). */
+    static String webHost = System.getProperty("client.webHost", serverHost + ":43596");
+
     static final String cacheFolder = System.getProperty("client.cache", System.getProperty("user.home") + "/.cache/unnamed");
 
     /** Ticks of the loop since the start. */
@@ -214,6 +217,15 @@ public final class client extends GameShell implements net.runelite.api.Client, 
                 return;
             }
         }
+        // The world list loads until it has come (MenuTextUtil.resetPlayerFlags sets pendingReset),
+        // polled once a second, as a failed download starts again with a trace; and the picture.
+        if (!SessionState.pendingReset && cycle * -1675823537 % 50 == 0) {
+            MenuTextUtil.resetPlayerFlags(1179793578);
+        }
+        if (LoginArt.loader == null) {
+            LoginArt.loader = new ResourceLoader(LoginArt.url, RequestContext.requester);
+        }
+        LoginArt.background = LoginArt.loader.resolveEntries(-575447349);
         while (keyState.nextKey(0)) {
             LoginScreen.type(keyState.lastChar, gameState * -2109904285);
         }
@@ -436,10 +448,16 @@ public final class client extends GameShell implements net.runelite.api.Client, 
         }
     }
 
-    /** The title screen: the name and password fields and the last login message. */
+    /** The title screen: its picture, the name and password fields and the last login message. */
     void drawTitle(Graphics graphics) {
         int x = canvas.getWidth() / 2 - 120;
         int y = canvas.getHeight() / 2 - 60;
+        EntryArray picture = LoginArt.background;
+        if (picture != null) {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(picture.width, picture.height, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+            image.setRGB(0, 0, picture.width, picture.height, picture.pixels, 0, picture.width);
+            graphics.drawImage(image, (canvas.getWidth() - picture.width) / 2, 10, null);
+        }
         graphics.setColor(java.awt.Color.WHITE);
         graphics.drawString(PlayerEntity.statusLine1, x, y);
         graphics.drawString(PlayerEntity.statusLine2, x, y + 16);
@@ -759,6 +777,11 @@ public final class client extends GameShell implements net.runelite.api.Client, 
     @SuppressWarnings("unchecked")
     public net.runelite.api.IterableHashTable<net.runelite.api.ItemContainer> getItemContainers() {
         return ItemBank.bankCache;
+    }
+
+    @Override
+    public CacheEntry2[] getWorldList() {
+        return SessionState.pendingReset ? IntHashMap.pool : null;
     }
 
     @Override

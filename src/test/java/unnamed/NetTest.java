@@ -4,18 +4,29 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import host.GameServer;
+import host.WebServer;
 import java.math.BigInteger;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
-/** Login (J13), packets out (J14) and in (J15) against the game-server stand-in, the client's ticks run here. */
+/**
+ * Login (J13), packets out (J14) and in (J15) against the game-server stand-in, and the web calls
+ * (J32) against the web stand-in, the client's ticks run here.
+ */
 class NetTest {
     static client game;
     GameServer server;
+    WebServer web;
     final List<String> printed = new ArrayList<>();
 
     @BeforeAll
@@ -36,7 +47,22 @@ class NetTest {
     @AfterEach
     void stop() throws Exception {
         ClientState.changeState(10, (byte) -65);
-        server.close();
+        if (server != null) {
+            server.close();
+        }
+        if (web != null) {
+            web.close();
+            SessionState.pendingReset = false;
+            TableConfig.tableUrl = "http://" + (client.webHost = "127.0.0.1:43596") + "/worldlist.ws";
+        }
+    }
+
+    /** The web stand-in on the folder, and the client's web host set to it. */
+    void web(Path folder) throws Exception {
+        web = new WebServer(folder, 0);
+        web.out = server == null ? printed::add : server.out;
+        web.start();
+        TableConfig.tableUrl = "http://" + (client.webHost = "127.0.0.1:" + web.port()) + "/worldlist.ws";
     }
 
     void serve(String password, String code, String... session) throws Exception {
@@ -135,5 +161,60 @@ class NetTest {
         tickUntil(() -> state() != 40);
         assertEquals(10, state());
         assertEquals("Connection lost.", PlayerEntity.statusLine2);
+    }
+
+    @Test
+    void j32TitleLoadsTheWorldListAndTheLoginMakesTheAccountCallItAsksFor(@TempDir Path folder) throws Exception {
+        ByteBuffer list = ByteBuffer.allocate(64).putInt(0).putShort((short) 2);
+        list.putShort((short) 3).putInt(0).put("h\0Trade\0".getBytes()).put((byte) 1).putShort((short) -1);
+        list.putShort((short) 1).putInt(1).put("h\0Quests\0".getBytes()).put((byte) 0).putShort((short) 250);
+        Files.write(folder.resolve("worldlist.ws"), list.array());
+        Files.createDirectories(folder.resolve("services/m=accountappeal"));
+        Files.write(folder.resolve("services/m=accountappeal/login.ws"), ByteBuffer.allocate(8).putLong(77).array());
+        serve(null, null);
+        server.account = 77;
+        web(folder);
+        tickUntil(() -> game.getWorldList() != null);
+        // Sorted by number.
+        assertEquals(List.of("1 Quests 0 250", "3 Trade 1 -1"), Arrays.stream(game.getWorldList())
+                .map(world -> world.getId() + " " + world.getActivity() + " " + world.getLocation() + " " + world.getPlayerCount()).toList());
+
+        logIn("Tester", "pw");
+        assertEquals(30, state());
+        assertTrue(printedLine("login: asking for the account call"), printed.toString());
+        assertTrue(printedLine("web: POST /services/m=accountappeal/login.ws"), printed.toString());
+        assertTrue(printedLine("login: type 16, protocol 1, name Tester, window mode 1, 765x503, account 77"), printed.toString());
+    }
+
+    @Test
+    void j32RestRequestCarriesItsMethodHeadersAndBodyAndARefusedOneGivesTheLocalError(@TempDir Path folder) throws Exception {
+        Files.writeString(folder.resolve("reply.txt"), "hello\nworld");
+        web(folder);
+        HeaderBuilder headers = new HeaderBuilder();
+        HeaderBuilder.setAuthorizationFor(headers, AuthScheme.BEARER, "token", 0);
+        headers.addAcceptType(new MediaType("application", "json"));
+        headers.putWeightedType(new MediaType("text", "plain"), 0.5F, 0);
+        URL url = new URL("http://127.0.0.1:" + web.port() + "/reply.txt");
+        RestResponse reply = reply(new HttpRequest(url, "POST", "a=1", headers));
+        assertEquals(200, reply.getCode());
+        assertEquals("helloworld", reply.getBody((byte) 0));
+        assertEquals(List.of("11"), reply.getHeaders().get("Content-length"));
+        String request = printed.get(0);
+        for (String line : List.of("web: POST /reply.txt", "Authorization: Bearer token", "Accept: application/json,text/plain;q=0.5", "body: a=1")) {
+            assertTrue(request.contains(line), request);
+        }
+
+        web.close();
+        reply = reply(new HttpRequest(url));
+        assertEquals(400, reply.getCode());
+        assertTrue(reply.getMessage().startsWith("Error servicing REST query: "), reply.getMessage());
+    }
+
+    static RestResponse reply(HttpRequest request) throws InterruptedException {
+        RestRequest pending = RestService.instance.query(request);
+        for (int i = 0; i < 500 && !pending.isFinished(); i++) {
+            Thread.sleep(10);
+        }
+        return pending.awaitReply(0);
     }
 }

@@ -60,6 +60,9 @@ public interface Client {
     /** The chat messages, keyed by their log number. */
     IterableHashTable<MessageNode> getMessages();
 
+    /** The world list, sorted; null before it has loaded at the title screen. */
+    World[] getWorldList();
+
     /** A builder of a script event: the script's id, then its arguments. */
     ScriptEventBuilder createScriptEventBuilder(Object[] arguments);
 
