@@ -448,15 +448,22 @@ public final class client extends GameShell implements net.runelite.api.Client, 
         }
     }
 
+    /** The title picture as an image, made once from the picture it shows. */
+    EntryArray titlePicture;
+    java.awt.image.BufferedImage titleImage;
+
     /** The title screen: its picture, the name and password fields and the last login message. */
     void drawTitle(Graphics graphics) {
         int x = canvas.getWidth() / 2 - 120;
         int y = canvas.getHeight() / 2 - 60;
         EntryArray picture = LoginArt.background;
         if (picture != null) {
-            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(picture.width, picture.height, java.awt.image.BufferedImage.TYPE_INT_ARGB);
-            image.setRGB(0, 0, picture.width, picture.height, picture.pixels, 0, picture.width);
-            graphics.drawImage(image, (canvas.getWidth() - picture.width) / 2, 10, null);
+            if (titlePicture != picture) {
+                titlePicture = picture;
+                titleImage = new java.awt.image.BufferedImage(picture.width, picture.height, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+                titleImage.setRGB(0, 0, picture.width, picture.height, picture.pixels, 0, picture.width);
+            }
+            graphics.drawImage(titleImage, (canvas.getWidth() - picture.width) / 2, 10, null);
         }
         graphics.setColor(java.awt.Color.WHITE);
         graphics.drawString(PlayerEntity.statusLine1, x, y);
