@@ -19,6 +19,10 @@
  *   offers     getGrandExchangeOffers(): each slot's state, item, price and amounts
  *   container ID  getItemContainers().get(ID): each slot's item and quantity
  *   worlds     getWorldList(): each world's number, host, activity, location and players
+ *   worldmap   getWorldMap(): the area shown and the icon the last click on the map hit
+ *   maparea X Y PLANE  getWorldMap().getAreaAt(X, Y, PLANE): the area holding the world tile, and
+ *                      where on the map it is shown
+ *   mapicon X Y  getWorldMap().getIconAt(X, Y): the icon drawn at the screen point
  * Deferred events are printed when the tick ends (at the next ClientTick).
  */
 package host;
@@ -55,10 +59,13 @@ import net.runelite.api.Player;
 import net.runelite.api.ScriptEvent;
 import net.runelite.api.StructComposition;
 import net.runelite.api.World;
+import net.runelite.api.WorldMapData;
 import net.runelite.api.WorldView;
 import net.runelite.api.clan.ClanChannel;
 import net.runelite.api.clan.ClanChannelMember;
 import net.runelite.api.hooks.Callbacks;
+import net.runelite.api.worldmap.WorldMap;
+import net.runelite.api.worldmap.WorldMapIcon;
 
 public class EventPrinter implements Callbacks {
     private final Client client;
@@ -107,6 +114,18 @@ public class EventPrinter implements Callbacks {
         command("offers", argument -> () -> Arrays.asList(client.getGrandExchangeOffers()));
         command("container ID", byId(id -> client.getItemContainers().get(id)));
         command("worlds", argument -> () -> client.getWorldList() == null ? null : Arrays.asList(client.getWorldList()));
+        command("worldmap", argument -> client::getWorldMap);
+        command("maparea X Y PLANE", argument -> {
+            int[] tile = Arrays.stream(argument.split(" ")).mapToInt(Integer::parseInt).toArray();
+            return () -> {
+                WorldMapData area = client.getWorldMap() == null ? null : client.getWorldMap().getAreaAt(tile[0], tile[1], tile[2]);
+                return area == null ? null : Arrays.asList(area, area.getTilesAtPoint(tile[0], tile[1], tile[2]));
+            };
+        });
+        command("mapicon X Y", argument -> {
+            int[] point = Arrays.stream(argument.split(" ")).mapToInt(Integer::parseInt).toArray();
+            return () -> client.getWorldMap() == null ? null : client.getWorldMap().getIconAt(point[0], point[1]);
+        });
         Thread reader = new Thread(this::readCommands, "host commands");
         reader.setDaemon(true);
         reader.start();
@@ -223,6 +242,13 @@ public class EventPrinter implements Callbacks {
             return "{name=" + member.getName() + ", rank=" + member.getRank().getRank() + ", world=" + member.getWorld() + '}';
         if (value instanceof Nameable name)
             return "{name=" + name.getName() + ", previous=" + name.getPrevName() + '}';
+        if (value instanceof WorldMapData area)
+            return "{name=" + area.getName() + '}';
+        if (value instanceof WorldMapIcon icon)
+            return "{type=" + icon.getType() + ", coordinate=(" + icon.getCoordinate().getX() + ", " + icon.getCoordinate().getY() + ", "
+                    + icon.getCoordinate().getPlane() + ")}";
+        if (value instanceof WorldMap map)
+            return "{area=" + show(map.getWorldMapData()) + ", selected=" + show(map.getSelectedIcon()) + '}';
         StringJoiner out = new StringJoiner(", ", "{", "}");
         for (Field field : value.getClass().getDeclaredFields())
             if (!Modifier.isStatic(field.getModifiers()))
@@ -257,7 +283,8 @@ public class EventPrinter implements Callbacks {
     private static String show(Object value) {
         if (value instanceof ItemComposition || value instanceof StructComposition || value instanceof ParamComposition
                 || value instanceof WorldView || value instanceof Player || value instanceof Nameable || value instanceof MessageNode
-                || value instanceof GrandExchangeOffer || value instanceof ItemContainer || value instanceof World)
+                || value instanceof GrandExchangeOffer || value instanceof ItemContainer || value instanceof World
+                || value instanceof WorldMapData || value instanceof WorldMapIcon)
             return name(value) + fields(value);
         if (value instanceof ClanChannel channel)
             return name(value) + "{name=" + channel.getName() + '}';

@@ -6,7 +6,8 @@
  * (type 3), text (type 4, in the component's font when the fonts archive has it, else a plain AWT
  * font), sprites (type 5), text fields (type 12: their laid-out glyphs in their font, the
  * selection behind them and, while focused, the blinking caret) and, on a layer whose content is taller than it, a scrollbar with its
- * arrows and thumb where the engine takes its clicks. Content types 1338 and 1400 are the engine's.
+ * arrows and thumb where the engine takes its clicks. A content-type-1400 component shows the world map view
+ * (Handle.draw) once it is open; content type 1338 is the engine's.
  */
 package unnamed;
 
@@ -50,7 +51,9 @@ public final class InterfacePainter {
             }
             FrameBuffer.setClip(clipLeft, clipTop, clipRight, clipBottom);
             int type = def.type * 1404198381;
-            if (type == 3) {
+            if (def.contentType * -1748990469 == 1400 && Config.defaultHandle != null) {
+                Config.defaultHandle.draw();
+            } else if (type == 3) {
                 fill(buffer, x, y, width, height, def.color);
             } else if (type == 4) {
                 text(context, buffer, def, x, y);

@@ -70,9 +70,9 @@ final class CacheStartup {
      * those of the disk stores above: 0 config, 1 skeletal animations, 2 interfaces (the
      * components scripts act on, ModelFactory.actors, with models, sprites and fonts), 3 sound effects, 5
      * transform lists, 8 models, 9 sprites, 11 title art, 12 client scripts (one group per script,
-     * named by its id), 13 fonts, 21 animation frames. Config groups: 0 the stats defaults file,
+     * named by its id), 13 fonts, 16 the world map (see Handle), 17 its squares' bodies, 21 animation frames. Config groups: 0 the stats defaults file,
      * 1 ConfigDefinition, 8 TypeRegistry, 10 items, 11 params, 12 sequences, 13 spot animations,
-     * 14 BitPosition, 15 sound sets, 32 ObjectDefinition2, 34 structs, 39 table rows.
+     * 14 BitPosition, 15 sound sets, 32 ObjectDefinition2, 34 structs, 35 world map elements, 39 table rows.
      */
     static void handOut() {
         Cache2[] caches = client.caches;
@@ -102,6 +102,8 @@ final class CacheStartup {
         DefinitionStore.fontArchive = caches[13];
         ModelIndex.frameArchive = caches[21];
         ModelFactory.actors = new ClientContext(caches[2], caches[8], caches[9], caches[9], caches[13]);
+        UrlConstants.archive = config;
+        client.componentHandler = new Handle(caches[16], caches[17], new MapPainter());
     }
 
     /**

@@ -692,7 +692,14 @@ public class WorldMapRegion implements WorldMapData {
             this.revision = -1318936343 * revision;
             name = ByteStream.readStringStaticB(buffer, -480270614);
             label = ByteStream.readStringStaticB(buffer, -73631933);
-            bounds = new CoordScaler(buffer.readInt((byte)-84));
+            // The start position, stored as this class's readers read it: x in bounds.x times the
+            // inverse of 1479124089 (getBoundsX), y in bounds.y times that of -621797759
+            // (getBoundsMaxX).
+            int start = buffer.readInt((byte)-84);
+            bounds = new CoordScaler();
+            bounds.x = CoordScaler.unpackX(start, 0) * -1225554487;
+            bounds.y = CoordScaler.unpackY(start, 0) * -1810751103;
+            bounds.plane = CoordScaler.unpackPlane(start, 0) * 615342573;
             plane = 1368898017 * buffer.readInt((byte)-76);
             version = 969630601 * buffer.readInt((byte)-112);
             buffer.readUByteRawAlt((byte)44);

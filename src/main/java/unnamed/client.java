@@ -132,8 +132,11 @@ public final class client extends GameShell implements net.runelite.api.Client, 
     static final WidgetQueue menuState = new WidgetQueue();
     static InterfaceEvents interfaceEvents;
 
-    /** The handler of content-type-1400 components; none yet. */
-    ComponentHandler componentHandler;
+    /** The handler of content-type-1400 components: the world map view, made when loading ends. */
+    static ComponentHandler componentHandler;
+
+    /** The wheel's rotation this tick (positive towards the user). */
+    static int tickWheel;
 
     /** What the program draws into, at the canvas size; null before the first frame in game. */
     FrameBuffer frameBuffer;
@@ -166,6 +169,11 @@ public final class client extends GameShell implements net.runelite.api.Client, 
     @Override
     public net.runelite.api.BufferProvider getBufferProvider() {
         return frameBuffer;
+    }
+
+    @Override
+    public net.runelite.api.worldmap.WorldMap getWorldMap() {
+        return Config.defaultHandle;
     }
 
     /** State 0: opens the caches, fetches what the disk lacks and shows the progress; then the title. */
@@ -278,6 +286,7 @@ public final class client extends GameShell implements net.runelite.api.Client, 
             }
             int wheel = wheelRotation;
             wheelRotation -= wheel;
+            tickWheel = wheel;
             EntityRenderer.flushStateStatic(interfaces, ModelFactory.actors, width, height, cycle * -1675823537, wheel, eventQueue, 0);
             interfaces.drawWidgets(ModelFactory.actors, 0);
             interfaces.processEvents(eventQueue, ModelFactory.actors, -63795729);

@@ -67,4 +67,7 @@ public interface Client {
     ScriptEventBuilder createScriptEventBuilder(Object[] arguments);
 
     BufferProvider getBufferProvider();
+
+    /** The world map view; null before it has been opened. */
+    net.runelite.api.worldmap.WorldMap getWorldMap();
 }
