@@ -115,11 +115,13 @@ public class Handle implements WorldMap, ComponentHandler {
         }
         int[] headers = maps.getFileIds(1, (byte) 0);
         WorldMapRegion[] read = new WorldMapRegion[ids[ids.length - 1] + 1];
-        for (int i = 0; i < ids.length; i++) {
-            read[ids[i]] = new WorldMapRegion();
-            read[ids[i]].decodeHeader(new ByteStream(maps.getFile(0, ids[i], 0)), 0, (byte) 1);
-            if (area == null || read[ids[i]].isLoadedFlag() && !area.isLoadedFlag()) {
-                area = read[ids[i]];
+        int shown = -1;
+        for (int id : ids) {
+            read[id] = new WorldMapRegion();
+            read[id].decodeHeader(new ByteStream(maps.getFile(0, id, 0)), 0, (byte) 1);
+            if (area == null || read[id].isLoadedFlag() && !area.isLoadedFlag()) {
+                area = read[id];
+                shown = id;
             }
         }
         int[] start = area.getTilesAtPoint(area.getBoundsX(0), area.getBoundsMaxX(), area.getBoundsPlane(0));
@@ -136,7 +138,6 @@ public class Handle implements WorldMap, ComponentHandler {
                 loading.add(composer);
             }
         }
-        int shown = java.util.Arrays.asList(read).indexOf(area);
         byte[] list = maps.getFile(2, shown, 0);
         ByteStream stream = new ByteStream(list == null ? new byte[2] : list);
         for (int count = stream.readShort(0); count > 0; count--) {
