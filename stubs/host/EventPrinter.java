@@ -10,7 +10,9 @@
  *                      (digits ending in L) or strings; the client runs it on its next tick and
  *                      posts ScriptPostFired with what the script returned
  *   worldview  getTopLevelWorldView()
- *   players    getPlayers(): each player's id and world position
+ *   players    getPlayers(): each player's id, world position, animation and frame, and spot
+ *              animations (id and frame)
+ *   graphics   getTopLevelWorldView().getGraphicsObjects(): each one's id, place, start and frame
  *   friendschat  getFriendsChatManager(): owner, name, ranks and each member's rank and world
  *   ignores    getIgnoreContainer(): each name with its previous name
  *   clan SLOT  getClanChannel(SLOT): its name and each member's rank and world
@@ -23,6 +25,7 @@
  *   maparea X Y PLANE  getWorldMap().getAreaAt(X, Y, PLANE): the area holding the world tile, and
  *                      where on the map it is shown
  *   mapicon X Y  getWorldMap().getIconAt(X, Y): the icon drawn at the screen point
+ *   textures   getTextureProvider(): the number of texture slots and the loaded percent
  * Deferred events are printed when the tick ends (at the next ClientTick).
  */
 package host;
@@ -47,6 +50,7 @@ import net.runelite.api.Client;
 import net.runelite.api.FriendsChatManager;
 import net.runelite.api.FriendsChatMember;
 import net.runelite.api.GrandExchangeOffer;
+import net.runelite.api.GraphicsObject;
 import net.runelite.api.ItemComposition;
 import net.runelite.api.ItemContainer;
 import net.runelite.api.IterableHashTable;
@@ -58,6 +62,7 @@ import net.runelite.api.ParamComposition;
 import net.runelite.api.Player;
 import net.runelite.api.ScriptEvent;
 import net.runelite.api.StructComposition;
+import net.runelite.api.TextureProvider;
 import net.runelite.api.World;
 import net.runelite.api.WorldMapData;
 import net.runelite.api.WorldView;
@@ -101,6 +106,7 @@ public class EventPrinter implements Callbacks {
         });
         command("worldview", argument -> client::getTopLevelWorldView);
         command("players", argument -> client::getPlayers);
+        command("graphics", argument -> () -> client.getTopLevelWorldView() == null ? null : new ArrayList<>(client.getTopLevelWorldView().getGraphicsObjects()));
         command("friendschat", argument -> client::getFriendsChatManager);
         command("ignores", argument -> client::getIgnoreContainer);
         command("clan SLOT", byId(client::getClanChannel));
@@ -115,6 +121,7 @@ public class EventPrinter implements Callbacks {
         command("container ID", byId(id -> client.getItemContainers().get(id)));
         command("worlds", argument -> () -> client.getWorldList() == null ? null : Arrays.asList(client.getWorldList()));
         command("worldmap", argument -> client::getWorldMap);
+        command("textures", argument -> client::getTextureProvider);
         command("maparea X Y PLANE", argument -> {
             int[] tile = Arrays.stream(argument.split(" ")).mapToInt(Integer::parseInt).toArray();
             return () -> {
@@ -217,7 +224,11 @@ public class EventPrinter implements Callbacks {
                     + view.getBaseY() + ", size=" + view.getSizeX() + 'x' + view.getSizeY() + '}';
         if (value instanceof Player player)
             return "{id=" + player.getId() + ", location=(" + player.getWorldLocation().getX() + ", "
-                    + player.getWorldLocation().getY() + ", " + player.getWorldLocation().getPlane() + ")}";
+                    + player.getWorldLocation().getY() + ", " + player.getWorldLocation().getPlane() + "), animation=" + player.getAnimation()
+                    + ", frame=" + player.getAnimationFrame() + ", spotanims=" + player.getSpotAnims().stream().map(spot -> spot.getId() + " frame " + spot.getFrame()).toList() + '}';
+        if (value instanceof GraphicsObject object)
+            return "{id=" + object.getId() + ", location=(" + object.getLocation().getX() + ", " + object.getLocation().getY() + "), level=" + object.getLevel()
+                    + ", startCycle=" + object.getStartCycle() + ", frame=" + object.getAnimationFrame() + ", finished=" + object.finished() + '}';
         if (value instanceof FriendsChatManager chat)
             return "{owner=" + chat.getOwner() + ", name=" + chat.getName() + ", myRank=" + chat.getMyRank()
                     + ", kickRank=" + chat.getKickRank() + ", members=" + Arrays.stream(chat.getMembers()).map(EventPrinter::show).toList() + '}';
@@ -247,6 +258,8 @@ public class EventPrinter implements Callbacks {
         if (value instanceof WorldMapIcon icon)
             return "{type=" + icon.getType() + ", coordinate=(" + icon.getCoordinate().getX() + ", " + icon.getCoordinate().getY() + ", "
                     + icon.getCoordinate().getPlane() + ")}";
+        if (value instanceof TextureProvider textures)
+            return "{textures=" + textures.getTextures().length + ", loadedPercent=" + textures.getLoadedPercent() + '}';
         if (value instanceof WorldMap map)
             return "{area=" + show(map.getWorldMapData()) + ", selected=" + show(map.getSelectedIcon()) + '}';
         StringJoiner out = new StringJoiner(", ", "{", "}");
@@ -284,7 +297,7 @@ public class EventPrinter implements Callbacks {
         if (value instanceof ItemComposition || value instanceof StructComposition || value instanceof ParamComposition
                 || value instanceof WorldView || value instanceof Player || value instanceof Nameable || value instanceof MessageNode
                 || value instanceof GrandExchangeOffer || value instanceof ItemContainer || value instanceof World
-                || value instanceof WorldMapData || value instanceof WorldMapIcon)
+                || value instanceof WorldMapData || value instanceof WorldMapIcon || value instanceof GraphicsObject)
             return name(value) + fields(value);
         if (value instanceof ClanChannel channel)
             return name(value) + "{name=" + channel.getName() + '}';

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the program's 3D scene and its renderer, which the first commit lacks: it keeps the
  * entities and effects placed in a world view's scene for a frame (ClientUtils.refreshObjects,
- * ChatPanel.place) and draws no 3D world. paint shows the top level view from above instead, a
+ * ChatPanel.place, and the graphics objects' posed models, client.refreshScene) and draws no 3D world. paint shows the top level view from above instead, a
  * few pixels a tile at the canvas's top left (north up): blocked tiles grey, free ones dark green,
  * each placed entity a white square (the local player's yellow); tileAt maps a point of that
  * picture back to its tile, which is what a click on the scene picks.

@@ -102,6 +102,33 @@ public class Actor {
 	/** Update blocks forwarded to this actor (AudioChannel.forwardPacket). */
 	public final ActorPackets packets = new ActorPackets();
 
-	/** The actor's current animation. */
+	/** The actor's current animation; its changes are posted for this actor. */
 	public final AnimationState sequence = new AnimationState();
+
+	{
+		sequence.actor = this;
+	}
+
+	/** Ticks before the current animation moves (the delay sent with it). */
+	int animationDelay;
+
+	/** The actor's spot animations by slot (the player-info spot-animation flag). */
+	public final java.util.Map<Integer, ActorSpotAnimation> spotAnimations = new java.util.TreeMap<>();
+
+	/**
+	 * One tick where the actor stands (x and y in the view's fine units; PooledBuffer.sharedState,
+	 * where frame sounds play): once its delay is over the animation moves and ends after its last
+	 * loop; each spot animation whose start cycle has come moves and is dropped at its end.
+	 */
+	void stepAnimations(Context view, int x, int y, boolean local) {
+		PooledBuffer.sharedState.setup(view, x, y, local, 0);
+		if (animationDelay > 0) {
+			--animationDelay;
+		} else if ((CursorStepper.stepForward(sequence, 1, PooledBuffer.sharedState) & CursorStepper.FLAG_LAST) != 0) {
+			sequence.setSequence(-1, 0);
+		}
+		spotAnimations.values().removeIf(spot -> spot.getStartCycle() <= client.gameCycle * -1675823537
+				&& (CursorStepper.stepForward(spot.sequenceState, 1, PooledBuffer.sharedState) & CursorStepper.FLAG_WRAPPED) != 0);
+		PooledBuffer.sharedState.finish(0);
+	}
 }

@@ -239,8 +239,9 @@ public class AnimatedTexture extends SceneEntity implements Texture {
 	}
 
 	/**
-	 * Fields are read in this fixed order: archiveId, fileId, transparent, animDirection,
-	 * animSpeed. Pixels stay unloaded until loadPixels runs.
+	 * Fields are read in this fixed order: archiveId (short: the sprite's group in the sprites
+	 * archive), fileId (short: what getDefaultColor answers), then the bytes transparent,
+	 * animDirection and animSpeed. Pixels stay unloaded until loadPixels runs.
 	 */
 	AnimatedTexture(ByteStream buffer) {
 		this.archiveId = buffer.readShort(480365804);

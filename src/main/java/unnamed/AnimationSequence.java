@@ -147,6 +147,7 @@ public class AnimationSequence extends ListNode implements Animation
         byte[] data = StatKeys.configArchive.getFile(12, id, 584982574);
         AnimationSequence sequence = new AnimationSequence();
         sequence.seqIndex = -544099187 * id;
+        sequence.animationId = id;
         if (null != data) {
             decodeAll(sequence, new ByteStream(data), 458242773);
         }
@@ -3491,8 +3492,8 @@ public class AnimationSequence extends ListNode implements Animation
         }
     }
 
-    /** getSequence with the guard argument its callers in ObjectDefinition pass. */
+    /** getAnimation with the guard argument its callers in ObjectDefinition pass. */
     public static AnimationSequence getSequence(int id, int guard) {
-        return getSequence(id);
+        return getAnimation(id);
     }
 }

@@ -69,7 +69,7 @@ final class CacheStartup {
      * Hands each archive to the holders its loaders read, once loading is at 100%. The ids are
      * those of the disk stores above: 0 config, 1 skeletal animations, 2 interfaces (the
      * components scripts act on, ModelFactory.actors, with models, sprites and fonts), 3 sound effects, 5
-     * transform lists, 8 models, 9 sprites, 11 title art, 12 client scripts (one group per script,
+     * transform lists, 8 models, 9 sprites, 10 texture definitions (see texturesHeld), 11 title art, 12 client scripts (one group per script,
      * named by its id), 13 fonts, 16 the world map (see Handle), 17 its squares' bodies, 21 animation frames. Config groups: 0 the stats defaults file,
      * 1 ConfigDefinition, 8 TypeRegistry, 10 items, 11 params, 12 sequences, 13 spot animations,
      * 14 BitPosition, 15 sound sets, 32 ObjectDefinition2, 34 structs, 35 world map elements, 39 table rows.
@@ -128,6 +128,27 @@ final class CacheStartup {
         }
 
         return held;
+    }
+
+    /**
+     * True once the texture store is made, the texture provider (Rasterizer.context): archive 10
+     * holds the texture definitions (group 0, a file per texture, layout in the AnimatedTexture
+     * constructor), whose sprites are in archive 9. The store reads group 0 as it is made, so
+     * this waits until the group is held (and asks for it); an update server that does not list
+     * archive 10 gives no index and no store. Textures are made 128 by 128 (a 64 by 64 sprite doubled).
+     */
+    static boolean texturesHeld() {
+        Cache2 textures = client.caches[10];
+        if (Rasterizer.context.textureProvider != null || !textures.isReady(0)) {
+            return true;
+        }
+
+        if (textures.exists(0, (byte) 0) && !textures.isArchiveReady(0, 0)) {
+            return false;
+        }
+
+        Rasterizer.context.textureProvider = new TextureStore(textures, client.caches[9], 128, Rasterizer.brightness, 128);
+        return true;
     }
 
     /** The stats defaults, file 0 of the config archive; null until configHeld finds the groups held. */

@@ -173,6 +173,24 @@ public class Context extends SceneEntity implements WorldView {
 	/** The entities placed for drawing. */
 	public EntityScene scene = new EntityScene();
 
+	/** The graphics objects shown in the view (the graphics-object packet), in the order they came. */
+	public final java.util.List<AnimatedGraphicsObject> graphicsObjects = new java.util.ArrayList<>();
+
+	@Override
+	public java.util.List<AnimatedGraphicsObject> getGraphicsObjects() {
+		return graphicsObjects;
+	}
+
+	/** One tick: each graphics object whose start cycle has come moves; the finished ones are dropped. */
+	void stepGraphicsObjects() {
+		graphicsObjects.removeIf(object -> {
+			if (object.getStartCycle() <= client.gameCycle * -1675823537) {
+				object.advance(1);
+			}
+			return object.finished();
+		});
+	}
+
 	/** Whether tile (x, y) lies inside the view. */
 	public boolean isInBounds(int x, int y, int guard) {
 		return x >= 0 && y >= 0 && x < this.width * -1334495393 && y < this.height * 930798681 && x < 104 && y < 104;

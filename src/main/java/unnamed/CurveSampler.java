@@ -50,9 +50,9 @@ public void advanceChecked(byte b) {
    public void step() {
       if (phase * 1076816293 < count * -751100539) {
          phase += 165533229;
-         int current = 503677329 * phase;
+         int current = 1076816293 * phase;
          int limit = -751100539 * count;
-         int index = depth * 892574040;
+         int index = depth * 17728559;
          value = NodeEntry.interpolate(current, limit, ConstantTable.curves[index], 1886698211);
       }
    }

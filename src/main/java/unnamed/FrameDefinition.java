@@ -2,8 +2,8 @@ package unnamed;
 
 /**
  * A skeletal ("maya") animation definition: for each transform of its TransformData, up to three
- * channels (x, y, z) given as keyframe curves over the frame number. Values between keys are
- * linear; before the first and after the last key the end value holds.
+ * channels (x, y, z) given as keyframe curves (Interpolator) over the frame number. Values between
+ * keys are linear; before the first and after the last key the end value holds.
  *
  * <p>Stored layout: u16 transform-list id, u16 frame count, u8 curve count, then per curve a u8
  * transform index, a u8 channel, a u16 key count and per key a u16 frame and a 4-byte float.
@@ -18,9 +18,6 @@ public class FrameDefinition extends ListNode {
     public int frameCount;
     /** True when a curve drives an alpha (type 5) transform; known once loaded. */
     public boolean alphaTransformed;
-    /** Key frames and values by [transform][channel]; null where there is no curve. */
-    int[][][] keyFrames;
-    float[][][] keyValues;
     int transformCount;
     int[] curveTransform;
 
@@ -47,11 +44,21 @@ public class FrameDefinition extends ListNode {
             max = Math.max(max, transforms[i] + 1);
         }
         transformCount = max;
-        keyFrames = new int[max][3][];
-        keyValues = new float[max][3][];
+        interpolators = new Interpolator[max][3];
         for (int i = 0; i < curves; i++) {
-            keyFrames[transforms[i]][channels[i]] = frames[i];
-            keyValues[transforms[i]][channels[i]] = values[i];
+            AnimBounds[] keys = new AnimBounds[frames[i].length];
+            for (int k = 0; k < keys.length; k++) {
+                keys[k] = new AnimBounds();
+                keys[k].index = frames[i][k] * 714031555;
+                keys[k].minX = values[i][k];
+            }
+            // Each key's tangents point at its neighbours, so the curve is straight between keys.
+            for (int k = 0; k + 1 < keys.length; k++) {
+                keys[k].maxX = keys[k + 1].minY = frames[i][k + 1] - frames[i][k];
+                keys[k].maxY = keys[k + 1].minZ = values[i][k + 1] - values[i][k];
+            }
+            interpolators[transforms[i]][channels[i]] = new Interpolator();
+            interpolators[transforms[i]][channels[i]].setKeys(keys);
         }
         curveTransform = transforms;
     }
@@ -83,31 +90,17 @@ public class FrameDefinition extends ListNode {
     }
 
     boolean hasChannel(int t) {
-        return t < transformCount && (keyFrames[t][0] != null || keyFrames[t][1] != null || keyFrames[t][2] != null);
+        return t < transformCount && (interpolators[t][0] != null || interpolators[t][1] != null || interpolators[t][2] != null);
     }
 
     /** The channel's value at frame; 0 without a curve (128 for scale is set by the caller's data). */
     float valueAt(int t, int channel, int frame) {
-        if (t >= transformCount || keyFrames[t][channel] == null) {
+        if (t >= transformCount || interpolators[t][channel] == null) {
             return transformData != null && t < transformData.types.length && transformData.types[t] == 3 ? 128.0F : 0.0F;
         }
-        int[] frames = keyFrames[t][channel];
-        float[] values = keyValues[t][channel];
-        if (frames.length == 0) {
-            return 0.0F;
-        }
-        if (frame <= frames[0]) {
-            return values[0];
-        }
-        for (int k = 1; k < frames.length; k++) {
-            if (frame <= frames[k]) {
-                float f = (float) (frame - frames[k - 1]) / (float) (frames[k] - frames[k - 1]);
-                return values[k - 1] + (values[k] - values[k - 1]) * f;
-            }
-        }
-        return values[values.length - 1];
+        return interpolators[t][channel].valueAt(frame, 0);
     }
 
-    /** Keyframe curves by [transform][channel] for the type-5 colour pass (ModelUtils); null when none. */
+    /** Keyframe curves by [transform][channel] (also read by the type-5 colour pass, ModelUtils); null where none. */
     Interpolator[][] interpolators;
 }

@@ -81,7 +81,7 @@ public class Interpolator2 extends CurveSampler {
   public int computeAt(int i) {
     try {
       double fraction = this.getValue((byte) 105);
-      return (int) Math.round(1775253123 * this.offset + fraction * (-1907120707 * this.offset - 1775253123 * this.offset));
+      return (int) Math.round(1775253123 * this.offset + fraction * (-1907120707 * this.baseValue - 1775253123 * this.offset));
     } catch (RuntimeException e) {
       throw ExceptionWrapper.wrapException(e, "vh.ak(" + ')');
     }

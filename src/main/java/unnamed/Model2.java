@@ -315,20 +315,12 @@ public class Model2 extends ListNode implements Model {
                 groups = java.util.Arrays.copyOf(kept, n);
             }
             int type = data.types[t];
-            if (type == 5) {
-                if (finish && model.colorBytes != null && model.vertexGroups != null) {
-                    int add = (int) (definition.valueAt(t, 0, frame) * 255.0F);
-                    for (int g : groups) {
-                        if (g < model.vertexGroups.length) {
-                            for (int v : model.vertexGroups[g]) {
-                                model.colorBytes[v] = (byte) Math.max(0, Math.min(255, (model.colorBytes[v] & 255) + add));
-                            }
-                        }
-                    }
-                }
-                continue;
+            if (type != 5) {
+                model.transform(type, groups, (int) definition.valueAt(t, 0, frame), (int) definition.valueAt(t, 1, frame), (int) definition.valueAt(t, 2, frame));
             }
-            model.transform(type, groups, (int) definition.valueAt(t, 0, frame), (int) definition.valueAt(t, 1, frame), (int) definition.valueAt(t, 2, frame));
+        }
+        if (finish) {
+            ModelUtils.applyBrightness(model, definition, frame);
         }
         model.boundsValid = false;
     }

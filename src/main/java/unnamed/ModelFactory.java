@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * An unlit model as stored in the model archive: vertices, triangles, face colours and face
- * textures. Definitions recolour and retexture it, then light it into a drawable Model2.
+ * An unlit model as stored in the model archive: vertices, triangles, face colours, face
+ * textures and labels. Definitions recolour and retexture it, then light it into a drawable
+ * Model2.
  */
 public class ModelFactory {
 
@@ -16,8 +17,11 @@ public class ModelFactory {
 	int[] faceC;
 	short[] faceColors;
 	short[] faceTextures;
+	/** Label per vertex and per face: the groups frame transforms address (Model2.vertexGroups, faceGroups). */
+	int[] vertexLabels;
+	int[] faceLabels;
 
-	ModelFactory(int[] x, int[] y, int[] z, int[] a, int[] b, int[] c, short[] colors, short[] textures) {
+	ModelFactory(int[] x, int[] y, int[] z, int[] a, int[] b, int[] c, short[] colors, short[] textures, int[] vertexLabels, int[] faceLabels) {
 		vertexCount = x.length;
 		verticesX = x;
 		verticesY = y;
@@ -28,15 +32,63 @@ public class ModelFactory {
 		faceC = c;
 		faceColors = colors;
 		faceTextures = textures;
+		this.vertexLabels = vertexLabels;
+		this.faceLabels = faceLabels;
 	}
 
 	/**
-	 * The model of group id in archive, or null while it is not available. No decoder for the
-	 * archive's model file format is part of this client yet, so this returns null whenever the
-	 * archive does not already hold a decoded model; callers then treat the model as not ready.
+	 * The model stored as group id (file 0) of the model archive, or null while the archive does
+	 * not hold it yet (the group is then requested; callers try again later).
+	 *
+	 * <p>Stored layout (this project's own): u16 vertex count, u16 face count; per vertex signed
+	 * shorts x, y and z and a u8 label; per face u16 vertex indices a, b and c, a u16 colour, a u16
+	 * texture (65535: none, -1) and a u8 label.
 	 */
 	static ModelFactory load(Archive archive, int id, int guard) {
-		return null;
+		byte[] data = archive == null ? null : archive.getFile(id, 0, guard);
+		if (data == null) {
+			return null;
+		}
+		ByteStream stream = new ByteStream(data);
+		int vertices = stream.readShort(0);
+		int faces = stream.readShort(0);
+		int[][] v = new int[4][vertices];
+		for (int i = 0; i < vertices; i++) {
+			v[0][i] = stream.readSignedShort(1156269875);
+			v[1][i] = stream.readSignedShort(1156269875);
+			v[2][i] = stream.readSignedShort(1156269875);
+			v[3][i] = stream.readUByteRawAlt((byte) 0);
+		}
+		int[][] f = new int[4][faces];
+		short[] colors = new short[faces];
+		short[] textures = new short[faces];
+		for (int i = 0; i < faces; i++) {
+			f[0][i] = stream.readShort(0);
+			f[1][i] = stream.readShort(0);
+			f[2][i] = stream.readShort(0);
+			colors[i] = (short) stream.readShort(0);
+			textures[i] = (short) stream.readShort(0);
+			f[3][i] = stream.readUByteRawAlt((byte) 0);
+		}
+		return new ModelFactory(v[0], v[1], v[2], f[0], f[1], f[2], colors, textures, v[3], f[3]);
+	}
+
+	/** Indices by label: groups[label] holds, rising, the indices whose label it is. */
+	static int[][] group(int[] labels) {
+		int[] counts = new int[0];
+		for (int label : labels) {
+			counts = label < counts.length ? counts : java.util.Arrays.copyOf(counts, label + 1);
+			counts[label]++;
+		}
+		int[][] groups = new int[counts.length][];
+		for (int g = 0; g < counts.length; g++) {
+			groups[g] = new int[counts[g]];
+			counts[g] = 0;
+		}
+		for (int i = 0; i < labels.length; i++) {
+			groups[labels[i]][counts[labels[i]]++] = i;
+		}
+		return groups;
 	}
 
 	/** Replaces the face colour from with to on every face that has it. */
@@ -61,7 +113,8 @@ public class ModelFactory {
 	}
 
 	/**
-	 * Builds the drawable model. The geometry and face colours are copied; the light arguments
+	 * Builds the drawable model. The geometry and face colours are copied, the labels become its
+	 * vertex and face groups and every vertex colour byte starts at 0; the light arguments
 	 * (ambient, contrast and a direction) are not applied to the colours in this form.
 	 */
 	Model2 light(int ambient, int contrast, int x, int y, int z) {
@@ -78,6 +131,9 @@ public class ModelFactory {
 		for (int i = 0; i < faceCount; i++) {
 			model.faceData[i] = faceColors[i] & 0xffff;
 		}
+		model.vertexGroups = group(vertexLabels);
+		model.faceGroups = group(faceLabels);
+		model.colorBytes = new byte[vertexCount];
 		model.calculateBounds();
 		return model;
 	}

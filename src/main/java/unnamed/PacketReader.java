@@ -200,6 +200,15 @@ public class PacketReader implements Runnable {
             PixelGrid.flushRows(client.containerJournal, container);
             ClanMember2.clearIndex(client.containerJournal);
             client.events.pushValueWord(container, 0);
+        } else if (type == PacketType.GRAPHICS_OBJECT) {
+            // At the centre of the tile, starting delay cycles from now.
+            Context view = WorldHolder.topLevelWorldView;
+            int id = buffer.readShort(0);
+            int plane = buffer.readUByteRawAlt((byte) 0);
+            int x = buffer.readShort(0) * 128 + 64;
+            int y = buffer.readShort(0) * 128 + 64;
+            int height = buffer.readShort(0);
+            view.graphicsObjects.add(new AnimatedGraphicsObject(view, id, plane, x, y, height, client.gameCycle * -1675823537, buffer.readShort(0)));
         }
     }
 

@@ -72,6 +72,8 @@ public class PacketType {
     static final PacketType CONTAINER_FULL = new PacketType("CONTAINER_FULL", 21, -2, true);
     /** Slots of an item container: short container id, then to the payload's end short slot, short item (65535: empty), int quantity. */
     static final PacketType CONTAINER_SLOTS = new PacketType("CONTAINER_SLOTS", 22, -2, true);
+    /** A graphics object on the root view: short id, plane byte, short tile x and y in the view, short height, short delay in cycles. */
+    static final PacketType GRAPHICS_OBJECT = new PacketType("GRAPHICS_OBJECT", 23, 11, true);
 
     final String name;
     final int opcode;

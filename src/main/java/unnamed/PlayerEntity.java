@@ -4,7 +4,7 @@ package unnamed;
  * The three status lines shown on the login screen (setStatusText), and the script ops
  * 3600..3699.
  */
-public class PlayerEntity {
+public class PlayerEntity extends Actor {
     static String statusLine1 = "";
     static String statusLine2 = "";
     static String statusLine3 = "";
@@ -49,10 +49,9 @@ public class PlayerEntity {
 	ModelType lastMove;
 	int lastMoveCycle;
 
-	/** Hit marks {type, value, delay, amount, extra}, health bars {type, delay, value, extra} and spot graphics {id, height, a, b}. */
+	/** Hit marks {type, value, delay, amount, extra} and health bars {type, delay, value, extra}. */
 	final java.util.ArrayList<int[]> hits = new java.util.ArrayList<>();
 	final java.util.ArrayList<int[]> bars = new java.util.ArrayList<>();
-	final java.util.ArrayList<int[]> graphics = new java.util.ArrayList<>();
 
 	String overheadText;
 	String chatText;
@@ -62,7 +61,6 @@ public class PlayerEntity {
 	byte[] chatExtra;
 	String[] actions = new String[3];
 	int animation = -1;
-	int animationDelay;
 	int facing;
 	boolean facingInstant;
 	int targetIndex = -1;
@@ -142,8 +140,9 @@ public class PlayerEntity {
 		this.overheadText = text;
 	}
 
-	void addGraphic(int id, int height, int a, int b, int guard) {
-		this.graphics.add(new int[] {id, height, a, b});
+	/** Spot animation id in slot, drawn at height, starting delay cycles from now. */
+	void addGraphic(int id, int slot, int height, int delay, int guard) {
+		this.spotAnimations.put(slot, new ActorSpotAnimation(id, height, client.gameCycle * -1675823537 + delay, this));
 	}
 
 	void addBar(int type, int delay, int value, int extra, int guard) {
@@ -191,7 +190,7 @@ public class PlayerEntity {
 		this.syncNodes.clear();
 		this.hits.clear();
 		this.bars.clear();
-		this.graphics.clear();
+		this.spotAnimations.clear();
 		this.overheadText = null;
 		this.chatText = null;
 	}
@@ -232,5 +231,6 @@ public class PlayerEntity {
 	static void setAnimation(PlayerEntity player, int animation, int delay, byte guard) {
 		player.animation = animation;
 		player.animationDelay = delay;
+		player.sequence.setSequence(animation, guard);
 	}
 }

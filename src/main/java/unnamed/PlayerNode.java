@@ -41,6 +41,21 @@ public class PlayerNode extends SceneEntity implements net.runelite.api.Player {
 		return new net.runelite.api.coords.WorldPoint(position.x * -621797759, position.y * 1479124089, position.plane * 1846813669);
 	}
 
+	@Override
+	public int getAnimation() {
+		return this.player.sequence.getIndex((byte) 0);
+	}
+
+	@Override
+	public int getAnimationFrame() {
+		return AnimationState.frameStepOf(this.player.sequence, 0);
+	}
+
+	@Override
+	public java.util.Collection<ActorSpotAnimation> getSpotAnims() {
+		return this.player.spotAnimations.values();
+	}
+
 	/** The build of its view's scene it was last placed in (ChatPanel.place). */
 	int placedBuild = -1;
 }

@@ -31,7 +31,7 @@ public class PooledBuffer extends SceneEntity {
 
     static final int SMALL_CAPACITY = 32;
 
-    static StateHolder sharedState;
+    static StateHolder sharedState = new StateHolder();
 
     public static final int MEDIUM_CAPACITY = 768;
 

@@ -312,10 +312,10 @@ public class TextureStore implements TextureSource, TextureProvider
 	int timeout;
 	int counter = 0;
 
-	public TextureStore(Archive spriteArchive, Archive textureArchive, int textureCount, double brightness, int timeout) {
+	public TextureStore(Archive textureArchive, Archive spriteArchive, int textureCount, double brightness, int timeout) {
 		this.brightness = 1.0D;
 		this.timeout = 1931592832;
-		this.archive = textureArchive;
+		this.archive = spriteArchive;
 		this.capacity = textureCount * 493342571;
 		this.counter = -112403417 * this.capacity;
 		this.brightness = brightness;
@@ -323,13 +323,13 @@ public class TextureStore implements TextureSource, TextureProvider
 		// Only group 0 is read. The array is sized by the group's file count and filled by file
 		// id, so ids without a file stay null. Methods that test for null return 0 or null for
 		// those slots.
-		int[] fileIds = spriteArchive.getFileIds(0, (byte)93);
+		int[] fileIds = textureArchive.getFileIds(0, (byte)93);
 		if (fileIds != null) {
 			int fileCount = fileIds.length;
-			this.textures = new AnimatedTexture[spriteArchive.getFileCount(0, -785668116)];
+			this.textures = new AnimatedTexture[textureArchive.getFileCount(0, -785668116)];
 
 			for (int i = 0; i < fileCount; ++i) {
-				ByteStream buffer = new ByteStream(spriteArchive.getFileData(0, fileIds[i], 584982574));
+				ByteStream buffer = new ByteStream(textureArchive.getFileData(0, fileIds[i], 584982574));
 				this.textures[fileIds[i]] = new AnimatedTexture(buffer);
 			}
 
@@ -340,10 +340,10 @@ public class TextureStore implements TextureSource, TextureProvider
 		}
 		// init runs last, so capacity and counter end up derived from 128 rather than from
 		// textureCount.
-		this.init(spriteArchive, textureArchive, textureCount, brightness, timeout);
+		this.init(textureArchive, spriteArchive, textureCount, brightness, timeout);
 	}
 
-	public void init(Archive spriteArchive, Archive textureArchive, int textureCount, double brightness, int timeout) {
+	public void init(Archive textureArchive, Archive spriteArchive, int textureCount, double brightness, int timeout) {
 		this.setCapacity(128);
 		this.setCounter(128);
 	}

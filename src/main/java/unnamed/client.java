@@ -176,6 +176,11 @@ public final class client extends GameShell implements net.runelite.api.Client, 
         return Config.defaultHandle;
     }
 
+    @Override
+    public net.runelite.api.TextureProvider getTextureProvider() {
+        return (TextureStore) Rasterizer.context.textureProvider;
+    }
+
     /** State 0: opens the caches, fetches what the disk lacks and shows the progress; then the title. */
     void stepLoading() {
         if (CacheStartup.store == null) {
@@ -193,12 +198,13 @@ public final class client extends GameShell implements net.runelite.api.Client, 
                 interfaces = new EntityRenderer(this, menuState, interfaceEvents);
             }
 
-            if (!CacheStartup.configHeld()) {
+            if (!CacheStartup.configHeld() || !CacheStartup.texturesHeld()) {
                 return;
             }
 
             if (WorldViewManager.cachedWorldView == null) {
                 WorldViewManager.cachedWorldView = new ClientPreferences();
+                soundQueue = new SoundQueue(WorldViewManager.cachedWorldView);
             }
 
             ClientState.changeState(10, (byte) 0);
@@ -261,6 +267,7 @@ public final class client extends GameShell implements net.runelite.api.Client, 
                 OptionCodes.resetClientState(DisplayConfig.currentMode((byte) 0) + 1, (byte) 0);
             }
         }
+        stepAnimations(WorldHolder.topLevelWorldView);
         Interpreter.drain(eventQueue);
         stepInterface(canvas.getWidth(), canvas.getHeight());
         // A left press is a click on what lies under it (handle walks to a tile of the scene).
@@ -434,9 +441,29 @@ public final class client extends GameShell implements net.runelite.api.Client, 
         EntityScene.paint(WorldHolder.topLevelWorldView, frameBuffer);
         InterfacePainter.paint(ModelFactory.actors, frameBuffer);
         frameBuffer.flushFrame();
+        // The animated textures scroll by the ticks since the last frame's pass.
+        if (Rasterizer.context.textureProvider != null) {
+            ((TextureStore) Rasterizer.context.textureProvider).advanceFrame(cycle * -1675823537 - texturesCycle * -1675823537);
+        }
+        texturesCycle = cycle;
     }
 
-    /** A new build of the view's scene for this frame: its npcs, players and world entities placed again. */
+    /** cycle at the last pass over the animated textures, stored as cycle is. */
+    static int texturesCycle;
+
+    /** One tick of the view's animations: its players' (the local player's frame sounds are local) and its graphics objects. */
+    static void stepAnimations(Context view) {
+        if (view == null) {
+            return;
+        }
+        for (Object node : view.playerNodes) {
+            PlayerNode shown = (PlayerNode) node;
+            shown.player.stepAnimations(view, shown.localX * 128 + 64, shown.localY * 128 + 64, shown.player.index == localPlayerIndex * 750844961);
+        }
+        view.stepGraphicsObjects();
+    }
+
+    /** A new build of the view's scene for this frame: its npcs, players, world entities and graphics objects placed again. */
     static void refreshScene(Context view) {
         if (view == null) {
             return;
@@ -444,6 +471,12 @@ public final class client extends GameShell implements net.runelite.api.Client, 
         renderCycle = (renderCycle * 1935543171 + 1) * 558488363;
         view.scene.removeRange(gameCycle * -1675823537);
         ClientUtils.placeAll(view);
+        // The graphics objects that have started, as their models posed at their frames.
+        for (AnimatedGraphicsObject object : view.graphicsObjects) {
+            if (object.getStartCycle() <= gameCycle * -1675823537) {
+                view.scene.addEntity(object.getLevel(), object.getX(), object.getY(), object.getZ(), 60, object.getFrameModel(), 0, 0L, false);
+            }
+        }
     }
 
     /** The loading progress of state 0. */
@@ -654,6 +687,9 @@ public final class client extends GameShell implements net.runelite.api.Client, 
 
     /** Index of the local player's slot; read ×750844961. */
     static int localPlayerIndex;
+
+    /** The sounds waiting to be played, under the preferences made when loading ends. */
+    static SoundQueue soundQueue;
 
     /** Id of the world view the local player stands in (0: the top level); stored as -1784608945 times Context.id's stored value. */
     static int playerContextId;

@@ -70,4 +70,7 @@ public interface Client {
 
     /** The world map view; null before it has been opened. */
     net.runelite.api.worldmap.WorldMap getWorldMap();
+
+    /** The textures of the 3D scene; null when the cache has no texture definitions. */
+    TextureProvider getTextureProvider();
 }

@@ -9,4 +9,11 @@ public interface Player {
     int getId();
 
     WorldPoint getWorldLocation();
+
+    /** The current animation's id (-1: none) and frame. */
+    int getAnimation();
+
+    int getAnimationFrame();
+
+    java.util.Collection<? extends ActorSpotAnim> getSpotAnims();
 }

@@ -14,4 +14,7 @@ public interface TextureProvider {
     int[] load(int textureId);
 
     int getDefaultColor(int textureId);
+
+    /** The share of textures whose sprite is held, in percent. */
+    int getLoadedPercent();
 }

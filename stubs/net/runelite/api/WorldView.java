@@ -15,4 +15,6 @@ public interface WorldView {
     int getSizeX();
 
     int getSizeY();
+
+    java.util.List<? extends GraphicsObject> getGraphicsObjects();
 }
