@@ -60,7 +60,6 @@ public class PlayerEntity extends Actor {
 	boolean chatFlag;
 	byte[] chatExtra;
 	String[] actions = new String[3];
-	int animation = -1;
 	int facing;
 	boolean facingInstant;
 	int targetIndex = -1;
@@ -207,7 +206,6 @@ public class PlayerEntity extends Actor {
 		this.position = new CoordScaler();
 		this.appearance = null;
 		this.targetIndex = -1;
-		this.animation = -1;
 	}
 
 	/** Public chat (flag 256). */
@@ -229,7 +227,6 @@ public class PlayerEntity extends Actor {
 	}
 
 	static void setAnimation(PlayerEntity player, int animation, int delay, byte guard) {
-		player.animation = animation;
 		player.animationDelay = delay;
 		player.sequence.setSequence(animation, guard);
 	}
