@@ -26,6 +26,7 @@
  *                      where on the map it is shown
  *   mapicon X Y  getWorldMap().getIconAt(X, Y): the icon drawn at the screen point
  *   textures   getTextureProvider(): the number of texture slots and the loaded percent
+ *   ambient    getAmbientSoundEffects(): each area's looping effect, plane and random effects
  * Deferred events are printed when the tick ends (at the next ClientTick).
  */
 package host;
@@ -63,6 +64,7 @@ import net.runelite.api.Player;
 import net.runelite.api.ScriptEvent;
 import net.runelite.api.StructComposition;
 import net.runelite.api.TextureProvider;
+import net.runelite.api.AmbientSoundEffect;
 import net.runelite.api.World;
 import net.runelite.api.WorldMapData;
 import net.runelite.api.WorldView;
@@ -122,6 +124,11 @@ public class EventPrinter implements Callbacks {
         command("worlds", argument -> () -> client.getWorldList() == null ? null : Arrays.asList(client.getWorldList()));
         command("worldmap", argument -> client::getWorldMap);
         command("textures", argument -> client::getTextureProvider);
+        command("ambient", argument -> () -> {
+            List<Object> areas = new ArrayList<>();
+            client.getAmbientSoundEffects().forEach(areas::add);
+            return areas;
+        });
         command("maparea X Y PLANE", argument -> {
             int[] tile = Arrays.stream(argument.split(" ")).mapToInt(Integer::parseInt).toArray();
             return () -> {
@@ -260,6 +267,8 @@ public class EventPrinter implements Callbacks {
                     + icon.getCoordinate().getPlane() + ")}";
         if (value instanceof TextureProvider textures)
             return "{textures=" + textures.getTextures().length + ", loadedPercent=" + textures.getLoadedPercent() + '}';
+        if (value instanceof AmbientSoundEffect area)
+            return "{soundEffectId=" + area.getSoundEffectId() + ", plane=" + area.getPlane() + ", background=" + show(area.getBackgroundSoundEffectIds()) + '}';
         if (value instanceof WorldMap map)
             return "{area=" + show(map.getWorldMapData()) + ", selected=" + show(map.getSelectedIcon()) + '}';
         StringJoiner out = new StringJoiner(", ", "{", "}");
@@ -297,7 +306,8 @@ public class EventPrinter implements Callbacks {
         if (value instanceof ItemComposition || value instanceof StructComposition || value instanceof ParamComposition
                 || value instanceof WorldView || value instanceof Player || value instanceof Nameable || value instanceof MessageNode
                 || value instanceof GrandExchangeOffer || value instanceof ItemContainer || value instanceof World
-                || value instanceof WorldMapData || value instanceof WorldMapIcon || value instanceof GraphicsObject)
+                || value instanceof WorldMapData || value instanceof WorldMapIcon || value instanceof GraphicsObject
+                || value instanceof AmbientSoundEffect)
             return name(value) + fields(value);
         if (value instanceof ClanChannel channel)
             return name(value) + "{name=" + channel.getName() + '}';

@@ -65,7 +65,7 @@ public class Actor {
 	/** Set while PlayerManager decodes a player-info packet, cleared when it syncs the views. */
 	public static boolean decodingPlayers;
 
-	/** The actor a sound being queued comes from (set by the sound packets), or null. */
+	/** The actor a sound being queued comes from (the one whose frames stepAnimations moves), or null. */
 	public static Actor soundSource;
 
 	/** How the actor's spot animations are drawn: mode 1 draws them in the alternate mode. */
@@ -122,6 +122,7 @@ public class Actor {
 	 */
 	void stepAnimations(Context view, int x, int y, boolean local) {
 		PooledBuffer.sharedState.setup(view, x, y, local, 0);
+		soundSource = this;
 		if (animationDelay > 0) {
 			--animationDelay;
 		} else if ((CursorStepper.stepForward(sequence, 1, PooledBuffer.sharedState) & CursorStepper.FLAG_LAST) != 0) {
@@ -130,5 +131,6 @@ public class Actor {
 		spotAnimations.values().removeIf(spot -> spot.getStartCycle() <= client.gameCycle * -1675823537
 				&& (CursorStepper.stepForward(spot.sequenceState, 1, PooledBuffer.sharedState) & CursorStepper.FLAG_WRAPPED) != 0);
 		PooledBuffer.sharedState.finish(0);
+		soundSource = null;
 	}
 }

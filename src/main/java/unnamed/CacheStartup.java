@@ -70,7 +70,7 @@ final class CacheStartup {
      * those of the disk stores above: 0 config, 1 skeletal animations, 2 interfaces (the
      * components scripts act on, ModelFactory.actors, with models, sprites and fonts), 3 sound effects, 5
      * transform lists, 8 models, 9 sprites, 10 texture definitions (see texturesHeld), 11 title art, 12 client scripts (one group per script,
-     * named by its id), 13 fonts, 16 the world map (see Handle), 17 its squares' bodies, 21 animation frames. Config groups: 0 the stats defaults file,
+     * named by its id), 13 fonts, 14 the codec setup of compressed sound effects (group 0, SoundLoader.loadSetup), 16 the world map (see Handle), 17 its squares' bodies, 21 animation frames. Config groups: 0 the stats defaults file,
      * 1 ConfigDefinition, 8 TypeRegistry, 10 items, 11 params, 12 sequences, 13 spot animations,
      * 14 BitPosition, 15 sound sets, 32 ObjectDefinition2, 34 structs, 35 world map elements, 39 table rows.
      */
@@ -104,6 +104,11 @@ final class CacheStartup {
         ModelFactory.actors = new ClientContext(caches[2], caches[8], caches[9], caches[9], caches[13]);
         UrlConstants.archive = config;
         client.componentHandler = new Handle(caches[16], caches[17], new MapPainter());
+        // (an update server that does not list archive 14 gives no index: then no setup)
+        byte[] codecSetup = caches[14].isReady(0) ? caches[14].getFile(0, 0, 0) : null;
+        if (codecSetup != null) {
+            SoundLoader.loadSetup(codecSetup);
+        }
     }
 
     /**

@@ -11,7 +11,8 @@ public class ClientPreferences {
     public boolean muted;
     int masterVolume;
     int regionId;
-    int areaSoundEffectVolume;
+    /** Volume of area (positional) and ambient sound effects, 0 (off) to 127, like soundEffectVolume. */
+    int areaSoundEffectVolume = 127;
 
     /** The last draw parameters handed over by AnimationState before a model draw. */
     static float drawScaleA;

@@ -191,7 +191,7 @@ public class LightSourceUpdater {
 
 					// A dropoff of 0 starts nothing, but the count is still reset below.
 					if(dropoff > 0) {
-						AudioStream emitter = AudioStream.create(SoundEffect.toSound(effect, enhancedLighting), 100, dropoff);
+						AudioStream emitter = AudioStream.create(SoundEffect.toSoundOrNull(effect, enhancedLighting), 100, dropoff);
 						if(null != emitter) {
 							emitter.setLoopCount(entry.slot * 981243095 - 1);
 							mixer.addSource(emitter);

@@ -491,7 +491,7 @@ public class MapRegion2 {
         }
     }
 
-    /** The map squares (archive 4): a group per square, RegionIds.pack(square x, square y), of one file. */
+    /** The map squares (archive 4): a group per square, RegionIds.pack(square x, square y): file 0 its tiles, file 1 (if any) its sound areas. */
     static Archive squares;
 
     /**
@@ -501,6 +501,9 @@ public class MapRegion2 {
      * (0..63), a flags byte (non-zero blocks the tile) and a signed short, the tile's height; a
      * tile without a record is free ground at height 0. After the template form (dirty) each 8 by
      * 8 chunk of the view takes the tiles of the chunk its grid names, turned by its rotation.
+     * A square's file 1, when it has one, lists its sound areas, each an AreaSound: plane, x and y
+     * in the square, width and height in tiles (bytes), a short sound set (config group 15, whose
+     * random sounds it plays; 65535: none, an empty set), then the definition (StringReader.decodeAreaSound).
      */
     boolean loadSquares(Context view) {
         byte[][] files = new byte[positions.length][];
@@ -537,6 +540,16 @@ public class MapRegion2 {
                         }
                     }
                 }
+            }
+            byte[] areas = squares.getFile(positions[i], 1, 0);
+            for (ByteStream list = new ByteStream(areas == null ? new byte[0] : areas); list.offset * -661977895 < list.buffer.length;) {
+                int plane = list.readUByteRawAlt((byte) 0);
+                int x = (positions[i] & 255) << 6 | list.readUByteRawAlt((byte) 0);
+                int y = (positions[i] >> 8 & 255) << 6 | list.readUByteRawAlt((byte) 0);
+                int width = list.readUByteRawAlt((byte) 0);
+                int height = list.readUByteRawAlt((byte) 0);
+                int set = list.readShort(0);
+                new AreaSound(plane, x, y, width, height, StringReader.decodeAreaSound(list), set == 65535 ? new SortHelper() : ModelData2.loadModel(set).getShape(0));
             }
         }
         return true;

@@ -209,6 +209,15 @@ public class PacketReader implements Runnable {
             int y = buffer.readShort(0) * 128 + 64;
             int height = buffer.readShort(0);
             view.graphicsObjects.add(new AnimatedGraphicsObject(view, id, plane, x, y, height, client.gameCycle * -1675823537, buffer.readShort(0)));
+        } else if (type == PacketType.SOUND_EFFECT) {
+            client.soundQueue.queueSound(buffer.readShort(0), buffer.readUByteRawAlt((byte) 0), buffer.readShort(0));
+        } else if (type == PacketType.AREA_SOUND) {
+            int view = buffer.readUByteRawAlt((byte) 0);
+            int id = buffer.readShort(0);
+            int x = buffer.readUByteRawAlt((byte) 0);
+            int y = buffer.readUByteRawAlt((byte) 0);
+            int range = buffer.readUByteRawAlt((byte) 0);
+            client.soundQueue.enqueueIfRoom(view, id, x, y, range, 0, buffer.readUByteRawAlt((byte) 0), buffer.readShort(0));
         }
     }
 

@@ -74,6 +74,10 @@ public class PacketType {
     static final PacketType CONTAINER_SLOTS = new PacketType("CONTAINER_SLOTS", 22, -2, true);
     /** A graphics object on the root view: short id, plane byte, short tile x and y in the view, short height, short delay in cycles. */
     static final PacketType GRAPHICS_OBJECT = new PacketType("GRAPHICS_OBJECT", 23, 11, true);
+    /** A sound effect with no place: short id (archive 3 group), count byte (times played; 0 plays none), short delay in ticks. */
+    static final PacketType SOUND_EFFECT = new PacketType("SOUND_EFFECT", 24, 5, true);
+    /** A sound effect on a tile: world view byte, short id, tile x and y in the view and range in tiles (bytes), count byte, short delay in ticks. */
+    static final PacketType AREA_SOUND = new PacketType("AREA_SOUND", 25, 9, true);
 
     final String name;
     final int opcode;

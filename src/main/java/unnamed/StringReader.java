@@ -20,4 +20,23 @@ public class StringReader {
     int outerDistance;
     int innerDistance;
     FaceSet tuning;
+
+    /**
+     * Reads the definition of an area sound (a sound area record of a map square, see
+     * MapRegion2.loadSquares): short sound effect (65535: none), outer and inner distance in tiles
+     * (bytes), then its tuning: the fall-off curve between them, the rise curve and duration and
+     * the fall curve and duration (a ConstantTable.curves index byte and a short in ms each).
+     */
+    static StringReader decodeAreaSound(ByteStream stream) {
+        StringReader definition = new StringReader();
+        int effect = stream.readShort(0);
+        definition.soundEffectId = (effect == 65535 ? -1 : effect) * -1301974169;
+        definition.outerDistance = stream.readUByteRawAlt((byte) 0) * 1484984985;
+        definition.innerDistance = stream.readUByteRawAlt((byte) 0) * 1741533319;
+        definition.tuning = new FaceSet();
+        definition.tuning.falloff = ConstantTable.curves[stream.readUByteRawAlt((byte) 0)];
+        definition.tuning.setPrimary(ConstantTable.curves[stream.readUByteRawAlt((byte) 0)], stream.readShort(0), 0);
+        definition.tuning.setSecondary(ConstantTable.curves[stream.readUByteRawAlt((byte) 0)], stream.readShort(0), (byte) 0);
+        return definition;
+    }
 }

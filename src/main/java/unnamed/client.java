@@ -177,6 +177,12 @@ public final class client extends GameShell implements net.runelite.api.Client, 
     }
 
     @Override
+    @SuppressWarnings("unchecked")
+    public net.runelite.api.Deque<net.runelite.api.AmbientSoundEffect> getAmbientSoundEffects() {
+        return AmbientSoundSource.soundRegistry;
+    }
+
+    @Override
     public net.runelite.api.TextureProvider getTextureProvider() {
         return (TextureStore) Rasterizer.context.textureProvider;
     }
@@ -268,6 +274,7 @@ public final class client extends GameShell implements net.runelite.api.Client, 
             }
         }
         stepAnimations(WorldHolder.topLevelWorldView);
+        stepSounds();
         Interpreter.drain(eventQueue);
         stepInterface(canvas.getWidth(), canvas.getHeight());
         // A left press is a click on what lies under it (handle walks to a tile of the scene).
@@ -357,7 +364,7 @@ public final class client extends GameShell implements net.runelite.api.Client, 
     static final ArrayHolder routeGrids = new ArrayHolder();
 
     /**
-     * A rebuild: the scene arrays are made anew, the root view at the region's south-west corner
+     * A rebuild: the scene arrays are made anew, the last region's sound areas end, the root view at the region's south-west corner
      * (6 chunks below the centre chunk) replaces the last one, whose player nodes are dropped,
      * and the map squares to load are listed: those around the centre, or those the chunk grid
      * of the template form names.
@@ -365,6 +372,10 @@ public final class client extends GameShell implements net.runelite.api.Client, 
     static void rebuildRegion(int chunkX, int chunkY, int plane, BitPacketBuffer template) {
         TileRenderer.initTileArrays((byte) 0);
         Context old = contexts.getRootWorldView(0);
+        NodeDeque areas = AmbientSoundSource.soundRegistry;
+        for (SceneEntity area = NodeDeque.pollHeadCursor(areas); area != null; area = areas.advanceCursor()) {
+            ((AmbientSoundSource) area).onEnd();
+        }
         if (old != null) {
             for (Object node : old.playerNodes) {
                 players.releaseSyncedPlayer((PlayerNode) node);
@@ -404,9 +415,10 @@ public final class client extends GameShell implements net.runelite.api.Client, 
         return true;
     }
 
-    /** The window was closed: caches are emptied and the disk stores flushed. */
+    /** The window was closed: the sound device (or file) is closed, caches are emptied and the disk stores flushed. */
     @Override
     void shutdown() {
+        SoundSystem.stop();
         IndexedPriorityQueue.shutdown((byte) 1);
         if (CacheStartup.store != null) {
             CacheStartup.store.close();
@@ -458,9 +470,30 @@ public final class client extends GameShell implements net.runelite.api.Client, 
         }
         for (Object node : view.playerNodes) {
             PlayerNode shown = (PlayerNode) node;
-            shown.player.stepAnimations(view, shown.localX * 128 + 64, shown.localY * 128 + 64, shown.player.index == localPlayerIndex * 750844961);
+            boolean local = shown.player.index == localPlayerIndex * 750844961;
+            if (local) {
+                // the local position the sounds are heard from (LightSourceUpdater, AreaSound)
+                nw = (shown.localX * 128 + 64) * 819335889;
+                nd = (shown.localY * 128 + 64) * -1289807201;
+            }
+            shown.player.stepAnimations(view, shown.localX * 128 + 64, shown.localY * 128 + 64, local);
         }
         view.stepGraphicsObjects();
+    }
+
+    /**
+     * The tick's sounds, after the packets and the frames that queue them: the queued sounds that
+     * are due start (positional ones fall off with the distance from the local position), the
+     * map's sound areas follow that position, and without an audio device the mixer moves on a
+     * tick.
+     */
+    static void stepSounds() {
+        LightSourceUpdater.updateLightSources(soundQueue, contexts, SoundSystem.mixer, Archives.soundEffects, WorldViewManager.cachedWorldView, false);
+        NodeDeque areas = AmbientSoundSource.soundRegistry;
+        for (SceneEntity area = NodeDeque.pollHeadCursor(areas); area != null; area = areas.advanceCursor()) {
+            ((AmbientSoundSource) area).update(0);
+        }
+        SoundSystem.drain();
     }
 
     /** A new build of the view's scene for this frame: its npcs, players, world entities and graphics objects placed again. */
@@ -529,6 +562,7 @@ public final class client extends GameShell implements net.runelite.api.Client, 
         ClientHolder.clientInstance = game;
         ClientHolder.runeliteClient = game;
         ClientHolder.gameShell = game;
+        SoundSystem.start();
         game.startShell("client", 765, 503);
         game.setMaxCanvasSize(765, 503, (byte) 0);
         game.listen(game.canvas);

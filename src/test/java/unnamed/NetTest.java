@@ -42,6 +42,7 @@ class NetTest {
         if (WorldViewManager.cachedWorldView == null) {
             WorldViewManager.cachedWorldView = new ClientPreferences();
         }
+        client.soundQueue = new SoundQueue(WorldViewManager.cachedWorldView);
     }
 
     @AfterEach

@@ -73,4 +73,7 @@ public interface Client {
 
     /** The textures of the 3D scene; null when the cache has no texture definitions. */
     TextureProvider getTextureProvider();
+
+    /** The ambient sounds of the loaded map's sound areas. */
+    Deque<AmbientSoundEffect> getAmbientSoundEffects();
 }
