@@ -364,10 +364,10 @@ public final class client extends GameShell implements net.runelite.api.Client, 
     static final ArrayHolder routeGrids = new ArrayHolder();
 
     /**
-     * A rebuild: the scene arrays are made anew, the last region's sound areas end, the root view at the region's south-west corner
-     * (6 chunks below the centre chunk) replaces the last one, whose player nodes are dropped,
-     * and the map squares to load are listed: those around the centre, or those the chunk grid
-     * of the template form names.
+     * A rebuild: the scene arrays are made anew, the last region's sound areas end, the root view
+     * at the region's south-west corner (6 chunks below the centre chunk) replaces the last one,
+     * whose player nodes are dropped, and the map squares to load are listed: those around the
+     * centre, or those the chunk grid of the template form names.
      */
     static void rebuildRegion(int chunkX, int chunkY, int plane, BitPacketBuffer template) {
         TileRenderer.initTileArrays((byte) 0);
