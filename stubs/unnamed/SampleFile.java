@@ -28,11 +28,7 @@ final class SampleFile {
 
     void write(int[] samples) {
         byte[] bytes = new byte[samples.length * 2];
-        for (int i = 0; i < samples.length; i++) {
-            int value = Math.max(-32768, Math.min(32767, samples[i]));
-            bytes[i * 2] = (byte) value;
-            bytes[i * 2 + 1] = (byte) (value >> 8);
-        }
+        AudioDevice.toBytes(samples, bytes);
         try {
             out.write(bytes);
             out.flush();

@@ -48,18 +48,23 @@ public class AudioDevice implements Runnable {
         while (running) {
             java.util.Arrays.fill(samples, 0);
             AudioSource.mixInto(source, samples, 0, BLOCK);
-            for (int i = 0; i < BLOCK; i++) {
-                int value = samples[i];
-                if (value > 32767) {
-                    value = 32767;
-                } else if (value < -32768) {
-                    value = -32768;
-                }
-                bytes[i * 2] = (byte) value;
-                bytes[i * 2 + 1] = (byte) (value >> 8);
-            }
+            toBytes(samples, bytes);
             // write blocks while the line's buffer is full, which paces this loop in real time
             line.write(bytes, 0, bytes.length);
+        }
+    }
+
+    /** The samples clamped to 16 bits into bytes, two a sample, signed little endian. */
+    static void toBytes(int[] samples, byte[] bytes) {
+        for (int i = 0; i < samples.length; i++) {
+            int value = samples[i];
+            if (value > 32767) {
+                value = 32767;
+            } else if (value < -32768) {
+                value = -32768;
+            }
+            bytes[i * 2] = (byte) value;
+            bytes[i * 2 + 1] = (byte) (value >> 8);
         }
     }
 
