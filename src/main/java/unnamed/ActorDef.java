@@ -248,6 +248,10 @@ public class ActorDef {
 	public int width;
 	public int height;
 
+	/** Where the interface walk last began the component, in canvas pixels (ScriptInput.setPosition). */
+	int drawnX;
+	int drawnY;
+
 	/** Scroll position, read ×590540907 and ×9463393; scrollable content height, read ×235919357. */
 	public int scrollX;
 	public int scrollY;

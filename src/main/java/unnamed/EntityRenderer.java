@@ -772,6 +772,9 @@ public class EntityRenderer {
                     }
                 }
             }
+            // The arrows, the track and the wheel keep the scroll within the content, as the layout
+            // pass does: 0 to scrollHeight - height.
+            widget.scrollY = Math.max(0, Math.min(widget.scrollY * 9463393, scrollHeight - height)) * -1143292511;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("qh.ay(").append(')').toString());
         }

@@ -84,9 +84,10 @@ public class InterfaceEvents implements ClientEvents {
 	}
 
 	/**
-	 * A drag ended over the interface: the dragged component moves to where it was let go within
-	 * the component it is dragged in (the engine's drag state: press offset, where that component
-	 * was drawn, its scroll), kept inside it.
+	 * A drag ended over the interface: the dragged component moves to where it was let go, kept
+	 * inside the component it is dragged in (the engine's drag state: press offset, where that
+	 * component was drawn). Its position is in its parent, whose content was drawn at where the
+	 * dragged component was drawn less its position; the area may be the parent or an ancestor.
 	 */
 	@Override
 	public void linkNodes(ActorDef dragged, ActorDef target, int flags) {
@@ -97,8 +98,8 @@ public class InterfaceEvents implements ClientEvents {
 		}
 		int x = ClientVars.mouseX * -1655706797 - input.startX - input.boundsX * 1130404125;
 		int y = ClientVars.mouseY * 239763703 - input.startY - input.boundsY * -209707919;
-		x = Math.max(0, Math.min(x, area.width * -1223437005 - dragged.width * -1223437005)) + area.scrollX * 590540907;
-		y = Math.max(0, Math.min(y, area.height * 124430729 - dragged.height * 124430729)) + area.scrollY * 9463393;
+		x = Math.max(0, Math.min(x, area.width * -1223437005 - dragged.width * -1223437005)) + input.boundsX * 1130404125 - input.originX * -1758852969 + dragged.x * -450643537;
+		y = Math.max(0, Math.min(y, area.height * 124430729 - dragged.height * 124430729)) + input.boundsY * -209707919 - input.originY * -1926925911 + dragged.y * 214412161;
 		dragged.x = x * -491438769;
 		dragged.y = y * -298019711;
 	}

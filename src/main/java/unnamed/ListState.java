@@ -3,7 +3,8 @@ package unnamed;
 /**
  * The keyboard as the interface scripts see it in one frame: which keys (codes 0..111) are down,
  * and the key events of the frame, each a key code with the character it typed (0 for none).
- * The program's key listener fills it through press, release and type, and clear starts a frame.
+ * The program's key listener fills it through press (a key and the character it types) and
+ * release, and clear starts a frame.
  */
 public class ListState {
 	final boolean[] down = new boolean[112];
@@ -14,21 +15,17 @@ public class ListState {
 
 	int count;
 
-	void press(int code) {
+	void press(int code, int c) {
 		if (code >= 0 && code < 112) {
 			this.down[code] = true;
 		}
-		this.add(code, 0);
+		this.add(code, c);
 	}
 
 	void release(int code) {
 		if (code >= 0 && code < 112) {
 			this.down[code] = false;
 		}
-	}
-
-	void type(int code, char c) {
-		this.add(code, c);
 	}
 
 	void add(int code, int c) {

@@ -49,19 +49,23 @@ public class ScriptInput {
 		return this.active;
 	}
 
-	/** Starts dragging def within target from the press at (x, y). */
+	/** Starts dragging def within target from the press at (x, y), an offset in def. */
 	public void start(ActorDef def, ActorDef target, int x, int y, int guard) {
 		this.dragged = def;
 		this.area = target;
 		this.startX = x;
 		this.startY = y;
+		this.offsetX = x * -514459253;
+		this.offsetY = y * 1231636853;
+		this.boundsX = target.drawnX * 361558325;
+		this.boundsY = target.drawnY * 259007633;
 		this.length = 0;
 		this.active = true;
 	}
 
 	// ---- the drag as the interface engine drives it each frame (EntityRenderer) ----
 	// The ints are stored times the inverse of the factor they are read with: offsetX ×44361251,
-	// offsetY ×-475758883 (the press offset in the dragged component, copied from startX/startY),
+	// offsetY ×-475758883 (the press offset in the dragged component, set with startX/startY),
 	// boundsX ×1130404125, boundsY ×-209707919 (where the area was drawn), originX ×-1758852969,
 	// originY ×-1926925911 (where the dragged component was drawn), pressTicks ×-644733619.
 
@@ -86,8 +90,6 @@ public class ScriptInput {
 			input.pressTicks = 0;
 			input.dragging = true;
 		}
-		input.offsetX = input.startX * -514459253;
-		input.offsetY = input.startY * 1231636853;
 	}
 
 	/** One more frame of the drag. */
@@ -175,8 +177,13 @@ public class ScriptInput {
 		input.dropTarget = def;
 	}
 
-	/** Called for each component as it is drawn: the area's position is kept. */
+	/**
+	 * Called for each component as it is drawn: its position is kept, the area's here too (the walk
+	 * reaches the area before a press in it starts the drag, so start takes it from the area).
+	 */
 	public void setPosition(ActorDef def, int x, int y, int guard) {
+		def.drawnX = x;
+		def.drawnY = y;
 		if (def == this.area) {
 			this.boundsX = x * 361558325;
 			this.boundsY = y * 259007633;

@@ -75,16 +75,13 @@ public final class client extends GameShell implements net.runelite.api.Client, 
         ByteTables.fill();
         StructDefinition.initTables((byte) 0);
         canvas.addKeyListener(new java.awt.event.KeyListener() {
-            int lastCode = -1;
-
             @Override
             public void keyPressed(java.awt.event.KeyEvent event) {
                 int code = ByteTables.codeOf(event.getKeyCode());
                 if (code >= 0) {
                     synchronized (keyState) {
-                        lastCode = code;
                         keyState.keyPressed(code, 0);
-                        listState.press(code);
+                        listState.press(code, event.getKeyChar() == java.awt.event.KeyEvent.CHAR_UNDEFINED ? 0 : event.getKeyChar());
                     }
                 }
             }
@@ -104,7 +101,6 @@ public final class client extends GameShell implements net.runelite.api.Client, 
             public void keyTyped(java.awt.event.KeyEvent event) {
                 synchronized (keyState) {
                     keyState.keyTyped(event.getKeyChar(), (short) 0);
-                    listState.type(lastCode, event.getKeyChar());
                 }
             }
         });

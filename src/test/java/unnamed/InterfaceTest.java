@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Canvas;
@@ -16,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import net.runelite.api.events.ScriptPostFired;
 import net.runelite.api.events.WidgetClosed;
+import net.runelite.api.events.WidgetDrag;
 import net.runelite.api.hooks.Callbacks;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -56,18 +58,92 @@ class InterfaceTest {
             assertEquals(4, context.groups[1][2].scrollY * 9463393);
 
             // The square is dragged 40 pixels right and 30 down within its area.
-            mouse(MouseEvent.MOUSE_PRESSED, 215, 115);
-            tick();
-            mouse(MouseEvent.MOUSE_DRAGGED, 255, 145);
-            tick();
-            tick();
-            mouse(MouseEvent.MOUSE_RELEASED, 255, 145);
-            tick();
+            drag(215, 115, 255, 145);
             assertEquals(50, context.groups[1][4].x * -450643537);
             assertEquals(40, context.groups[1][4].y * 214412161);
 
             packet(PacketType.IF_CLOSE_SUB, 0, 1, 0, 5);
             assertTrue(posted.stream().anyMatch(event -> event instanceof WidgetClosed closed && closed.getGroupId() == 2));
+            CacheTest.close((Cache2) client.caches[0]);
+        } finally {
+            server.close();
+        }
+    }
+
+    /** J10: a held arrow and the wheel move the layer's scroll only within its content (0 to 250). */
+    @Test
+    void heldArrowsAndTheWheelStopAtTheEnds(@TempDir Path dir) throws Exception {
+        onInterface(dir, context -> {
+            ActorDef layer = context.groups[1][2];
+            mouse(MouseEvent.MOUSE_PRESSED, 115, 145);
+            ticks(70);
+            assertEquals(250, layer.scrollY * 9463393);
+            mouse(MouseEvent.MOUSE_DRAGGED, 115, 105);
+            ticks(70);
+            assertEquals(0, layer.scrollY * 9463393);
+            mouse(MouseEvent.MOUSE_RELEASED, 115, 105);
+            client.wheelRotation = 9;
+            tick();
+            assertEquals(250, layer.scrollY * 9463393);
+            client.wheelRotation = -9;
+            tick();
+            assertEquals(0, layer.scrollY * 9463393);
+        });
+    }
+
+    /**
+     * J10: presses that do not move are no drag, the first or after another; a drop through a
+     * drag area that is not the square's parent (the root, two levels up) lands where the square
+     * is let go.
+     */
+    @Test
+    void stillPressesAreNoDragAndADropLandsWhereItIsLetGo(@TempDir Path dir) throws Exception {
+        onInterface(dir, context -> {
+            packet(PacketType.IF_SET_EVENTS, 0, 1, 0, 4, 255, 255, 255, 255, 0, 2, 0, 0);
+            click(215, 115);
+            click(228, 128);
+            click(215, 115);
+            assertFalse(posted.stream().anyMatch(WidgetDrag.class::isInstance));
+
+            // The square, drawn at (210, 110) in its parent at (200, 100), is let go at (250, 140).
+            packet(PacketType.IF_SET_EVENTS, 0, 1, 0, 4, 255, 255, 255, 255, 0, 4, 0, 0);
+            drag(215, 115, 255, 145);
+            assertTrue(posted.stream().anyMatch(WidgetDrag.class::isInstance));
+            assertEquals(50, context.groups[1][4].x * -450643537);
+            assertEquals(40, context.groups[1][4].y * 214412161);
+        });
+    }
+
+    /** J10: a component's key listener (opcode 43) runs once for each key typed. */
+    @Test
+    void aKeyListenerRunsOncePerKey(@TempDir Path dir) throws Exception {
+        component(dir, 1, 6, 0, 0, 0, 10, 10, 1 << 16, 5, 14, 0, 0, 0, 1, 43, 1, 0, 0, 0, 3, 136);
+        onInterface(dir, context -> {
+            for (char c : "ab".toCharArray()) {
+                KeyEvent pressed = new KeyEvent(canvas, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.getExtendedKeyCodeForChar(c), c);
+                KeyEvent typed = new KeyEvent(canvas, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c);
+                for (java.awt.event.KeyListener listener : canvas.getKeyListeners()) {
+                    listener.keyPressed(pressed);
+                    listener.keyTyped(typed);
+                }
+            }
+            tick();
+            tick();
+            assertEquals(2, posted.stream().filter(event -> event instanceof ScriptPostFired fired && fired.getScriptId() == 904).count());
+        });
+    }
+
+    interface InterfaceBody {
+        void run(ClientContext context) throws Exception;
+    }
+
+    /** Serves the test interface, opens group 1 at the top and runs the body on it. */
+    void onInterface(Path dir, InterfaceBody body) throws Exception {
+        host.UpdateServer server = serve(dir);
+        try {
+            ClientContext context = open();
+            packet(PacketType.IF_OPEN_TOP, 0, 1);
+            body.run(context);
             CacheTest.close((Cache2) client.caches[0]);
         } finally {
             server.close();
@@ -160,6 +236,23 @@ class InterfaceTest {
         } finally {
             server.close();
         }
+    }
+
+    static void ticks(int count) {
+        for (int i = 0; i < count; i++) {
+            tick();
+        }
+    }
+
+    /** A press at one point, moved to another over a tick and let go there. */
+    void drag(int fromX, int fromY, int toX, int toY) {
+        mouse(MouseEvent.MOUSE_PRESSED, fromX, fromY);
+        tick();
+        mouse(MouseEvent.MOUSE_DRAGGED, toX, toY);
+        tick();
+        tick();
+        mouse(MouseEvent.MOUSE_RELEASED, toX, toY);
+        tick();
     }
 
     void click(int x, int y) {
