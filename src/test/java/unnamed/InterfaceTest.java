@@ -33,28 +33,19 @@ class InterfaceTest {
      */
     @Test
     void clicksScrollsDragsAndClosesASubInterface(@TempDir Path dir) throws Exception {
-        host.UpdateServer server = serve(dir);
-        try {
-            ClientContext context = open();
-            packet(PacketType.IF_OPEN_TOP, 0, 1);
+        onInterface(dir, context -> {
             packet(PacketType.IF_OPEN_SUB, 0, 1, 0, 5, 0, 2, 1);
             packet(PacketType.IF_SET_EVENTS, 0, 1, 0, 4, 255, 255, 255, 255, 0, 2, 0, 0);
 
             // A press on the button runs its script with its argument, once.
-            mouse(MouseEvent.MOUSE_PRESSED, 20, 20);
-            tick();
-            mouse(MouseEvent.MOUSE_RELEASED, 20, 20);
-            tick();
+            click(20, 20);
             List<Object> fired = posted.stream().filter(ScriptPostFired.class::isInstance).toList();
             assertEquals(1, fired.size());
             assertEquals(904, ((ScriptPostFired) fired.get(0)).getScriptId());
             assertArrayEquals(new Object[] {50}, ((ScriptPostFired) fired.get(0)).getReturned());
 
             // The bottom arrow of the layer's scrollbar scrolls it down.
-            mouse(MouseEvent.MOUSE_PRESSED, 115, 145);
-            tick();
-            mouse(MouseEvent.MOUSE_RELEASED, 115, 145);
-            tick();
+            click(115, 145);
             assertEquals(4, context.groups[1][2].scrollY * 9463393);
 
             // The square is dragged 40 pixels right and 30 down within its area.
@@ -64,10 +55,7 @@ class InterfaceTest {
 
             packet(PacketType.IF_CLOSE_SUB, 0, 1, 0, 5);
             assertTrue(posted.stream().anyMatch(event -> event instanceof WidgetClosed closed && closed.getGroupId() == 2));
-            CacheTest.close((Cache2) client.caches[0]);
-        } finally {
-            server.close();
-        }
+        });
     }
 
     /** J10: a held arrow and the wheel move the layer's scroll only within its content (0 to 250). */
@@ -153,19 +141,13 @@ class InterfaceTest {
     /** J11: a frame in game is drawn into the frame buffer and handed to the canvas. */
     @Test
     void theInterfaceIsDrawnIntoTheFrameBufferAndShown(@TempDir Path dir) throws Exception {
-        host.UpdateServer server = serve(dir);
-        try {
-            open();
+        onInterface(dir, context -> {
             GameShell.instance = ClientHolder.gameShell;
-            packet(PacketType.IF_OPEN_TOP, 0, 1);
             ((client) ClientHolder.gameShell).drawInterface(765, 503);
             assertEquals(0x3060a0, ((client) ClientHolder.gameShell).frameBuffer.pixels[15 * 765 + 15]);
             assertEquals(0x3060a0, RasterFlusher.image.getRGB(15, 15) & 0xffffff);
             assertEquals(0, RasterFlusher.image.getRGB(5, 5) & 0xffffff);
-            CacheTest.close((Cache2) client.caches[0]);
-        } finally {
-            server.close();
-        }
+        });
     }
 
     /** J02: keys reach the tick's lists of fi and ListState until the tick ends; a key without a code is dropped. */
