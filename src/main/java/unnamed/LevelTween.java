@@ -32,9 +32,9 @@ public class LevelTween {
                // get elapsed time.
                this.startTime = TimeClock.getAdjustedTime((short)134) * -4029262334319522057L;
                this.targetLevel = target * -1319693715;
-               // currentLevel holds the duration of this move, not a level. A distance of at least
-               // speed gets the full duration; a shorter one gets a proportional share.
-               this.currentLevel = this.scaleValue(duration, -388721185 * this.startLevel - this.targetLevel * -1027618971, speed, 1798819048) * -1351139209;
+               // currentLevel holds the duration of this move, not a level. A distance (up or down)
+               // of at least speed gets the full duration; a shorter one gets a proportional share.
+               this.currentLevel = this.scaleValue(duration, Math.abs(-388721185 * this.startLevel - this.targetLevel * -1027618971), speed, 1798819048) * -1351139209;
                this.easing = easing;
             }
          }
@@ -49,7 +49,7 @@ public class LevelTween {
             this.startLevel = this.handle.getLevel() * -1730845153;
             this.startTime = TimeClock.getAdjustedTime((short)134) * -4029262334319522057L;
             this.targetLevel = target * -1319693715;
-            this.currentLevel = this.scaleValue(duration, -388721185 * this.startLevel - this.targetLevel * -1027618971, speed, 1798819048) * -1351139209;
+            this.currentLevel = this.scaleValue(duration, Math.abs(-388721185 * this.startLevel - this.targetLevel * -1027618971), speed, 1798819048) * -1351139209;
             this.easing = easing;
          }
       }

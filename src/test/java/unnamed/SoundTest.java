@@ -202,7 +202,7 @@ class SoundTest {
     }
 
     @Test
-    void j31TheMapsSoundAreaPlaysByItsFallOffAndFadesOutBeyondItsRange(@TempDir Path dir) throws Exception {
+    void j31TheMapsSoundAreaPlaysByItsFallOffFadesOutBeyondItsRangeAndRisesOverItsRiseOnReturn(@TempDir Path dir) throws Exception {
         List<Object> areas = new ArrayList<>();
         enter(dir).getAmbientSoundEffects().forEach(areas::add);
         assertEquals(4, ((AreaSound) areas.get(0)).getSoundEffectId());
@@ -215,5 +215,12 @@ class SoundTest {
         assertTrue(fading > 0 && fading <= 96);
         Thread.sleep(150);
         assertEquals(List.of(0), tick());
+        // Back 15 tiles east with a rise of 200 ms: it rises to 96 again, over 96 / 127 of it.
+        ((AreaSound) areas.get(0)).soundDefinition.tuning.riseDuration = 200;
+        WorldTest.playerInfo(Map.of(1, bits -> bits.put(1, 0).put(2, 3).put(1, 0).put(12, 15 << 5)));
+        int rising = tick().get(0);
+        assertTrue(rising < 96, "rising " + rising);
+        Thread.sleep(200);
+        assertEquals(List.of(96), tick());
     }
 }
