@@ -26,6 +26,7 @@
  *                      where on the map it is shown
  *   mapicon X Y  getWorldMap().getIconAt(X, Y): the icon drawn at the screen point
  *   textures   getTextureProvider(): the number of texture slots and the loaded percent
+ *   texture ID getTextureProvider().load(ID): the pixels' count and hash (null without them)
  *   ambient    getAmbientSoundEffects(): each area's looping effect, plane and random effects
  * Deferred events are printed when the tick ends (at the next ClientTick).
  */
@@ -124,6 +125,10 @@ public class EventPrinter implements Callbacks {
         command("worlds", argument -> () -> client.getWorldList() == null ? null : Arrays.asList(client.getWorldList()));
         command("worldmap", argument -> client::getWorldMap);
         command("textures", argument -> client::getTextureProvider);
+        command("texture ID", byId(id -> {
+            int[] pixels = client.getTextureProvider() == null ? null : client.getTextureProvider().load(id);
+            return pixels == null ? null : List.of("pixels=" + pixels.length, "hash=" + Integer.toHexString(Arrays.hashCode(pixels)));
+        }));
         command("ambient", argument -> () -> {
             List<Object> areas = new ArrayList<>();
             client.getAmbientSoundEffects().forEach(areas::add);

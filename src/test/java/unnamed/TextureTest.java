@@ -11,7 +11,7 @@ import org.junit.jupiter.api.io.TempDir;
 class TextureTest {
     /**
      * J27: texture 1 (archive 10, group 0), scrolling a row a tick upwards, loads its sprite (archive 9, group 5: one
-     * red pixel at (0, 1) of 64 by 64) doubled to 128 by 128; a frame scrolls it one row; its sprite counts as loaded.
+     * red pixel at (0, 1) of 64 by 64) doubled to 128 by 128; a frame a tick on scrolls it one row; its sprite counts as loaded.
      */
     @Test
     void aTextureLoadsItsSpriteScrollsAFrameAndCountsAsLoaded(@TempDir Path dir) throws Exception {
@@ -36,7 +36,10 @@ class TextureTest {
             }
             assertEquals(0xff0000, pixels[2 * 128]);
             assertEquals(0, pixels[128]);
-            textures.advanceFrame(1);
+            // A frame a tick after the last pass over the textures.
+            client.texturesCycle = client.cycle;
+            client.cycle = (client.cycle * -1675823537 + 1) * -146120529;
+            new client().drawInterface(8, 8);
             assertEquals(0xff0000, textures.getTextures()[1].getPixels()[128]);
             assertEquals(100, textures.getLoadedPercent());
         } finally {
