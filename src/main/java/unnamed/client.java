@@ -234,11 +234,12 @@ public final class client extends GameShell implements net.runelite.api.Client, 
             }
         }
         // The world list loads until it has come (MenuTextUtil.resetPlayerFlags sets pendingReset),
-        // polled once a second, as a failed download starts again with a trace; and the picture.
+        // polled once a second, as a failed download starts again with a trace; and the picture,
+        // whose fetch, ended without it, starts again at the next of those polls.
         if (!SessionState.pendingReset && cycle * -1675823537 % 50 == 0) {
             MenuTextUtil.resetPlayerFlags(1179793578);
         }
-        if (LoginArt.loader == null) {
+        if (LoginArt.loader == null || LoginArt.background == null && LoginArt.loader.pendingSource == null && cycle * -1675823537 % 50 == 0) {
             LoginArt.loader = new ResourceLoader(LoginArt.url, RequestContext.requester);
         }
         LoginArt.background = LoginArt.loader.resolveEntries(-575447349);

@@ -188,6 +188,20 @@ class NetTest {
     }
 
     @Test
+    void j32TheTitlePictureIsFetchedAgainAfterAFailedFetchUntilItArrives(@TempDir Path folder) throws Exception {
+        web(folder);
+        ClientState.changeState(10, (byte) -65);
+        LoginArt.url = "http://" + client.webHost + "/title.png";
+        LoginArt.loader = null;
+        tickUntil(() -> LoginArt.loader != null && LoginArt.loader.pendingSource == null);
+        assertTrue(printedLine("web: GET /title.png"), printed.toString());
+        assertEquals(null, LoginArt.background);
+        Files.copy(Path.of("stubs/host/web/title.png"), folder.resolve("title.png"));
+        tickUntil(() -> LoginArt.background != null);
+        assertTrue(LoginArt.background != null);
+    }
+
+    @Test
     void j32RestRequestCarriesItsMethodHeadersAndBodyAndARefusedOneGivesTheLocalError(@TempDir Path folder) throws Exception {
         Files.writeString(folder.resolve("reply.txt"), "hello\nworld");
         web(folder);
