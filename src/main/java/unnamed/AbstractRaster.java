@@ -58,7 +58,7 @@ public abstract class AbstractRaster implements BufferProvider {
 	}
 
 	public final void allocateDepthBuffer(boolean enabled) {
-		this.depthBuffer = enabled ? new float[1 + this.width * -1670278619 * (1829709341 * this.height)] : null;
+		this.depthBuffer = enabled ? new float[1 + this.width * -1696518071 * (1829709341 * this.height)] : null;
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public abstract class AbstractRaster implements BufferProvider {
 	}
 
 	public final void allocateDepthBufferSized(boolean enabled) {
-		this.depthBuffer = enabled ? new float[1 + this.width * -1689279036 * (2021785590 * this.height)] : null;
+		this.depthBuffer = enabled ? new float[1 + this.width * -1696518071 * (1829709341 * this.height)] : null;
 	}
 
 	@Override
@@ -181,12 +181,12 @@ public abstract class AbstractRaster implements BufferProvider {
 	}
 
 	public final void flushBuffer() {
-		RasterFlusher.flush(this.pixels, this.width * -854924920, 1829709341 * this.height, this.depthBuffer);
+		RasterFlusher.flush(this.pixels, this.width * -1696518071, 1829709341 * this.height, this.depthBuffer);
 	}
 
 	public final void flushDirect(int guard) {
 		try {
-			RasterFlusher.flushDirect(this.pixels, this.height * -1696518071, 1829709341 * this.width, this.depthBuffer);
+			RasterFlusher.flushDirect(this.pixels, this.width * -1696518071, 1829709341 * this.height, this.depthBuffer);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "yx.au(" + ')');
 		}
