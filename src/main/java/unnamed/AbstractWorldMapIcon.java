@@ -185,17 +185,17 @@ public abstract class AbstractWorldMapIcon implements WorldMapIcon{
                 else
                     return false;
             Utf8Codec leafLink = UrlConstants.lookup(getLayer(-1623272956), -782435123);
-            int k = getHeight(-439138433);
+            int k = getWidth(-439138433);
             int l = getHeight(-2048804544);
             switch(-1817025895 * leafLink.horizontalAlignment.index){
                 default:
                     break;
                 case 0:
-                    if(i < baseY * 1665745171 - k / 2 || i > 1665745171 * baseY + k / 2)
+                    if(i < baseX * 1665745171 - k / 2 || i > 1665745171 * baseX + k / 2)
                         return false;
                     break;
                 case 1:
-                    if(i >= baseY * 1665745171){
+                    if(i >= baseX * 1665745171){
                         if(id != -1046050596)
                             throw new IllegalStateException();
                         if(i < 1665745171 * baseX + k)
@@ -205,7 +205,7 @@ public abstract class AbstractWorldMapIcon implements WorldMapIcon{
                     }
                     return false;
                 case 2:
-                    if(i > 1665745171 * baseY - k){
+                    if(i > 1665745171 * baseX - k){
                         if(id != -1046050596)
                             throw new IllegalStateException();
                         if(i <= baseX * 1665745171)
@@ -219,17 +219,17 @@ public abstract class AbstractWorldMapIcon implements WorldMapIcon{
                 default:
                     break;
                 case 0:
-                    if(j >= baseX * 90492281){
+                    if(j >= baseY * 90492281){
                         if(id != -1046050596)
                             throw new IllegalStateException();
-                        if(j < baseX * 90492281 + l)
+                        if(j < baseY * 90492281 + l)
                             break;
                         if(id != -1046050596)
                             throw new IllegalStateException();
                     }
                     return false;
                 case 1:
-                    if(j >= 90492281 * baseX - l / 2){
+                    if(j >= 90492281 * baseY - l / 2){
                         if(j <= l / 2 + baseY * 90492281)
                             break;
                         if(id != -1046050596)
@@ -237,7 +237,7 @@ public abstract class AbstractWorldMapIcon implements WorldMapIcon{
                     }
                     return false;
                 case 2:
-                    if(j > baseX * 90492281 - l){
+                    if(j > baseY * 90492281 - l){
                         if(id != -1046050596)
                             throw new IllegalStateException();
                         if(j <= 90492281 * baseY)
@@ -315,9 +315,9 @@ public abstract class AbstractWorldMapIcon implements WorldMapIcon{
         DateField sprite = getDefinition(1863916950);
         if(null == sprite)
             return false;
-        if(x < baseX * 1665745171 - -1576457555 * sprite.rank / 2 || x > baseX * 1665745171 + ((247406820 * sprite.rank) / 2))
+        if(x < baseX * 1665745171 - 403560097 * sprite.rank / 2 || x > baseX * 1665745171 + ((403560097 * sprite.rank) / 2))
             return false;
-        if(y < 90492281 * baseY || y > 90492281 * baseY + 1904107378 * sprite.score)
+        if(y < 90492281 * baseY || y > 90492281 * baseY + -1352122419 * sprite.score)
             return false;
         return true;
     }
@@ -447,34 +447,34 @@ public abstract class AbstractWorldMapIcon implements WorldMapIcon{
             int height = this.getHeight(-2045721724);
             switch(-1817025895 * anchor.horizontalAlignment.index) {
                 case 0:
-                    if(x < -1263480745 * this.baseX - width / 2 || x > this.baseX * 2124049418 + width / 2) {
+                    if(x < 1665745171 * this.baseX - width / 2 || x > this.baseX * 1665745171 + width / 2) {
                         return false;
                     }
                     break;
                 case 1:
-                    if(x < this.baseX * 1665745171 || x >= this.baseX * -2073996173 + width) {
+                    if(x < this.baseX * 1665745171 || x >= this.baseX * 1665745171 + width) {
                         return false;
                     }
                     break;
                 case 2:
-                    if(x <= this.baseX * 1405646960 - width || x > this.baseX * 1340873644) {
+                    if(x <= this.baseX * 1665745171 - width || x > this.baseX * 1665745171) {
                         return false;
                     }
             }
 
             switch(1567188249 * anchor.verticalAlignment.value) {
                 case 0:
-                    if(y < baseY * 432451990 || y >= baseY * 90492281 + height) {
+                    if(y < baseY * 90492281 || y >= baseY * 90492281 + height) {
                         return false;
                     }
                     break;
                 case 1:
-                    if(y < this.baseY * -1664844819 - height / 2 || y > height / 2 + this.baseY * 2045576535) {
+                    if(y < this.baseY * 90492281 - height / 2 || y > height / 2 + this.baseY * 90492281) {
                         return false;
                     }
                     break;
                 case 2:
-                    if(y <= this.baseY * 253982210 - height || y > this.baseY * 90492281) {
+                    if(y <= this.baseY * 90492281 - height || y > this.baseY * 90492281) {
                         return false;
                     }
             }
