@@ -254,7 +254,7 @@ public class Alignment implements Coded {
    }
 
    public boolean testHeightChecked(boolean a, boolean b, boolean c) {
-      return this.matchFlagsChecked(this.height * 1838720024, a, b, c, 478968903);
+      return this.matchFlagsChecked(this.height * -1227846745, a, b, c, 478968903);
    }
 
    boolean matchFlagsPlain(int value, boolean a, boolean b, boolean c) {
@@ -308,7 +308,7 @@ public class Alignment implements Coded {
    }
 
    public boolean testMaskAll(boolean a, boolean b, boolean c) {
-      return Alignment.matchFlagsStrict(this, this.mask * 346168083, a, b, c, (byte)1);
+      return Alignment.matchFlagsStrict(this, this.mask * 487536257, a, b, c, (byte)1);
    }
 
    public boolean testDepthPlain(boolean a, boolean b, boolean c) {
@@ -316,7 +316,7 @@ public class Alignment implements Coded {
    }
 
    public boolean testSpanChecked(boolean a, boolean b, boolean c) {
-      return this.matchFlagsChecked(this.width * -786133429, a, b, c, 478968903);
+      return this.matchFlagsChecked(this.width * 979286157, a, b, c, 478968903);
    }
 
    public boolean testDepthMatch(boolean a, boolean b, boolean c) {
@@ -329,14 +329,14 @@ public class Alignment implements Coded {
 
    public boolean testAxisChecked(boolean a, boolean b, boolean c, int v) {
       try {
-         return this.matchFlagsChecked(this.code * -1227846745, a, b, c, 478968903);
+         return this.matchFlagsChecked(this.height * -1227846745, a, b, c, 478968903);
       } catch (RuntimeException var7) {
          throw ExceptionWrapper.wrapException(var7, "sb.au(" + ')');
       }
    }
 
    public boolean testDepthScaled(boolean a, boolean b, boolean c) {
-      return Alignment.matchFlagsStrict(this, 415170308 * this.depth, a, b, c, (byte)1);
+      return Alignment.matchFlagsStrict(this, 111087335 * this.depth, a, b, c, (byte)1);
    }
 
    public boolean testDepthAlt(boolean a, boolean b, boolean c) {
