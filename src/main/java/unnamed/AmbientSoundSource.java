@@ -87,7 +87,7 @@ public abstract class AmbientSoundSource extends SceneEntity implements AmbientS
 
 	@Override
 	public int[] getBackgroundSoundEffectIds() {
-		return this.randomSoundSet.values;
+		return this.randomSoundSet != null ? this.randomSoundSet.values : null;
 	}
 
 	void registerWithManager(int dummy) {
