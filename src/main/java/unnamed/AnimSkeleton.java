@@ -17,6 +17,7 @@ public class AnimSkeleton {
 	Transform rootTransform = new Transform();
 
 	Transform scratchPoseA = new Transform();
+	int scratchPoseIndex = -1;
 	Transform[] cachedTransforms;
 	Transform scratchPoseB = new Transform();
 
@@ -192,13 +193,14 @@ public class AnimSkeleton {
 
 	public Transform getRootPoseFor(int boneIndex, int dummy) {
 		try {
-			if (this.needsUpdate) {
+			if (this.needsUpdate || this.scratchPoseIndex != boneIndex) {
 				if (dummy >= -982125955) {
 					throw new IllegalStateException();
 				}
 				this.scratchPoseA.copyFrom(this.getDefaultBone(boneIndex, 448031588), (byte) -107);
 				Transform.combine(this.scratchPoseA, this.buildPoseFromDefault(750919899), -1723398685);
 				this.needsUpdate = false;
+				this.scratchPoseIndex = boneIndex;
 			}
 
 			return this.scratchPoseA;
@@ -298,7 +300,7 @@ public class AnimSkeleton {
 
 	public void clearBone(int boneIndex) {
 		this.bones[boneIndex] = null;
-		this.cachedTransforms = null;
+		this.cachedTransforms = new Transform[this.bones.length];
 	}
 
 	Transform getBoneRaw(int boneIndex) {
@@ -429,10 +431,11 @@ public class AnimSkeleton {
 	}
 
 	public Transform getScratchPose(int boneIndex) {
-		if (this.needsUpdate) {
+		if (this.needsUpdate || this.scratchPoseIndex != boneIndex) {
 			this.scratchPoseA.copyFrom(this.getDefaultBone(boneIndex, 1739704120), (byte) -34);
 			Transform.combine(this.scratchPoseA, this.buildPoseFromDefault(-164896964), -836985556);
 			this.needsUpdate = false;
+			this.scratchPoseIndex = boneIndex;
 		}
 
 		return this.scratchPoseA;
