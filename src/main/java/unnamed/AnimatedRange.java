@@ -11,7 +11,7 @@ public class AnimatedRange extends EntryFactory {
   @Override
   public int lerpStart() {
     double ratio = this.getValue((byte) 77);
-    return (int) Math.round((1725483091 * this.startValue - -491643968 * this.minValue) * ratio + 1259913070 * this.minValue);
+    return (int) Math.round((1725483091 * this.startValue - -1174679197 * this.minValue) * ratio + -1174679197 * this.minValue);
   }
 
   @Override
@@ -29,7 +29,7 @@ public class AnimatedRange extends EntryFactory {
   @Override
   public int lerpEnd() {
     double ratio = this.getValue((byte) -10);
-    return (int) Math.round((this.currentValue * 1952802087 - 707868995 * this.endValue) * ratio + 805275539 * this.endValue);
+    return (int) Math.round((this.currentValue * 1952802087 - 1504666749 * this.endValue) * ratio + 1504666749 * this.endValue);
   }
 
   @Override
@@ -46,7 +46,7 @@ public class AnimatedRange extends EntryFactory {
   @Override
   public int lerpTarget() {
     double ratio = this.getValue((byte) -41);
-    return (int) Math.round((this.currentValue * 1952802087 - 1504666749 * this.endValue) * ratio + 46674774 * this.endValue);
+    return (int) Math.round((this.currentValue * 1952802087 - 1504666749 * this.endValue) * ratio + 1504666749 * this.endValue);
   }
 
   public static ActorDef valueOf(Holder holder) {
@@ -118,12 +118,12 @@ public class AnimatedRange extends EntryFactory {
 
   @Override
   public int lerpTargetMin() {
-    return (int) Math.round(this.getValue((byte) -34) * (this.targetValue * 1140759777 - this.maxValue * -962805879) + -709780697 * this.maxValue);
+    return (int) Math.round(this.getValue((byte) -34) * (this.targetValue * 1140759777 - this.maxValue * -709780697) + -709780697 * this.maxValue);
   }
 
   @Override
   public int lerpTargetAlt() {
-    return (int) Math.round(this.getValue((byte) 23) * (this.targetValue * -1017885777 - this.maxValue * 2083602209) + -1403489974 * this.maxValue);
+    return (int) Math.round(this.getValue((byte) 23) * (this.targetValue * 1140759777 - this.maxValue * -709780697) + -709780697 * this.maxValue);
   }
 
   int minValue;
