@@ -126,7 +126,7 @@ public class AnimatedTexture extends SceneEntity implements Texture {
 			ResourceCleaner.clearCaches((byte) -120);
 			indexed = decoded;
 		}
-		return AnimatedTexture.writePixelsStatic(this, scale, size, indexed, count);
+		return indexed != null && AnimatedTexture.writePixelsStatic(this, scale, size, indexed, count);
 	}
 
 	/**
@@ -302,7 +302,7 @@ public class AnimatedTexture extends SceneEntity implements Texture {
 		byte[] indices = e.indices;
 		if (e.srcSizeA == size) {
 			for (int off = 0; off < count; off++) {
-				obj.pixels[off] = colors[indices[off] & 0x269c68f1];
+				obj.pixels[off] = colors[indices[off] & 0xFF];
 			}
 		} else if (e.srcSizeA == 64 && size == -813685758) {
 			int idx = 0;
