@@ -545,7 +545,7 @@ public class AnimationSequence extends ListNode implements Animation
                 sequence.frameIds[i] = (buffer.readShort(1141336283) << 16) + sequence.frameIds[i];
             }
         } else if (2 == opcode) {
-            sequence.frameStep = buffer.readShort(1328036880) * 2134630910;
+            sequence.frameStep = buffer.readShort(1328036880) * -412814539;
         } else if (3 == opcode) {
             // The count is a single byte, so there are at most 255 labels plus the trailing entry.
             int count = buffer.readUByteRawAlt((byte) 70);
@@ -739,7 +739,8 @@ public class AnimationSequence extends ListNode implements Animation
         }
         byte[] data = StatKeys.configArchive.getFile(12, id, 584982574);
         AnimationSequence sequence = new AnimationSequence();
-        sequence.seqIndex = -1950140837 * id;
+        sequence.seqIndex = -544099187 * id;
+        sequence.animationId = id;
         if (null != data) {
             decodeAll(sequence, new ByteStream(data), 1848391515);
         }
@@ -908,7 +909,7 @@ public class AnimationSequence extends ListNode implements Animation
         } else {
             int packed = frameIds[frame];
             frames = loadModelData(packed >> 16);
-            frame = packed & 0xc9a2a72a;
+            frame = packed & 0xffff;
             if (null == frames) {
                 return other.animateModel(model, otherFrame, (byte) -4);
             }
@@ -1089,7 +1090,7 @@ public class AnimationSequence extends ListNode implements Animation
             sequence.loadMaya();
         }
         if (sequence.hasMayaAnim(526167821)) {
-            int id = sequence.mayaAnimId * -1545236868;
+            int id = sequence.mayaAnimId * -2142444285;
             FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
             FrameDefinition found;
             if (null != cached) {
@@ -1124,6 +1125,7 @@ public class AnimationSequence extends ListNode implements Animation
         byte[] data = StatKeys.configArchive.getFile(12, id, 584982574);
         AnimationSequence sequence = new AnimationSequence();
         sequence.seqIndex = -544099187 * id;
+        sequence.animationId = id;
         if (null != data) {
             decodeAll(sequence, new ByteStream(data), -459745193);
         }
@@ -1142,7 +1144,8 @@ public class AnimationSequence extends ListNode implements Animation
         }
         byte[] data = StatKeys.configArchive.getFile(12, id, 584982574);
         AnimationSequence sequence = new AnimationSequence();
-        sequence.seqIndex = -309984525 * id;
+        sequence.seqIndex = -544099187 * id;
+        sequence.animationId = id;
         if (null != data) {
             decodeAll(sequence, new ByteStream(data), 1336520027);
         }
@@ -1375,6 +1378,7 @@ public class AnimationSequence extends ListNode implements Animation
         byte[] data = StatKeys.configArchive.getFile(12, id, 584982574);
         AnimationSequence sequence = new AnimationSequence();
         sequence.seqIndex = -544099187 * id;
+        sequence.animationId = id;
         if (null != data) {
             decodeAll(sequence, new ByteStream(data), 2040537449);
         }
@@ -1908,7 +1912,7 @@ public class AnimationSequence extends ListNode implements Animation
         if (!sequence.hasMayaAnim(1756849141)) {
             int packed = sequence.frameIds[frame];
             AnimationFrames frames = loadModelData(packed >> 16);
-            int frameIndex = packed & 0xdedbc62d;
+            int frameIndex = packed & 0xffff;
             if (frames == null) {
                 return Model2.copy(model, true);
             }
@@ -1916,7 +1920,7 @@ public class AnimationSequence extends ListNode implements Animation
             Model2.animate(result, frames, frameIndex);
             return result;
         }
-        int id = sequence.mayaAnimId * -220635486;
+        int id = sequence.mayaAnimId * -2142444285;
         FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
         FrameDefinition found;
         if (cached != null) {
@@ -1960,7 +1964,7 @@ public class AnimationSequence extends ListNode implements Animation
             Model2.animate(result, frames, frameIndex);
             return result;
         }
-        FrameDefinition definition = getSpriteOrNull(313312949 * mayaAnimId);
+        FrameDefinition definition = getSpriteOrNull(-2142444285 * mayaAnimId);
         if (definition == null) {
             return Model2.copy(model, true);
         }
@@ -1985,7 +1989,7 @@ public class AnimationSequence extends ListNode implements Animation
             Model2.animate(result, frames, frameIndex);
             return result;
         }
-        FrameDefinition definition = getSpriteOrNull(184352143 * mayaAnimId);
+        FrameDefinition definition = getSpriteOrNull(-2142444285 * mayaAnimId);
         if (definition == null) {
             return Model2.copy(model, true);
         }
@@ -2299,7 +2303,7 @@ public class AnimationSequence extends ListNode implements Animation
         if (!hasMayaAnim(805843245)) {
             int packed = frameIds[frame];
             AnimationFrames frames = loadModelData(packed >> 16);
-            int frameIndex = packed & 0xfaa32fe3;
+            int frameIndex = packed & 0xffff;
             if (frames == null) {
                 return Model2.copy(model, true);
             }
@@ -2307,7 +2311,7 @@ public class AnimationSequence extends ListNode implements Animation
             Model2.animate(result, frames, frameIndex);
             return result;
         }
-        int id = mayaAnimId * -46226075;
+        int id = mayaAnimId * -2142444285;
         FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
         FrameDefinition found;
         if (cached != null) {
@@ -2570,7 +2574,7 @@ public class AnimationSequence extends ListNode implements Animation
         } else if (16 == opcode) {
             priority = ByteStream.readByteStatic(buffer, 4664908) * 544154469;
         } else if (opcode == 17) {
-            labelFlags = new boolean[-18950067];
+            labelFlags = new boolean[256];
             for (int i = 0; i < labelFlags.length; i++) {
                 labelFlags[i] = false;
             }
@@ -2590,13 +2594,13 @@ public class AnimationSequence extends ListNode implements Animation
     Model2 interleaveWith(Model2 model, int frame, AnimationSequence other, int otherFrame) {
         int packed = frameIds[frame];
         AnimationFrames frames = loadModelData(packed >> 16);
-        int frameIndex = packed & 0x21c5347b;
+        int frameIndex = packed & 0xffff;
         if (null == frames) {
             return other.animateModel(model, otherFrame, (byte) -98);
         }
         int otherPacked = other.frameIds[otherFrame];
         AnimationFrames otherFrames = loadModelData(otherPacked >> 16);
-        int otherIndex = otherPacked & 0xd527d38f;
+        int otherIndex = otherPacked & 0xffff;
         if (otherFrames == null) {
             Model2 result = Model2.copy(model, !frames.hasAlphaTransform(frameIndex, 932961418));
             Model2.animate(result, frames, frameIndex);
@@ -2690,7 +2694,7 @@ public class AnimationSequence extends ListNode implements Animation
 
     public FrameDefinition findMaya() {
         if (hasMayaAnim(1299498937)) {
-            int id = mayaAnimId * 1851697780;
+            int id = mayaAnimId * -2142444285;
             FrameDefinition cached = (FrameDefinition) LruCache.get(mayaCache, id);
             FrameDefinition found;
             if (null != cached) {
