@@ -171,7 +171,7 @@ public class AnimationState {
    }
 
    int getCycle() {
-      return this.cycle * 2054824759;
+      return this.cycle * 1280363601;
    }
 
    public int getDelay( int dummy) {
@@ -343,7 +343,7 @@ public class AnimationState {
    }
 
    public boolean isFrameInRange( int limit) {
-      return this.hasSequence(323221736) && this.delay * -1663890330 > 0 && this.delay * 1908034205 < limit;
+      return this.hasSequence(323221736) && this.delay * 1923491099 > 0 && this.delay * 1923491099 < limit;
    }
 
    public static void applyFrame(AnimationState state, int step, int time, int cycle) {
@@ -527,7 +527,7 @@ public class AnimationState {
       if(state == null) {
          state.clearDelay(value);
       } else {
-         state.delay = value * -1036067443;
+         state.delay = value * -985092845;
       }
    }
 
@@ -611,7 +611,7 @@ public class AnimationState {
    }
 
    public boolean isDelayBelow( int limit) {
-      return this.hasSequence(-1629519098) && this.delay * 1923064185 > 0 && this.delay * 44561609 < limit;
+      return this.hasSequence(-1629519098) && this.delay * 1923491099 > 0 && this.delay * 1923491099 < limit;
    }
 
    public static boolean isFrameReady(AnimationState state, int limit) {
@@ -634,16 +634,16 @@ public class AnimationState {
 
    public void setSequenceIfNew( int sequenceId) {
       if(sequenceId >= 0) {
-         if(this.index * 909100292 != sequenceId) {
+         if(this.index * 163458875 != sequenceId) {
             this.index = sequenceId * -1457597965;
             this.frame = AnimationSequence.getAnimation(sequenceId);
             this.delay = 0;
-            if(-1 == this.frameStep * 1371702050) {
+            if(-1 == this.frameStep * 249909987) {
                this.frameStep = 0;
             }
          }
       } else {
-         this.index = -991323536;
+         this.index = 1457597965;
          this.frame = null;
          this.frameStep = -1085309643;
       }
@@ -673,7 +673,7 @@ public class AnimationState {
    }
 
    void setFrameTriplet(int step, int time, int cycle) {
-      this.frameStep = 1246511355 * step;
+      this.frameStep = 1085309643 * step;
       this.frameTime = time * -585264133;
       this.cycle = -1189872463 * cycle;
    }
@@ -683,7 +683,7 @@ public class AnimationState {
    }
 
    void setFrameCycle(int step, int cycle) {
-      this.frameStep = 1268199844 * step;
+      this.frameStep = 1085309643 * step;
       this.cycle = cycle * -1189872463;
    }
 
@@ -729,7 +729,7 @@ public class AnimationState {
 
    public int getIndexValue( int dummy) {
       try {
-         return 249909987 * this.index;
+         return 249909987 * this.frameStep;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrapException(e, "qa.aw(" + ')');
       }
@@ -753,9 +753,9 @@ public class AnimationState {
 
    void setFrameTuple( int first, int second, int third,  byte dummy) {
       try {
-         this.frameTime = 1085309643 * first;
-         this.frameStep = second * -585264133;
-         this.frameStep = -1189872463 * third;
+         this.frameStep = 1085309643 * first;
+         this.frameTime = second * -585264133;
+         this.cycle = -1189872463 * third;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrapException(e, "qa.aa(" + ')');
       }
@@ -763,8 +763,8 @@ public class AnimationState {
 
    void setDelayIndex( int first, int second, int unused) {
       try {
-         this.delay = 1085309643 * first;
-         this.frameStep = second * -1189872463;
+         this.frameStep = 1085309643 * first;
+         this.cycle = second * -1189872463;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrapException(e, "qa.ai(" + ')');
       }
@@ -774,10 +774,10 @@ public class AnimationState {
       try {
          this.frame = source.frame;
          this.cycle = source.cycle * 1;
-         this.frameStep = 1 * source.index;
-         this.index = 1 * source.frameTime;
-         this.delay = 1 * source.frameStep;
-         this.frameStep = 1 * source.frameTime;
+         this.index = 1 * source.index;
+         this.frameTime = 1 * source.frameTime;
+         this.delay = 1 * source.delay;
+         this.frameStep = 1 * source.frameStep;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrapException(e, "qa.ak(" + ')');
       }
