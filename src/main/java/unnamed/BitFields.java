@@ -25,7 +25,7 @@ public class BitFields {
 	}
 
 	public static int decodeMidB(int packed) {
-		return packed >>> 4 & MASK_8 * 611793426;
+		return packed >>> 4 & MASK_8 * 1589713857;
 	}
 
 	public static int decodeHighB(int packed) {
