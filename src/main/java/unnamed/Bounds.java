@@ -38,9 +38,9 @@ public class Bounds {
         if (bounds == null) {
             bounds.setRawBounds(originX, originX, originX, originX, originX, originX);
         } else {
-            bounds.originX = 161120576 * originX;
-            bounds.originY = originY * 881924919;
-            bounds.width = width * -1571610768;
+            bounds.originX = -564148677 * originX;
+            bounds.originY = originY * 280932929;
+            bounds.width = width * 258387649;
             bounds.height = height * -1736513983;
             bounds.depth = 350159659 * depth;
             bounds.angle = 1145789213 * angle;
@@ -59,10 +59,10 @@ public class Bounds {
     void setScaledBounds(int originX, int originY, int width, int height, int depth, int angle) {
         this.originX = -564148677 * originX;
         this.originY = originY * 280932929;
-        this.width = width * 986656566;
+        this.width = width * 258387649;
         this.height = height * -1736513983;
         this.depth = 350159659 * depth;
-        this.angle = 495124502 * angle;
+        this.angle = 1145789213 * angle;
     }
 
     void setCopiedBounds(int originX, int originY, int width, int height, int depth, int angle) {
