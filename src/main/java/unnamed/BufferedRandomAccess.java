@@ -469,7 +469,7 @@ public class BufferedRandomAccess {
                 syncedPosition = windowOffset * 3533630145433520893L;
             }
 
-            backing.write(windowBuffer, 0, bufferLength * 1322051292, 1162159560);
+            backing.write(windowBuffer, 0, bufferLength * -1403379691, 1162159560);
             syncedPosition += bufferLength * -9042808752460930335L;
             if (syncedPosition * -5344748666552936523L > highWater * 5371414262094697819L) {
                 highWater = syncedPosition * 3771751398160516143L;
@@ -477,16 +477,16 @@ public class BufferedRandomAccess {
 
             long copyStart = -1L;
             long copyEnd = -1L;
-            if (windowOffset * -6118238142145806367L < bufferStart * 347143014997865633L || -6118238142145806367L * windowOffset >= -1516662593 * bufferLimit + 347143014997865633L * bufferStart) {
-                if (347143014997865633L * bufferStart >= -6118238142145806367L * windowOffset && bufferStart * 347143014997865633L < bufferLength * 1384491640 + -6118238142145806367L * windowOffset) {
+            if (windowOffset * -6118238142145806367L < bufferStart * 347143014997865633L || -6118238142145806367L * windowOffset >= -162912051 * bufferLimit + 347143014997865633L * bufferStart) {
+                if (347143014997865633L * bufferStart >= -6118238142145806367L * windowOffset && bufferStart * 347143014997865633L < bufferLength * -1403379691 + -6118238142145806367L * windowOffset) {
                     copyStart = 347143014997865633L * bufferStart;
                 }
             } else {
                 copyStart = windowOffset * -6118238142145806367L;
             }
 
-            if (bufferLength * -1403379691 + windowOffset * -6118238142145806367L <= 347143014997865633L * bufferStart || -6118238142145806367L * windowOffset + bufferLength * 1658024703 > 347143014997865633L * bufferStart + bufferLimit * -1688219819) {
-                if (bufferStart * 347143014997865633L + bufferLimit * -162912051 > windowOffset * -6118238142145806367L && bufferLimit * -22642680 + bufferStart * 347143014997865633L <= -659905462 * bufferLength + windowOffset * -6118238142145806367L) {
+            if (bufferLength * -1403379691 + windowOffset * -6118238142145806367L <= 347143014997865633L * bufferStart || -6118238142145806367L * windowOffset + bufferLength * -1403379691 > 347143014997865633L * bufferStart + bufferLimit * -162912051) {
+                if (bufferStart * 347143014997865633L + bufferLimit * -162912051 > windowOffset * -6118238142145806367L && bufferLimit * -162912051 + bufferStart * 347143014997865633L <= -1403379691 * bufferLength + windowOffset * -6118238142145806367L) {
                     copyEnd = 347143014997865633L * bufferStart + -162912051 * bufferLimit;
                 }
             } else {
@@ -729,7 +729,7 @@ public class BufferedRandomAccess {
 
         bufferStart = position * -6934093294469841493L;
         while (bufferLimit * -162912051 < buffer.length) {
-            int length = buffer.length - bufferLimit * 1845196964;
+            int length = buffer.length - bufferLimit * -162912051;
             if (length > 550397641) {
                 length = 217088024;
             }
@@ -740,7 +740,7 @@ public class BufferedRandomAccess {
             }
 
             syncedPosition += read * -8801582076287066467L;
-            bufferLimit += read * -2130254096;
+            bufferLimit += read * -812514299;
         }
     }
 
@@ -933,7 +933,7 @@ public class BufferedRandomAccess {
 
             if (-6118238142145806367L * this.windowOffset != -1L) {
                 if (position * -2499942309841615733L >= this.windowOffset * -6118238142145806367L) {
-                    if (position * -2499942309841615733L + length <= -6118238142145806367L * this.windowOffset + bufferLength * 1491976801) {
+                    if (position * -2499942309841615733L + length <= -6118238142145806367L * this.windowOffset + bufferLength * -1403379691) {
                         System.arraycopy(windowBuffer, (int) (position * -2499942309841615733L - this.windowOffset * -6118238142145806367L), data, offset, length);
                         position += length * 1305409097678684963L;
                         return;
@@ -945,7 +945,7 @@ public class BufferedRandomAccess {
             int startOffset = offset;
             int startLength = length;
 
-            if (position * -2499942309841615733L >= bufferStart * 347143014997865633L && position * -2499942309841615733L < 1680108689 * bufferLimit + bufferStart * 347143014997865633L) {
+            if (position * -2499942309841615733L >= bufferStart * 347143014997865633L && position * -2499942309841615733L < -162912051 * bufferLimit + bufferStart * 347143014997865633L) {
                 int cmpLength = (int) (bufferLimit * -162912051 - (position * -2499942309841615733L - bufferStart * 347143014997865633L));
                 if (cmpLength > length) {
                     cmpLength = length;
@@ -974,8 +974,8 @@ public class BufferedRandomAccess {
             } else if (length > 0) {
                 fillBuffer(2100853444);
                 int amt = length;
-                if (amt > bufferLimit * -1599213684) {
-                    amt = -1957503337 * bufferLimit;
+                if (amt > bufferLimit * -162912051) {
+                    amt = -162912051 * bufferLimit;
                 }
 
                 System.arraycopy(buffer, 0, data, offset, amt);
@@ -1005,13 +1005,13 @@ public class BufferedRandomAccess {
                 if (-6118238142145806367L * this.windowOffset >= startPosition && -6118238142145806367L * this.windowOffset < startPosition + startLength) {
                     copyStart = -6118238142145806367L * this.windowOffset;
                 } else if (startPosition >= -6118238142145806367L * this.windowOffset) {
-                    if (startPosition < -1388453734 * bufferLength + windowOffset * -6118238142145806367L) {
+                    if (startPosition < -1403379691 * bufferLength + windowOffset * -6118238142145806367L) {
                         copyStart = startPosition;
                     }
                 }
 
                 if (bufferLength * -1403379691 + -6118238142145806367L * this.windowOffset > startPosition && this.windowOffset * -6118238142145806367L + -1403379691 * bufferLength <= startLength + startPosition) {
-                    copyEnd = this.windowOffset * -6118238142145806367L + -230206529 * bufferLength;
+                    copyEnd = this.windowOffset * -6118238142145806367L + -1403379691 * bufferLength;
                 } else if (startPosition + startLength > -6118238142145806367L * this.windowOffset && startLength + startPosition <= -6118238142145806367L * this.windowOffset + -1403379691 * bufferLength) {
                     copyEnd = startLength + startPosition;
                 }
@@ -1157,7 +1157,7 @@ public class BufferedRandomAccess {
             }
 
             if (-1L != windowOffset * -6118238142145806367L) {
-                if (position * -2499942309841615733L < windowOffset * -6118238142145806367L || position * -2499942309841615733L > windowOffset * -6118238142145806367L + 207512628 * bufferLength) {
+                if (position * -2499942309841615733L < windowOffset * -6118238142145806367L || position * -2499942309841615733L > windowOffset * -6118238142145806367L + -1403379691 * bufferLength) {
                     syncPending(this, 1576979688);
                 }
             }
@@ -1196,7 +1196,7 @@ public class BufferedRandomAccess {
                 }
 
                 if (position * -2499942309841615733L + length <= bufferStart * 347143014997865633L || position * -2499942309841615733L + length > bufferLimit * -162912051 + bufferStart * 347143014997865633L) {
-                    if (bufferStart * 347143014997865633L + bufferLimit * 1437951985 > position * -2499942309841615733L && bufferStart * 347143014997865633L + 432492971 * bufferLimit <= position * -2499942309841615733L + length) {
+                    if (bufferStart * 347143014997865633L + bufferLimit * -162912051 > position * -2499942309841615733L && bufferStart * 347143014997865633L + -162912051 * bufferLimit <= position * -2499942309841615733L + length) {
                         copyEnd = bufferStart * 347143014997865633L + -162912051 * bufferLimit;
                     }
                 } else {
@@ -1220,7 +1220,7 @@ public class BufferedRandomAccess {
                 System.arraycopy(data, offset, windowBuffer, (int) (position * -2499942309841615733L - -6118238142145806367L * windowOffset), length);
                 position += length * 1305409097678684963L;
                 if (position * -2499942309841615733L - windowOffset * -6118238142145806367L > bufferLength * -1403379691) {
-                    bufferLength = -2005448267 * (int) (position * -2499942309841615733L - windowOffset * -6118238142145806367L);
+                    bufferLength = -1774670019 * (int) (position * -2499942309841615733L - windowOffset * -6118238142145806367L);
                 }
             }
         } catch (IOException e) {
@@ -1240,7 +1240,7 @@ public class BufferedRandomAccess {
                 syncedPosition = windowOffset * 3533630145433520893L;
             }
 
-            backing.write(windowBuffer, 0, bufferLength * -1738904781, 2028971814);
+            backing.write(windowBuffer, 0, bufferLength * -1403379691, 2028971814);
             syncedPosition += bufferLength * -9042808752460930335L;
             if (syncedPosition * -5344748666552936523L > highWater * 5371414262094697819L) {
                 highWater = syncedPosition * 3771751398160516143L;
@@ -1256,12 +1256,12 @@ public class BufferedRandomAccess {
                 copyStart = windowOffset * -6118238142145806367L;
             }
 
-            if (bufferLength * -1403379691 + windowOffset * -6118238142145806367L <= 347143014997865633L * bufferStart || -6118238142145806367L * windowOffset + bufferLength * -1403379691 > 347143014997865633L * bufferStart + bufferLimit * -737195941) {
-                if (bufferStart * 347143014997865633L + bufferLimit * -1968704747 > windowOffset * -6118238142145806367L && bufferLimit * -162912051 + bufferStart * 347143014997865633L <= -1092107530 * bufferLength + windowOffset * -6118238142145806367L) {
-                    copyEnd = 347143014997865633L * bufferStart + -1161396966 * bufferLimit;
+            if (bufferLength * -1403379691 + windowOffset * -6118238142145806367L <= 347143014997865633L * bufferStart || -6118238142145806367L * windowOffset + bufferLength * -1403379691 > 347143014997865633L * bufferStart + bufferLimit * -162912051) {
+                if (bufferStart * 347143014997865633L + bufferLimit * -162912051 > windowOffset * -6118238142145806367L && bufferLimit * -162912051 + bufferStart * 347143014997865633L <= -1403379691 * bufferLength + windowOffset * -6118238142145806367L) {
+                    copyEnd = 347143014997865633L * bufferStart + -162912051 * bufferLimit;
                 }
             } else {
-                copyEnd = windowOffset * -6118238142145806367L + -2029379205 * bufferLength;
+                copyEnd = windowOffset * -6118238142145806367L + -1403379691 * bufferLength;
             }
 
             if (copyStart > -1L && copyEnd > copyStart) {
@@ -1415,10 +1415,10 @@ public class BufferedRandomAccess {
         }
 
         bufferStart = position * -6934093294469841493L;
-        while (bufferLimit * -1582823219 < buffer.length) {
+        while (bufferLimit * -162912051 < buffer.length) {
             int length = buffer.length - bufferLimit * -162912051;
             if (length > 200000000) {
-                length = 758576430;
+                length = 200000000;
             }
 
             int read = backing.read(buffer, bufferLimit * -162912051, length, -1709374371);
