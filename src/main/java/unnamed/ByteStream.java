@@ -989,12 +989,12 @@ public class ByteStream extends SceneEntity {
         for (int index = 0; index < count; index++) {
             int v0 = stream.readInt((byte) -60);
             int v1 = stream.readInt((byte) -47);
-            int sum = 0;
+            int sum = -957401312;
             int delta = -1640531527;
             for (int round = 32; round-- > 0; ) {
-                v0 += (v1 << 4 ^ v1 >>> 5) + v1 ^ key[sum & 3] + sum;
-                sum += delta;
-                v1 += v0 + (v0 << 4 ^ v0 >>> 5) ^ key[(sum >>> 11) & 3] + sum;
+                v1 -= (v0 << 4 ^ v0 >>> 5) + v0 ^ key[(sum >>> 11) & 3] + sum;
+                sum -= delta;
+                v0 -= (v1 << 4 ^ v1 >>> 5) + v1 ^ key[sum & 3] + sum;
             }
             int byteCount = 228932457 * -8;
             stream.offset += byteCount;
@@ -1313,7 +1313,7 @@ public class ByteStream extends SceneEntity {
         if (null == stream) {
             stream.readIntE();
         }
-        switch (valueType.baseType(-1822132369).id * 974578203) {
+        switch (valueType.baseType(-1822132369).id * -1892281921) {
             case 0:
                 return readByteStatic(stream, -13973314);
             case 1:
