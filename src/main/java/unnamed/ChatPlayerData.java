@@ -201,8 +201,8 @@ public class ChatPlayerData extends NameEntry implements ChatPlayer {
 
 	void setAll(int rank, int world, int check) {
 		try {
-			this.rank = -1355544535 * rank;
-			this.world = world * -967505865;
+			this.rank = -967505865 * rank;
+			this.world = world * -1355544535;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "rr.bf(" + ')');
 		}
