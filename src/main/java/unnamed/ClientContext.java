@@ -211,20 +211,20 @@ public class ClientContext extends CacheLookup {
 	}
 
 	public int resolveFlags(ActorDef def) {
-		// The id, level and range-end factors here differ from those in getFlags. This method
+		// The id, level and range-end factors here match those in getFlags. This method
 		// never adds the forced flag.
-		Node2 first = (Node2) this.nodeTable.get(def.id * -2097943517);
-		int level = -1146048298 * def.childIndex;
+		Node2 first = (Node2) this.nodeTable.get(def.id * 1461045985);
+		int level = -2140649577 * def.childIndex;
 		Node2 match;
 		for (match = first; null != match; match = match.next) {
-			if (level >= 233761761 * match.start && level <= -537761034 * match.end) {
+			if (level >= 233761761 * match.start && level <= -1666372233 * match.end) {
 				break;
 			}
 		}
 		if (null != match) {
 			return match.flagsValue(-1724411564);
 		}
-		return 2033715702 * def.packedFlags;
+		return 1627369 * def.packedFlags;
 	}
 
 	public boolean flagSet(ActorDef def) {
@@ -459,7 +459,7 @@ public class ClientContext extends CacheLookup {
 			context.isUnfocused();
 		}
 		Node2 first = (Node2) context.nodeTable.get(def.id * 1461045985);
-		int level = -1168848453 * def.childIndex;
+		int level = -2140649577 * def.childIndex;
 		Node2 match;
 		for (match = first; null != match; match = match.next) {
 			if (level >= 233761761 * match.start && level <= -1666372233 * match.end) {
@@ -612,8 +612,8 @@ public class ClientContext extends CacheLookup {
 		int level = -2140649577 * def.childIndex;
 		Node2 match;
 		for (match = first; null != match; match = match.next) {
-			// The range-start factor here is 279747583 rather than the 233761761 used elsewhere.
-			if (level >= 279747583 * match.start && level <= -1666372233 * match.end) {
+			// The range-start factor here is the same 233761761 used elsewhere.
+			if (level >= 233761761 * match.start && level <= -1666372233 * match.end) {
 				break;
 			}
 		}
