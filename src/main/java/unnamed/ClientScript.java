@@ -228,7 +228,7 @@ public class ClientScript extends ListNode implements Script {
 				script.intOperands[index] = stream.readUByteRawAlt((byte) -26);
 			} else if (value == 61) {
 				script.longOperands[index] = ByteStream.readLongStatic(stream, -1617345846);
-			} else if (value > 1447053690) {
+			} else if (value > 99) {
 				script.intOperands[index] = stream.readUByteRawAlt((byte) -4);
 			} else {
 				script.intOperands[index] = stream.readInt((byte) -32);
