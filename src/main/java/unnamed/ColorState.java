@@ -17,7 +17,7 @@ public class ColorState implements Coded {
 
     @Override
     public int getCode() {
-        return -74377569 * this.bits;
+        return -1972467765 * this.bits;
     }
 
     public static void setHandler(Settings3 settings, Handler handler) {
