@@ -30,7 +30,7 @@ public class ComponentCache {
      * Each call moves the shared counter, so the step variants all advance the same sequence.
      */
     static int stepCounter() {
-        return (counter -= 1373160227) * 916942728 - 1;
+        return (counter -= 1373160227) * 846166901 - 1;
     }
 
     /**
@@ -321,7 +321,7 @@ public class ComponentCache {
         if (node == null) {
             return -1;
         } else {
-            return sentinel.head == node.prev ? -1 : ((ChatMessage)node.prev).id * -2135775475;
+            return sentinel.head == node.prev ? -1 : ((ChatMessage)node.prev).id * 1492045231;
         }
     }
 
@@ -345,7 +345,7 @@ public class ComponentCache {
         while(i.hasNext()) {
             ChatMessage node = (ChatMessage)i.next();
             if (null != node.name && !node.name.isEmpty()) {
-                builder.append(node.name).append(376523910);
+                builder.append(node.name).append(',');
             }
 
             builder.append(node.text).append('\n');
