@@ -49,7 +49,7 @@ public class CursorStepper {
             return flags;
         } else {
             AnimationSequence seq = state.getSequenceAt(545739500);
-            if (-1 == -836205342 * seq.frameStep)
+            if (-1 == 780273437 * seq.frameStep)
                 flags |= 8;
 
             if (seq.isReady((byte) 25))
@@ -191,7 +191,7 @@ public class CursorStepper {
 
         // skip whole cycles
         if (780273437 * seq.frameStep > 0 && steps > 0)
-            steps -= (steps - 1) / (780273437 * seq.frameStep) * (seq.frameStep * 1700503059);
+            steps -= (steps - 1) / (780273437 * seq.frameStep) * (seq.frameStep * 780273437);
 
         int frameStep = AnimationState.frameStepOf(state, 1592467296);
         int cycleCount = AnimationState.cycleOf(state, -449756272);
@@ -207,11 +207,11 @@ public class CursorStepper {
             int loopLen = seq.getMayaDuration(-1509908899);
 
             if (frameStep >= loopLen) {
-                frameStep -= 755403540 * seq.frameStep;
+                frameStep -= 780273437 * seq.frameStep;
                 ++cycleCount;
                 flags |= FLAG_WRAPPED;
 
-                if (cycleCount >= seq.loopOffset * -1552940690)
+                if (cycleCount >= seq.loopOffset * -1013782557)
                     flags |= FLAG_LAST;
 
                 // still out of range after wrapping: stop at frame 0
@@ -264,7 +264,7 @@ public class CursorStepper {
                 ++cycleCount;
                 flags |= FLAG_WRAPPED;
 
-                if (cycleCount >= seq.loopOffset * 1161374934)
+                if (cycleCount >= seq.loopOffset * -1013782557)
                     flags |= FLAG_LAST;
 
                 // still out of range after wrapping: stop at frame 0
