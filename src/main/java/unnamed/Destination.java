@@ -36,24 +36,24 @@ public class Destination {
 		int packed;
 		// Any other type code reads nothing more from the buffer. Fields outside the chosen case
 		// keep whatever they held before, so reset first when reusing an instance.
-		switch (this.mode.typeCode * 1847194454) {
+		switch (this.mode.typeCode * 124918021) {
 			case 1:
 				this.kind = (DestinationKind) Status.findByIndex(KINDS, ByteStream.readBigSmartStatic(buffer, (byte) -73), 1034713986);
-				this.index = buffer.readUnsignedSmartNeg((byte) -82) * -1171500835;
-				this.subIndex = ByteStream.readBigSmartStatic(buffer, (byte) -1) * 1570304632;
+				this.index = buffer.readUnsignedSmartNeg((byte) -82) * 1672039261;
+				this.subIndex = ByteStream.readBigSmartStatic(buffer, (byte) -1) * 1321528339;
 				break;
 			case 2:
-				this.value = ByteStream.readBigSmartStatic(buffer, (byte) -58) * -1503293299;
+				this.value = ByteStream.readBigSmartStatic(buffer, (byte) -58) * 1215197091;
 				break;
 			case 3:
 				this.originX = ByteStream.readBigSmartStatic(buffer, (byte) 5) * -1341950899;
-				this.yOrigin = ByteStream.readBigSmartStatic(buffer, (byte) 74) * 918497154;
+				this.yOrigin = ByteStream.readBigSmartStatic(buffer, (byte) 74) * -701415113;
 				// One value carries both extents: the low nibble is X and the next nibble is Y,
 				// each from 0 to 15. For example, 82 gives X 2 and Y 5, and bits above the eighth
 				// are dropped.
 				packed = ByteStream.readBigSmartStatic(buffer, (byte) -26);
 				this.extentX = 23144171 * (packed & 15);
-				this.extentY = 1824318534 * (packed >> 4 & 15);
+				this.extentY = -648842437 * (packed >> 4 & 15);
 		}
 
 	}
@@ -252,12 +252,12 @@ public class Destination {
 		this.flag = false;
 		this.kind = DestinationKind.NONE;
 		this.index = -1672039261;
-		this.subIndex = 250541200;
+		this.subIndex = -1321528339;
 		this.originX = 1341950899;
-		this.yOrigin = 1640367602;
-		this.extentX = 721474587;
-		this.extentY = 521884398;
-		this.value = -451191403;
+		this.yOrigin = 701415113;
+		this.extentX = -23144171;
+		this.extentY = 648842437;
+		this.value = -1215197091;
 	}
 
 	void copyFromOther(Destination other) {
@@ -293,7 +293,7 @@ public class Destination {
 			this.group = other.group;
 			this.mode = other.mode;
 			this.flag = other.flag;
-			switch (this.mode.typeCode * -909184756) {
+			switch (this.mode.typeCode * 124918021) {
 				case 1:
 					this.kind = other.kind;
 					this.index = other.index * 1;
@@ -380,7 +380,7 @@ public class Destination {
 		switch (this.mode.typeCode * 124918021) {
 			case 1:
 				this.kind = (DestinationKind) Status.findByIndex(KINDS, ByteStream.readBigSmartStatic(buffer, (byte) -25), 82737752);
-				this.index = buffer.readUnsignedSmartNeg((byte) -66) * 179956315;
+				this.index = buffer.readUnsignedSmartNeg((byte) -66) * 1672039261;
 				this.subIndex = ByteStream.readBigSmartStatic(buffer, (byte) -80) * 1321528339;
 				break;
 			case 2:
