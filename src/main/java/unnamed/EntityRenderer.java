@@ -1446,10 +1446,10 @@ public class EntityRenderer {
             event = tasks.pollIdleTask((byte) 69);
             ActorDef widget = next.widget((short) -6744);
             if (-2140649577 * widget.childIndex >= 0) {
-                ActorDef parent = view.lookupDef(-223620049 * widget.parentId, (byte) -3);
+                ActorDef parent = view.lookupDef(694320263 * widget.parentId, (byte) -3);
                 if (null == parent || null == parent.children) continue;
                 if (widget.childIndex * -2140649577 >= parent.children.length) continue;
-                if (parent.children[widget.childIndex * 766321167] != widget) continue;
+                if (parent.children[widget.childIndex * -2140649577] != widget) continue;
             }
             EventDispatcher.dispatch(next, 1237973018);
         }
@@ -1460,8 +1460,8 @@ public class EntityRenderer {
             ActorDef widget = following.widget((short) 13831);
             if (-2140649577 * widget.childIndex >= 0) {
                 ActorDef parent = view.lookupDef(widget.parentId * 694320263, (byte) -105);
-                if (parent == null || null == parent.children || widget.childIndex * -736644681 >= parent.children.length) continue;
-                if (parent.children[408918063 * widget.childIndex] != widget) continue;
+                if (parent == null || null == parent.children || widget.childIndex * -2140649577 >= parent.children.length) continue;
+                if (parent.children[-2140649577 * widget.childIndex] != widget) continue;
             }
             EventDispatcher.dispatch(following, 1628641140);
         }
@@ -1470,10 +1470,10 @@ public class EntityRenderer {
             EventBuilder tailNext = tail;
             tail = tasks.pollTask((byte) 22);
             ActorDef widget = tailNext.widget((short) -4502);
-            if (-1550657972 * widget.childIndex >= 0) {
+            if (-2140649577 * widget.childIndex >= 0) {
                 ActorDef parent = view.lookupDef(widget.parentId * 694320263, (byte) 39);
                 if (null == parent || (parent.children == null || widget.childIndex * -2140649577 >= parent.children.length)) continue;
-                if (widget != parent.children[widget.childIndex * -2017522376]) continue;
+                if (widget != parent.children[widget.childIndex * -2140649577]) continue;
             }
             EventDispatcher.dispatch(tailNext, 1547057560);
         }
@@ -1481,13 +1481,13 @@ public class EntityRenderer {
         int found = 0;
         LanguageConstants frame = tasks.pollFrame(2131851294);
         for (; null != frame; frame = tasks.pollFrame(181076132)) {
-            if (12 == frame.widget.type * -1689764747) {
+            if (12 == frame.widget.type * 1404198381) {
                 found = 1;
             }
             handleEvent(frame, view, (byte) -118);
         }
         // When no type 12 frame arrived and viewMode reads 1, detachNode is called with null.
-        if (found == 0 && -1901624589 * ClientVars.clickButton == 1) {
+        if (found == 0 && 650181903 * ClientVars.clickButton == 1) {
             audio.detachNode(null, (byte) -10);
         }
     }
@@ -1590,7 +1590,7 @@ public class EntityRenderer {
                 if (thumb < 8) {
                     thumb = 8;
                 }
-                widget.scrollY = -1143292511 * ((mouseY - y - 16 - thumb / 2) * (contentHeight - trackHeight) / (trackHeight - 83192469 - thumb));
+                widget.scrollY = -1143292511 * ((mouseY - y - 16 - thumb / 2) * (contentHeight - trackHeight) / (trackHeight - 32 - thumb));
                 view.active = true;
             }
         }
@@ -1612,8 +1612,8 @@ public class EntityRenderer {
         if (-1 == view.state * 243771749) {
             return;
         }
-        RenderHelper.apply(renderer.viewport, ClientVars.mouseButton * 520063087, ClientVars.mouseX * -1655706797, ClientVars.mouseY * 444543210, 1949631249 * ClientVars.clickButton, 1541106701 * ClientVars.clickX,
-                ClientVars.clickY * -1800987979, h, -97533418);
+        RenderHelper.apply(renderer.viewport, ClientVars.mouseButton * 520063087, ClientVars.mouseX * -1655706797, ClientVars.mouseY * 239763703, 650181903 * ClientVars.clickButton, 1541106701 * ClientVars.clickX,
+                ClientVars.clickY * -696668623, h, -97533418);
         invokeWidget(renderer, 243771749 * view.state, 0, 0, x, y, 0, 0, view, flags, tasks, -2036335671);
     }
 
@@ -1654,11 +1654,11 @@ public class EntityRenderer {
             } else if (mouseX >= x && mouseX < 16 + x && (mouseY >= trackHeight + y - 16 && mouseY < trackHeight + y)) {
                 widget.scrollY -= 278202748;
             } else if (mouseX >= x - bias && (mouseX < bias + (x + 16) && mouseY >= 16 + y) && mouseY < trackHeight + y - 16) {
-                int thumb = trackHeight * (trackHeight - -1878441998) / contentHeight;
+                int thumb = trackHeight * (trackHeight - 32) / contentHeight;
                 if (thumb < 8) {
                     thumb = 8;
                 }
-                widget.scrollY = -1143292511 * ((mouseY - y - 16 - thumb / 2) * (contentHeight - trackHeight) / (trackHeight - 575509108 - thumb));
+                widget.scrollY = -1143292511 * ((mouseY - y - 16 - thumb / 2) * (contentHeight - trackHeight) / (trackHeight - 32 - thumb));
                 view.active = true;
             }
         }
@@ -1688,10 +1688,10 @@ public class EntityRenderer {
         }
         view.fetchModelUtil((byte) -32).update((byte) 101);
         ScriptInput.flushInput(view.fetchScriptInput(-2012006353), -560093901);
-        if (-1 == view.state * 1542037517) {
+        if (-1 == view.state * 243771749) {
             return;
         }
-        RenderHelper.apply(renderer.viewport, ClientVars.mouseButton * 520063087, ClientVars.mouseX * -844200357, ClientVars.mouseY * 239763703, 1419428763 * ClientVars.clickButton, 1541106701 * ClientVars.clickX,
+        RenderHelper.apply(renderer.viewport, ClientVars.mouseButton * 520063087, ClientVars.mouseX * -1655706797, ClientVars.mouseY * 239763703, 650181903 * ClientVars.clickButton, 1541106701 * ClientVars.clickX,
                 ClientVars.clickY * -696668623, h, 1092464176);
         invokeWidget(renderer, 243771749 * view.state, 0, 0, x, y, 0, 0, view, flags, tasks, -2136513043);
     }
@@ -2124,8 +2124,8 @@ public class EntityRenderer {
          // A dynamic child (childIndex >= 0) only fires while its parent still holds it at that
          // index.
          if(-2140649577 * source.childIndex >= 0) {
-            ActorDef parent = view.lookupDef(-415602862 * source.parentId, (byte)-59);
-            if(null == parent || null == parent.children || source.childIndex * -2140649577 >= parent.children.length || parent.children[source.childIndex * -530214163] != source) {
+            ActorDef parent = view.lookupDef(694320263 * source.parentId, (byte)-59);
+            if(null == parent || null == parent.children || source.childIndex * -2140649577 >= parent.children.length || parent.children[source.childIndex * -2140649577] != source) {
                continue;
             }
          }
@@ -2136,9 +2136,9 @@ public class EntityRenderer {
       for(normalCursor = tasks.pollPendingTask((byte)24); null != normalCursor; normalCursor = tasks.pollPendingTask((byte)-30)) {
          current = normalCursor;
          source = normalCursor.getSource((short) -26041);
-         if(-1088565344 * source.childIndex >= 0) {
+         if(-2140649577 * source.childIndex >= 0) {
             ActorDef parent = view.lookupDef(source.parentId * 694320263, (byte)-10);
-            if(parent == null || null == parent.children || source.childIndex * 937762694 >= parent.children.length || parent.children[-1604000195 * source.childIndex] != source) {
+            if(parent == null || null == parent.children || source.childIndex * -2140649577 >= parent.children.length || parent.children[-2140649577 * source.childIndex] != source) {
                continue;
             }
          }
@@ -2164,14 +2164,14 @@ public class EntityRenderer {
       boolean foundTypeTwelve = false;
 
       for(LanguageConstants keyEvent = tasks.pollFrame(503572447); keyEvent != null; keyEvent = tasks.pollFrame(37720182)) {
-         if(12 == keyEvent.widget.type * 2003617435) {
+         if(12 == keyEvent.widget.type * 1404198381) {
             foundTypeTwelve = true;
          }
 
          this.handleEvent(keyEvent, view, (byte)-31);
       }
 
-      if(!foundTypeTwelve && -380098337 * ClientVars.clickButton == 1) {
+      if(!foundTypeTwelve && 650181903 * ClientVars.clickButton == 1) {
          this.audio.setFocus(null, (byte)36);
       }
 
@@ -2188,9 +2188,9 @@ public class EntityRenderer {
       for(cursor = tasks.pollIdleTask((byte)19); cursor != null; cursor = tasks.pollIdleTask((byte)13)) {
          current = cursor;
          source = cursor.getSource((short)11914);
-         if(-1300933893 * source.childIndex >= 0) {
+         if(-2140649577 * source.childIndex >= 0) {
             ActorDef parent = view.lookupDef(694320263 * source.parentId, (byte)-90);
-            if(null == parent || null == parent.children || source.childIndex * -2140649577 >= parent.children.length || parent.children[source.childIndex * -749329908] != source) {
+            if(null == parent || null == parent.children || source.childIndex * -2140649577 >= parent.children.length || parent.children[source.childIndex * -2140649577] != source) {
                continue;
             }
          }
@@ -2201,9 +2201,9 @@ public class EntityRenderer {
       for(normalCursor = tasks.pollPendingTask((byte)-3); null != normalCursor; normalCursor = tasks.pollPendingTask((byte)6)) {
          current = normalCursor;
          source = normalCursor.getSource((short) 22812);
-         if(253302015 * source.childIndex >= 0) {
+         if(-2140649577 * source.childIndex >= 0) {
             ActorDef parent = view.lookupDef(source.parentId * 694320263, (byte) 75);
-            if(parent == null || null == parent.children || source.childIndex * -143733185 >= parent.children.length || parent.children[-1361332695 * source.childIndex] != source) {
+            if(parent == null || null == parent.children || source.childIndex * -2140649577 >= parent.children.length || parent.children[-2140649577 * source.childIndex] != source) {
                continue;
             }
          }
@@ -2214,9 +2214,9 @@ public class EntityRenderer {
       for(cursor = tasks.pollTask((byte)23); cursor != null; cursor = tasks.pollTask((byte)97)) {
          current = cursor;
          source = cursor.getSource((short) 6040);
-         if(-102619421 * source.childIndex >= 0) {
-            ActorDef parent = view.lookupDef(source.parentId * -406422949, (byte) -34);
-            if(null == parent || parent.children == null || source.childIndex * -2140649577 >= parent.children.length || source != parent.children[source.childIndex * 1983864895]) {
+         if(-2140649577 * source.childIndex >= 0) {
+            ActorDef parent = view.lookupDef(source.parentId * 694320263, (byte) -34);
+            if(null == parent || parent.children == null || source.childIndex * -2140649577 >= parent.children.length || source != parent.children[source.childIndex * -2140649577]) {
                continue;
             }
          }
@@ -2227,14 +2227,14 @@ public class EntityRenderer {
       boolean foundTypeTwelve = false;
 
       for(LanguageConstants keyEvent = tasks.pollFrame(-49855613); keyEvent != null; keyEvent = tasks.pollFrame(1972443634)) {
-         if(12 == keyEvent.widget.type * -226005197) {
+         if(12 == keyEvent.widget.type * 1404198381) {
             foundTypeTwelve = true;
          }
 
          this.handleEvent(keyEvent, view, (byte)19);
       }
 
-      if(!foundTypeTwelve && 1117653972 * ClientVars.clickButton == 1) {
+      if(!foundTypeTwelve && 650181903 * ClientVars.clickButton == 1) {
          this.audio.setFocus(null, (byte)-87);
       }
 
@@ -2346,7 +2346,7 @@ public class EntityRenderer {
             }
 
          } else {
-            RenderHelper.update(self.viewport, ClientVars.clickX * 520063087, ClientVars.clickButton * -1655706797, ClientVars.clickY * 239763703, 650181903 * ClientVars.mouseButton, 1541106701 * ClientVars.clickX, ClientVars.mouseX * -696668623, flags, -137607306);
+            RenderHelper.update(self.viewport, ClientVars.mouseButton * 520063087, ClientVars.mouseX * -1655706797, ClientVars.mouseY * 239763703, 650181903 * ClientVars.clickButton, 1541106701 * ClientVars.clickX, ClientVars.clickY * -696668623, flags, -137607306);
             invokeWidget(self, 243771749 * worldView.state, 0, 0, x, y, 0, 0, worldView, renderDepth, taskManager, -2027387735);
          }
       } catch (RuntimeException e) {
@@ -2959,7 +2959,7 @@ public class EntityRenderer {
                                                 }
                                                 actionText = OptionPrefixes.itemPrefix;
                                             }
-                                            String targetName = new StringBuilder().append(actor.opBase).append(ColorUtil.colorTag(16777215, -1940547058)).toString();
+                                            String targetName = new StringBuilder().append(actor.label).append(ColorUtil.colorTag(16777215, -1940547058)).toString();
                                             int targetFlags = view.getFlags(actor, -1059133210);
                                             audio.addTargetOption(actor.id * 1461045985, actor.childIndex * -2140649577, FlagUtil.labelMode(targetFlags, -1002355372), actor.itemId * 1243874365, actionText, targetName, -1596833618);
                                         }
@@ -2974,7 +2974,7 @@ public class EntityRenderer {
                                             if (guard == 228932457) {
                                                 return;
                                             }
-                                            actor.opDelays = new int[actor.opNames.length];
+                                            actor.opBase = new int[actor.opNames.length];
                                         }
                                         // A nonzero delay schedules the next allowed firing.
                                         // Example: tick 100, delay 5 and offset 2 store 107 in
