@@ -71,7 +71,7 @@ public abstract class EntryCollection implements NameableContainer {
 		}
 
 		if (null == collection.comparator) {
-			Arrays.sort(collection.entries, 0, collection.size * -1881880618);
+			Arrays.sort(collection.entries, 0, collection.size * 598332743);
 		} else {
 			Arrays.sort(collection.entries, 0, collection.size * 598332743, collection.comparator);
 		}
@@ -395,7 +395,7 @@ public abstract class EntryCollection implements NameableContainer {
 				return false;
 			}
 
-			this.registerEntry(cache, -1893433153);
+			this.removeEntryChecked(cache, -1893433153);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrapException(e, "rc.bi(" + ')');
 		}
