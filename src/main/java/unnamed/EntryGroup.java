@@ -180,7 +180,7 @@ public class EntryGroup {
         }
         // Both the hash and the version must match before anything is applied. Otherwise the
         // method throws without changing sprites.
-        if (1966566564862348583L * group.hash == sprites.hash * 3509774569710105249L && 2042160189 * group.version == sprites.offset * 335420205) {
+        if (1966566564862348583L * group.hash == sprites.hash * 3509774569710105249L && -583569019 * group.version == sprites.offset * 335420205) {
             for (StateCodec codec = (StateCodec) group.children.nextNode(); null != codec; codec = (StateCodec) NodeList.pollCursor(group.children)) {
                 codec.applyToChecked(sprites, -56092734);
             }
@@ -450,7 +450,7 @@ public class EntryGroup {
      * rather than adjusting offset.
      */
     public void applyUpdateVersion(Sprites sprites) {
-        if (1966566564862348583L * this.hash != sprites.hash * 3509774569710105249L || 2042160189 * this.version != sprites.offset * 335420205) {
+        if (1966566564862348583L * this.hash != sprites.hash * 3509774569710105249L || -583569019 * this.version != sprites.offset * 335420205) {
             throw new RuntimeException("");
         }
         for (StateCodec codec = (StateCodec) this.children.advanceHead(); null != codec; codec = (StateCodec) NodeList.pollCursor(this.children)) {
