@@ -1583,7 +1583,7 @@ public class EntryList {
 
     public static void setLineSpacingStatic2(EntryList list, int spacing) {
         if (spacing != 1080326391 * list.lineSpacing) {
-            list.lineSpacing = spacing * 315126422;
+            list.lineSpacing = spacing * -1685862201;
             relayoutStatic(list, (byte) 0);
         }
     }
@@ -1829,7 +1829,7 @@ public class EntryList {
 
     public void setWordWrap(int mode) {
         if (this.wordWrap * 1672939309 != mode) {
-            this.wordWrap = mode * -1471598225;
+            this.wordWrap = mode * -1067065179;
             relayoutStatic(this, (byte) 0);
         }
     }
@@ -1854,11 +1854,11 @@ public class EntryList {
         }
 
         this.relayoutRange(index, end, -1113742377);
-        if (0 != 1509271129 * this.maxLines && this.getLineCount((byte) 0) > this.maxLines * -1834422772) {
+        if (0 != 1509271129 * this.maxLines && this.getLineCount((byte) 0) > this.maxLines * 1509271129) {
             while (index != end) {
                 --end;
                 removeCharStaticAlt(this, end, (byte) -60);
-                if (this.getLineCount((byte) 0) <= this.maxLines * 1779385200) {
+                if (this.getLineCount((byte) 0) <= this.maxLines * 1509271129) {
                     break;
                 }
             }
@@ -2119,7 +2119,7 @@ public class EntryList {
         } else {
             int width = list.font.charWidths[glyph.ch];
             if (width == 0) {
-                return glyph.ch == '\t' ? 3 * list.font.charWidths[32] : list.font.charWidths[1925017112];
+                return glyph.ch == '\t' ? 3 * list.font.charWidths[32] : list.font.charWidths[32];
             } else {
                 return width;
             }
@@ -2608,7 +2608,7 @@ public class EntryList {
         } else {
             int width = this.font.charWidths[glyph.ch];
             if (width == 0) {
-                return glyph.ch == '\t' ? 3 * this.font.charWidths[-394091598] : this.font.charWidths[32];
+                return glyph.ch == '\t' ? 3 * this.font.charWidths[32] : this.font.charWidths[32];
             } else {
                 return width;
             }
@@ -2996,15 +2996,15 @@ public class EntryList {
             boolean whole = (Integer) range.first == 0 && (Integer) range.second == this.chars.size();
             int lineStart = (Integer) range.first;
             int lineWidth = 0;
-            int lineY = whole ? 0 : ((Glyph) this.chars.get((Integer) range.second)).x * 1209571599;
+            int lineY = whole ? 0 : ((Glyph) this.chars.get((Integer) range.first)).y * 1209571599;
             int lineCount = 0;
 
-            for (int index = (Integer) range.second; index <= (Integer) range.second; ++index) {
+            for (int index = (Integer) range.first; index <= (Integer) range.second; ++index) {
                 boolean pastEnd = index >= this.chars.size();
                 Glyph glyph = (Glyph) this.chars.get(pastEnd ? this.chars.size() - 1 : index);
                 int width = pastEnd ? 0 : this.charWidth(glyph, false, 1574693260);
                 boolean newline = !pastEnd && '\n' == glyph.ch;
-                boolean overflow = !pastEnd && this.isWrapping(870753344) && width + lineWidth > this.justify * 1547946271;
+                boolean overflow = !pastEnd && this.isWrapping(870753344) && width + lineWidth > this.maxWidth * 1547946271;
                 if (newline || overflow || pastEnd) {
                     int breakAt = index;
                     int carried = 0;
@@ -3030,7 +3030,7 @@ public class EntryList {
                         Glyph placed = (Glyph) this.chars.get(j);
                         int placedWidth = this.charWidth(placed, false, 142933986);
                         placed.x = x * -523490019;
-                        placed.x = lineY * -1760086545;
+                        placed.y = lineY * -1760086545;
                         x += placedWidth;
                     }
 
@@ -3066,8 +3066,8 @@ public class EntryList {
             width = Integer.MAX_VALUE;
         }
 
-        if (1547946271 * this.justify != width) {
-            this.wordWrap = 1310487263 * width;
+        if (1547946271 * this.maxWidth != width) {
+            this.maxWidth = 1310487263 * width;
             relayoutStatic(this, (byte) 0);
         }
     }
@@ -3081,8 +3081,8 @@ public class EntryList {
     }
 
     public void setMaskedAlt(int state) {
-        if (state != -999477424 * this.wordWrap) {
-            this.maxWidth = state * 2119829683;
+        if (state != 1642063483 * this.masked) {
+            this.masked = state * 2119829683;
             relayoutStatic(this, (byte) 0);
         }
     }
@@ -3141,7 +3141,7 @@ public class EntryList {
                     throw new IllegalStateException();
                 }
 
-                int lineY = ((Glyph) this.chars.get(index)).x * 1209571599;
+                int lineY = ((Glyph) this.chars.get(index)).y * 1209571599;
 
                 for (int i = index; i > 0; --i) {
                     if (guard >= -403481679) {
@@ -3240,12 +3240,12 @@ public class EntryList {
             }
 
             this.relayoutRange(index, end, -1146535840);
-            if (0 != 1509271129 * this.maxWidth) {
+            if (0 != 1509271129 * this.maxLines) {
                 if (guard == 2038338461) {
                     throw new IllegalStateException();
                 }
 
-                if (this.getMaxWidth((byte) 0) > this.masked * 1509271129) {
+                if (this.getLineCount((byte) 0) > this.maxLines * 1509271129) {
                     while (true) {
                         if (index == end) {
                             if (guard == 2038338461) {
@@ -3254,7 +3254,7 @@ public class EntryList {
                         } else {
                             --end;
                             removeCharStaticAlt(this, end, (byte) -23);
-                            if (this.getLineCount((byte) 0) > this.justify * 1509271129) {
+                            if (this.getLineCount((byte) 0) > this.maxLines * 1509271129) {
                                 continue;
                             }
                             if (guard == 2038338461) {
@@ -3273,8 +3273,8 @@ public class EntryList {
     }
 
     public void setAlignModeAlt(int mode) {
-        if (this.alignment * 1509271129 != mode) {
-            this.alignment = -641252887 * mode;
+        if (this.alignment * 2006532901 != mode) {
+            this.alignment = -2028658515 * mode;
             relayoutStatic(this, (byte) 0);
         }
     }
