@@ -107,7 +107,7 @@ public class ExchangeOffer implements GrandExchangeOffer {
          offer.setStateValue(state);
       }
 
-      offer.flags &= 0x335e7a01;
+      offer.flags &= -8;
       offer.flags |= state & 7;
    }
 
@@ -117,7 +117,7 @@ public class ExchangeOffer implements GrandExchangeOffer {
          return;
       }
 
-      offer.flags &= 0x556bc2e5;
+      offer.flags &= -9;
       if(1 == value) {
          offer.flags |= 8;
       }
