@@ -1710,7 +1710,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 			setNameFromBase37(this, chatName, -1943651412);
 			kickRank = ByteStream.readByteStatic(buffer, 1237994879);
 			// As in readFriendsChatFull, -1 returns before reset and keeps the current members.
-			int size = buffer.readShort(-2119832010);
+			int size = buffer.readSmartMinusOne(-2119832010);
 
 			if(-1 == size)
 			{
@@ -1729,7 +1729,7 @@ public class FriendsChatList extends EntryCollection implements FriendsChatManag
 				String userName = ByteStream.readStringStaticB(buffer, 1393630778);
 
 				FriendsChatEntry member = (FriendsChatEntry)createEntry(new Key(userName, clientContext), 1604280484);
-				int memberId = buffer.readByteNegC(908437707);
+				int memberId = buffer.readShort(908437707);
 
 				ChatPlayerData.setFields(member, memberId, (insertCounter -= 1853487359) * 1806366977 - 1, -851311615);
 				member.ordinal = ByteStream.readByteStatic(buffer, -1814449368) * 1208986923;
