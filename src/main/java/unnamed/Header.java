@@ -87,7 +87,7 @@ public class Header {
     * Stores plain x and z; y and level are left untouched.
     */
    public void setXZ(int var1, int var2) {
-      this.x = -2017523747 * var1;
+      this.x = 1986559805 * var1;
       this.z = var2 * 1917081289;
    }
 
