@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Map.Entry;
 
@@ -28,7 +30,7 @@ public class HeaderBuilder {
     * its weight.
     */
    final Map mediaTypeWeights = new HashMap();
-   final DecimalFormat qualityFormat = new DecimalFormat();
+   final DecimalFormat qualityFormat = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
    public static final int CODE_VERSION = 11;
    static final int RETRY_LIMIT = 5;
    static final int MAX_BYTE_VALUE = 249;
@@ -125,7 +127,7 @@ public class HeaderBuilder {
       }
    }
    public void setBearerToken(String string) {
-      setAuthorizationFor(this, AuthScheme.BASIC, string, 1790880503);
+      setAuthorizationFor(this, AuthScheme.BEARER, string, 1790880503);
    }
    public void setHeader(String string, String value) {
       if (null != string && !string.isEmpty()) {
@@ -134,7 +136,7 @@ public class HeaderBuilder {
    }
    public HeaderBuilder() {
       // At most two fraction digits, so 0.756 formats as "0.76" with DecimalFormat's default
-      // HALF_EVEN rounding. It uses the default locale's symbols.
+      // HALF_EVEN rounding. It uses the root locale's symbols.
       this.qualityFormat.setMaximumFractionDigits(2);
    }
    public static void setAuthScheme(HeaderBuilder builder, String string) {
@@ -216,7 +218,7 @@ public class HeaderBuilder {
       }
    }
    public void setBearerHeader(String string) {
-      setAuthorizationFor(this, AuthScheme.BASIC, string, 1255038985);
+      setAuthorizationFor(this, AuthScheme.BEARER, string, 1255038985);
    }
    // Stores the weight clamped to [0, 1] and rebuilds the Accept header.
    void putWeightedType(MediaType mediaType, float f, int check) {
@@ -395,7 +397,7 @@ public class HeaderBuilder {
    }
    public void setContentTypeValue(MediaType mediaType, int check) {
       try {
-         this.mediaTypeWeights.put("Content-Type", mediaType.toHeaderValue(-1442469949));
+         this.headers.put("Content-Type", mediaType.toHeaderValue(-1442469949));
       } catch (RuntimeException runtimeexception) {
          throw ExceptionWrapper.wrapException(runtimeexception, "qt.ay(" + ')');
       }

@@ -13,6 +13,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -205,7 +206,11 @@ class NetTest {
     void j32RestRequestCarriesItsMethodHeadersAndBodyAndARefusedOneGivesTheLocalError(@TempDir Path folder) throws Exception {
         Files.writeString(folder.resolve("reply.txt"), "hello\nworld");
         web(folder);
+        // A default locale with a decimal comma still writes the weight with a point.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
         HeaderBuilder headers = new HeaderBuilder();
+        Locale.setDefault(locale);
         HeaderBuilder.setAuthorizationFor(headers, AuthScheme.BEARER, "token", 0);
         headers.addAcceptType(new MediaType("application", "json"));
         headers.putWeightedType(new MediaType("text", "plain"), 0.5F, 0);
