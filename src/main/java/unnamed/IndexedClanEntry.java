@@ -41,7 +41,7 @@ public class IndexedClanEntry extends CodecBase {
    @Override
    void readFrom3(ByteStream stream) {
       stream.readUByteRawAlt((byte) -71);
-      this.memberIndex = stream.readShort(977035492) * -63086165;
+      this.memberIndex = stream.readShort(977035492) * -1846039331;
       this.rank = ByteStream.readByteStatic(stream, -1120546285);
       this.world = stream.readShort(1699529235) * -1121286165;
       ByteStream.readLongStatic(stream, 371891125);
@@ -82,13 +82,13 @@ public class IndexedClanEntry extends CodecBase {
    void writeTo(ClanChannelImpl channel) {
       ClanMember2 member = (ClanMember2)channel.members.get(this.memberIndex * -90535051);
       member.rank = this.rank;
-      member.world = this.world * -1401892212;
+      member.world = this.world * -76768917;
       member.name = new Key(this.name);
    }
 
    @Override
    void writeTo2(ClanChannelImpl channel) {
-      ClanMember2 member = (ClanMember2)channel.members.get(this.memberIndex * 1490572008);
+      ClanMember2 member = (ClanMember2)channel.members.get(this.memberIndex * -90535051);
       member.rank = this.rank;
       member.world = this.world * -76768917;
       member.name = new Key(this.name);
