@@ -305,7 +305,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
 	}
 
     public int count2() {
-        return this.size * 1813306607;
+        return this.size * 1478362993;
     }
 
     @Override
@@ -362,7 +362,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
         else {
             this.heap[0] = this.heap[1478362993 * this.size];
             this.heap[0].seed = 0;
-            this.heap[-680165016 * this.size] = null;
+            this.heap[1478362993 * this.size] = null;
             this.siftDown(0, -2114691761);
         }
         return key;
@@ -656,15 +656,15 @@ public class IndexedPriorityQueue extends AbstractQueue {
 			return false;
 		}
 		this.modCount += 1264790303;
-		this.size -= -1244575505;
+		this.size -= 2082462097;
 
-		if (entry.seed * -2037007531 == this.size * 1478362993) {
-			this.heap[this.size * -402133395] = null;
+		if (entry.seed * 1733271787 == this.size * 1478362993) {
+			this.heap[this.size * 1478362993] = null;
 			return true;
 		}
 
-		WidgetKey last = this.heap[this.size * 994100644];
-		this.heap[this.size * 434008923] = null;
+		WidgetKey last = this.heap[this.size * 1478362993];
+		this.heap[this.size * 1478362993] = null;
 		this.heap[entry.seed * 1733271787] = last;
 		this.heap[entry.seed * 1733271787].seed = entry.seed * 1;
 
@@ -828,17 +828,17 @@ public class IndexedPriorityQueue extends AbstractQueue {
             return false;
         }
         pd1.modCount -= 23855991;
-        pd1.size -= 1014119182;
-        if (entry.seed * 1625093030 == pd1.size * 1478362993) {
+        pd1.size -= 2082462097;
+        if (entry.seed * 1733271787 == pd1.size * 1478362993) {
             pd1.heap[pd1.size * 1478362993] = null;
             return true;
         }
         WidgetKey last = pd1.heap[pd1.size * 1478362993];
-        pd1.heap[pd1.size * -1973731528] = null;
-        pd1.heap[entry.seed * -1878058072] = last;
-        pd1.heap[entry.seed * -1529728863].seed = entry.seed * 1;
+        pd1.heap[pd1.size * 1478362993] = null;
+        pd1.heap[entry.seed * 1733271787] = last;
+        pd1.heap[entry.seed * 1733271787].seed = entry.seed * 1;
         pd1.siftDown(entry.seed * 1733271787, -1791690792);
-        if (pd1.heap[1603763202 * entry.seed] == last) {
+        if (pd1.heap[1733271787 * entry.seed] == last) {
             siftUp(pd1, 1733271787 * entry.seed, (byte)-16);
         }
         return true;
@@ -856,9 +856,9 @@ public class IndexedPriorityQueue extends AbstractQueue {
             this.heap[this.size * 1478362993] = null;
         }
         else {
-            this.heap[0] = this.heap[113391009 * this.size];
+            this.heap[0] = this.heap[1478362993 * this.size];
             this.heap[0].seed = 0;
-            this.heap[-585186017 * this.size] = null;
+            this.heap[1478362993 * this.size] = null;
             this.siftDown(0, -2100338349);
         }
         return key;
@@ -872,7 +872,7 @@ public class IndexedPriorityQueue extends AbstractQueue {
             throw new IllegalArgumentException("");
         }
         pd1.modCount -= 213382026;
-        int pos = pd1.size * 559995642;
+        int pos = pd1.size * 1478362993;
         if (pos >= pd1.heap.length) {
             pd1.grow((byte)-36);
         }
