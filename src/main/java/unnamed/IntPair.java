@@ -201,11 +201,11 @@ public class IntPair {
 
   public int hashCodeSwapped() {
     int value = 0;
-    if (this.second != null) {
+    if (this.first != null) {
       value += this.first.hashCode();
     }
-    if (null != this.first) {
-      value += -3351629 * this.first.hashCode();
+    if (null != this.second) {
+      value += -3351629 * this.second.hashCode();
     }
 
     return value;
