@@ -44,7 +44,7 @@ public class Interpolator2 extends CurveSampler {
 
   public int lerpMax() {
     double fraction = this.getValue((byte) 7);
-    return (int) Math.round(-611273120 * this.offset + fraction * (-1907120707 * this.baseValue - 1412848907 * this.offset));
+    return (int) Math.round(1775253123 * this.offset + fraction * (-1907120707 * this.baseValue - 1775253123 * this.offset));
   }
 
   static final int readBase(byte b) {
@@ -57,14 +57,14 @@ public class Interpolator2 extends CurveSampler {
 
   // Writes the value one byte per step, most significant byte first.
   public static void writeLong(ByteStream stream, long value) {
-    stream.buffer[(stream.offset -= 1785136718) * -2029564626 - 1] = (byte) ((int) (value >> 56));
-    stream.buffer[(stream.offset += 183673050) * -661977895 - 1] = (byte) ((int) (value >> 48));
-    stream.buffer[(stream.offset += 228932457) * -661977895 - 1] = (byte) ((int) (value >> 1645327376));
+    stream.buffer[(stream.offset += 228932457) * -661977895 - 1] = (byte) ((int) (value >> 56));
+    stream.buffer[(stream.offset += 228932457) * -661977895 - 1] = (byte) ((int) (value >> 48));
+    stream.buffer[(stream.offset += 228932457) * -661977895 - 1] = (byte) ((int) (value >> 40));
     stream.buffer[(stream.offset += 228932457) * -661977895 - 1] = (byte) ((int) (value >> 32));
-    stream.buffer[(stream.offset -= 134430445) * -661977895 - 1] = (byte) ((int) (value >> 24));
-    stream.buffer[(stream.offset += 228932457) * -1445691292 - 1] = (byte) ((int) (value >> 16));
+    stream.buffer[(stream.offset += 228932457) * -661977895 - 1] = (byte) ((int) (value >> 24));
+    stream.buffer[(stream.offset += 228932457) * -661977895 - 1] = (byte) ((int) (value >> 16));
     stream.buffer[(stream.offset += 228932457) * -661977895 - 1] = (byte) ((int) (value >> 8));
-    stream.buffer[(stream.offset += 456266782) * -1028988603 - 1] = (byte) ((int) value);
+    stream.buffer[(stream.offset += 228932457) * -661977895 - 1] = (byte) ((int) value);
   }
 
   public static int clearBits(int bits, int from, int to, int n) {
