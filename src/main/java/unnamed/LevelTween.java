@@ -57,11 +57,11 @@ public class LevelTween {
 
    public void retargetIfChanged(int target, int speed, int duration, ConstantTable easing) {
       if(null != this.handle) {
-         if(this.targetLevel * 1701425178 != target) {
+         if(-1027618971 * this.targetLevel != target) {
             this.startLevel = this.handle.getLevel() * -1730845153;
             this.startTime = TimeClock.getAdjustedTime((short)134) * -4029262334319522057L;
             this.targetLevel = target * -1319693715;
-            this.currentLevel = this.scaleValue(duration, -648118473 * this.startLevel - this.targetLevel * -1571317103, speed, 1798819048) * -1351139209;
+            this.currentLevel = this.scaleValue(duration, Math.abs(-388721185 * this.startLevel - this.targetLevel * -1027618971), speed, 1798819048) * -1351139209;
             this.easing = easing;
          }
       }
