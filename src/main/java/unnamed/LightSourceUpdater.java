@@ -25,7 +25,7 @@ public class LightSourceUpdater {
 				SoundEffect effect = entry.sound;
 				if(null == effect) {
 					int soundId = cache.getFileCount(entry.soundId * 1848815349, -1206280447) - 1;
-					effect = SoundEffect.loadFromArchive(cache, -1999964060 * entry.soundId, soundId);
+					effect = SoundEffect.loadFromArchive(cache, 1848815349 * entry.soundId, soundId);
 					if(effect == null) {
 						continue;
 					}
@@ -34,13 +34,13 @@ public class LightSourceUpdater {
 					entry.sound = effect;
 				}
 
-				if(entry.remaining * -1612732067 < 0) {
+				if(entry.remaining * -1080591575 < 0) {
 					int dropoff;
 					if(1311020513 * entry.flags != 0) {
 						int dist = BitUtil.clampRange(entry.flags * 1311020513 & 255, (byte)105);
-						int mmh2 = entry.flags * -128417034 >> 16 & 0xb5fb7c90;
-						int mmh1 = -679547657 * entry.flags >> 8 & 0x420cc069;
-						int wId = entry.worldIndex * -967111977;
+						int mmh2 = entry.flags * 1311020513 >> 16 & 255;
+						int mmh1 = 1311020513 * entry.flags >> 8 & 255;
+						int wId = entry.worldIndex * 326840029;
 						Vec3 coords = ArraySorter.locate(manager.getWorldViewById(wId, (byte)-117), BitUtil.clampRange(mmh2, (byte)18), BitUtil.clampRange(mmh1, (byte)-49), -1276154647);
 						int worldX = BitUtil.roundToInt((int)coords.x, -1684678759);
 						int worldZ = BitUtil.roundToInt((int)coords.z, -1684678759);
@@ -51,7 +51,7 @@ public class LightSourceUpdater {
 						int sourceZ = BitUtil.toLocal(worldZ, 644566492);
 						int distance = Math.abs(sourceX - localX) + Math.abs(sourceZ - localZ) - 128;
 						distance = Math.max(distance, 0);
-						int minDist = Math.max(BitUtil.clampRange((317317117 * entry.radius & 0xf73be4ca) - 1, (byte)-16), 0);
+						int minDist = Math.max(BitUtil.clampRange((317317117 * entry.radius & 0x1f) - 1, (byte)-16), 0);
 						PlayerState2 localState = SceneHolder.getPlayerState(870932350);
 						PlayerState2 sourceState = manager.getPlayerStateAt(wId, (byte)3);
 						boolean audible = entry.muted;
@@ -82,14 +82,14 @@ public class LightSourceUpdater {
 					}
 
 					if(dropoff > 0) {
-						AudioStream emitter = AudioStream.create(SoundEffect.toSound(effect, enhancedLighting), -204102309, dropoff);
+						AudioStream emitter = AudioStream.create(SoundEffect.toSound(effect, enhancedLighting), 100, dropoff);
 						if(null != emitter) {
 							emitter.setLoopCount(entry.slot * 981243095 - 1);
 							sink.addSource(emitter);
 						}
 					}
 
-					entry.remaining = -395831121;
+					entry.remaining = 673993276;
 				}
 			}
 		}
