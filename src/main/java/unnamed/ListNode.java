@@ -56,7 +56,7 @@ public class ListNode extends SceneEntity {
             return;
       }
       prev.next2 = next2;
-      prev.prev = prev;
+      next2.prev = prev;
       prev = null;
       next2 = null;
    }
