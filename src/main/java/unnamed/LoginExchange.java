@@ -102,6 +102,10 @@ public class LoginExchange {
         try {
             if (accountCall != null) {
                 if (!accountCall.isDone()) {
+                    if (++ticks > REPLY_TICKS) {
+                        accountCall = null;
+                        refuse("No answer from the account service.");
+                    }
                     return;
                 }
                 account = accountCall.join();
@@ -143,6 +147,7 @@ public class LoginExchange {
                 } else if (reply == ACCOUNT_CALL) {
                     close();
                     PlayerEntity.setStatusText("", "Checking the account...", "", 0);
+                    ticks = 0;
                     accountCall = java.util.concurrent.CompletableFuture.supplyAsync(() -> LoginResponse.fetchLoginResponse(0), RestService.instance.executor);
                 } else {
                     socket.setSoTimeout(5000);

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import host.GameServer;
 import host.WebServer;
 import java.math.BigInteger;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
@@ -186,6 +187,20 @@ class NetTest {
         assertTrue(printedLine("login: asking for the account call"), printed.toString());
         assertTrue(printedLine("web: POST /services/m=accountappeal/login.ws"), printed.toString());
         assertTrue(printedLine("login: type 16, protocol 1, name Tester, window mode 1, 765x503, account 77"), printed.toString());
+    }
+
+    @Test
+    void j32ALoginWhoseAccountCallIsNeverAnsweredIsRefusedAfterItsReplyTicks() throws Exception {
+        serve(null, null);
+        server.account = 77;
+        try (ServerSocket silent = new ServerSocket(0)) {
+            client.webHost = "127.0.0.1:" + silent.getLocalPort();
+            logIn("Tester", "pw");
+            assertEquals(10, state());
+            assertEquals("No answer from the account service.", PlayerEntity.statusLine2);
+        } finally {
+            client.webHost = "127.0.0.1:43596";
+        }
     }
 
     @Test
