@@ -82,7 +82,7 @@ public class LoginResponse extends StateCodec {
     @Override
     void readStateAlt(ByteStream buffer) {
         if (buffer.readUByteRawAlt((byte) -18) != 255) {
-            buffer.offset -= -1588407557;
+            buffer.offset -= 228932457;
             this.entryKey = ByteStream.readLongStatic(buffer, -165334179) * 4010211347816854707L;
         }
 
