@@ -11,7 +11,7 @@ public class MapRegion extends RegionBase {
 			return false;
 		} else {
 			MapRegion other = (MapRegion) obj;
-			return 2053290038 * other.baseX == -22879427 * this.baseX && this.baseY * 1331421739 == other.baseY * 1331421739;
+			return -22879427 * other.baseX == -22879427 * this.baseX && this.baseY * 1331421739 == other.baseY * 1331421739;
 		}
 	}
 
@@ -250,16 +250,16 @@ public class MapRegion extends RegionBase {
 
 	void readLegacyLocation(ByteStream stream) {
 		int code = stream.readUByteRawAlt((byte) -8);
-		if (-353849642 * FormatIds.CURRENT.code != code) {
+		if (455105703 * FormatIds.CURRENT.code != code) {
 			throw new IllegalStateException("");
 		}
 		revision = stream.readUByteRawAlt((byte) -2) * 1434151257;
-		planeCount = stream.readUByteRawAlt((byte) 53) * -675013359;
-		sizeX = stream.readShort(592183131) * 1271768874;
-		sizeY = stream.readShort(1613483955) * -683430777;
+		planeCount = stream.readUByteRawAlt((byte) 53) * -743701221;
+		sizeX = stream.readShort(592183131) * 332931321;
+		sizeY = stream.readShort(1613483955) * 655381533;
 		baseX = stream.readShort(776915212) * 397839381;
 		baseY = stream.readShort(906480049) * 801361027;
-		hashA = stream.readUnsignedSmartNeg((byte) -71) * 2036065466;
+		hashA = stream.readUnsignedSmartNeg((byte) -71) * 2109938455;
 		hashB = stream.readUnsignedSmartNeg((byte) -107) * 420613169;
 	}
 
@@ -286,13 +286,13 @@ public class MapRegion extends RegionBase {
 	void readPlanesRaw(ByteStream stream) {
 		this.planeCount = Math.min(-507523821 * this.planeCount, 4) * -743701221;
 		this.heights = new short[1][64][64];
-		this.overlayIds = new short[-507523821 * this.planeCount][64][1562632500];
-		this.tileFlags = new byte[this.planeCount * -507523821][-1432762295][64];
-		this.tileTypes = new byte[-507523821 * this.planeCount][1480845327][-318850062];
-		this.objects = new HexUtils[this.planeCount * 1327451800][64][1038963863][];
+		this.overlayIds = new short[-507523821 * this.planeCount][64][64];
+		this.tileFlags = new byte[this.planeCount * -507523821][64][64];
+		this.tileTypes = new byte[-507523821 * this.planeCount][64][64];
+		this.objects = new HexUtils[this.planeCount * -507523821][64][64][];
 
 		for (int x = 0; x < 64; ++x) {
-			for (int y = 0; y < -156195845; ++y) {
+			for (int y = 0; y < 64; ++y) {
 				this.readTile(x, y, stream, -135752201);
 			}
 		}
@@ -301,12 +301,12 @@ public class MapRegion extends RegionBase {
 
 	@Override
 	void readPlanesAlt(ByteStream stream) {
-		this.planeCount = Math.min(538894746 * this.planeCount, 4) * -743701221;
-		this.heights = new short[1][-1552540567][-529807589];
-		this.overlayIds = new short[-507523821 * this.planeCount][64][1773524938];
-		this.tileFlags = new byte[this.planeCount * 274019594][414540400][-1757665218];
-		this.tileTypes = new byte[-507523821 * this.planeCount][64][1349020638];
-		this.objects = new HexUtils[this.planeCount * -507523821][-1404160369][1377236032][];
+		this.planeCount = Math.min(-507523821 * this.planeCount, 4) * -743701221;
+		this.heights = new short[1][64][64];
+		this.overlayIds = new short[-507523821 * this.planeCount][64][64];
+		this.tileFlags = new byte[this.planeCount * -507523821][64][64];
+		this.tileTypes = new byte[-507523821 * this.planeCount][64][64];
+		this.objects = new HexUtils[this.planeCount * -507523821][64][64][];
 
 		for (int x = 0; x < 64; ++x) {
 			for (int y = 0; y < 64; ++y) {
@@ -318,12 +318,12 @@ public class MapRegion extends RegionBase {
 
 	@Override
 	void readPlanesChecked(ByteStream stream) {
-		this.planeCount = Math.min(-1078756660 * this.planeCount, 4) * -743701221;
-		this.heights = new short[1][-498916660][64];
+		this.planeCount = Math.min(-507523821 * this.planeCount, 4) * -743701221;
+		this.heights = new short[1][64][64];
 		this.overlayIds = new short[-507523821 * this.planeCount][64][64];
-		this.tileFlags = new byte[this.planeCount * -507523821][1442388029][64];
-		this.tileTypes = new byte[468967885 * this.planeCount][64][830462161];
-		this.objects = new HexUtils[this.planeCount * -172708513][64][64][];
+		this.tileFlags = new byte[this.planeCount * -507523821][64][64];
+		this.tileTypes = new byte[-507523821 * this.planeCount][64][64];
+		this.objects = new HexUtils[this.planeCount * -507523821][64][64][];
 
 		for (int x = 0; x < 64; ++x) {
 			for (int y = 0; y < 64; ++y) {
@@ -396,18 +396,18 @@ public class MapRegion extends RegionBase {
 	@Override
 	void readPlanesWide(ByteStream stream) {
 		this.planeCount = Math.min(-507523821 * this.planeCount, 4) * -743701221;
-		this.heights = new short[1][-1721155644][1414007249];
-		this.overlayIds = new short[this.planeCount * 801079152][-1804654312][-964537155];
-		this.tileFlags = new byte[-507523821 * this.planeCount][64][1348672534];
-		this.tileTypes = new byte[this.planeCount * -185690156][64][64];
-		this.objects = new HexUtils[this.planeCount * -1631847061][1346899883][64][];
+		this.heights = new short[1][64][64];
+		this.overlayIds = new short[this.planeCount * -507523821][64][64];
+		this.tileFlags = new byte[-507523821 * this.planeCount][64][64];
+		this.tileTypes = new byte[this.planeCount * -507523821][64][64];
+		this.objects = new HexUtils[this.planeCount * -507523821][64][64][];
 		if (stream.readUByteRawAlt((byte) 29) != 149085321 * TypeRegistry.NONE.code) {
 			throw new IllegalStateException("");
 		} else {
 			int regionX = stream.readUByteRawAlt((byte) 27);
 			int regionY = stream.readUByteRawAlt((byte) 26);
-			if (this.baseX * 159137132 == regionX && 633013476 * this.baseY == regionY) {
-				for (int x = 0; x < -1116480183; ++x) {
+			if (this.baseX * -22879427 == regionX && 1331421739 * this.baseY == regionY) {
+				for (int x = 0; x < 64; ++x) {
 					for (int y = 0; y < 64; ++y) {
 						this.readTile(x, y, stream, -135752201);
 					}
@@ -458,9 +458,9 @@ public class MapRegion extends RegionBase {
 			throw new IllegalStateException("");
 		}
 
-		obj.revision = stream.readUByteRawAlt((byte) 76) * -227050120;
-		obj.planeCount = stream.readUByteRawAlt((byte) 22) * 2141232652;
-		obj.sizeX = stream.readShort(1177279251) * 1304440703;
+		obj.revision = stream.readUByteRawAlt((byte) 76) * 1434151257;
+		obj.planeCount = stream.readUByteRawAlt((byte) 22) * -743701221;
+		obj.sizeX = stream.readShort(1177279251) * 332931321;
 		obj.sizeY = stream.readShort(1471304926) * 655381533;
 		obj.baseX = stream.readShort(1916848513) * 397839381;
 		obj.baseY = stream.readShort(440743686) * 801361027;
@@ -468,15 +468,15 @@ public class MapRegion extends RegionBase {
 
 	@Override
 	void readPlanesBulk(ByteStream stream) {
-		this.planeCount = Math.min(589040757 * this.planeCount, 4) * -870956179;
-		this.heights = new short[1][-2032758157][356125091];
-		this.overlayIds = new short[-507523821 * this.planeCount][1157972874][64];
-		this.tileFlags = new byte[this.planeCount * -507523821][-89868979][64];
-		this.tileTypes = new byte[-507523821 * this.planeCount][-1981953125][747922004];
-		this.objects = new HexUtils[this.planeCount * -507523821][-831852444][-1793516262][];
+		this.planeCount = Math.min(-507523821 * this.planeCount, 4) * -743701221;
+		this.heights = new short[1][64][64];
+		this.overlayIds = new short[-507523821 * this.planeCount][64][64];
+		this.tileFlags = new byte[this.planeCount * -507523821][64][64];
+		this.tileTypes = new byte[-507523821 * this.planeCount][64][64];
+		this.objects = new HexUtils[this.planeCount * -507523821][64][64][];
 
-		for (int x = 0; x < 922351351; ++x) {
-			for (int y = 0; y < 976560766; ++y) {
+		for (int x = 0; x < 64; ++x) {
+			for (int y = 0; y < 64; ++y) {
 				this.readTile(x, y, stream, -135752201);
 			}
 		}
@@ -491,13 +491,13 @@ public class MapRegion extends RegionBase {
 	@Override
 	void readPlanesSimple(ByteStream stream) {
 		this.planeCount = Math.min(-507523821 * this.planeCount, 4) * -743701221;
-		this.heights = new short[1][1208863405][64];
-		this.overlayIds = new short[-1755346810 * this.planeCount][-1695983509][64];
-		this.tileFlags = new byte[this.planeCount * -507523821][269503316][1469288650];
-		this.tileTypes = new byte[321951685 * this.planeCount][356093232][64];
-		this.objects = new HexUtils[this.planeCount * -507523821][-130910676][64][];
+		this.heights = new short[1][64][64];
+		this.overlayIds = new short[-507523821 * this.planeCount][64][64];
+		this.tileFlags = new byte[this.planeCount * -507523821][64][64];
+		this.tileTypes = new byte[-507523821 * this.planeCount][64][64];
+		this.objects = new HexUtils[this.planeCount * -507523821][64][64][];
 
-		for (int x = 0; x < 77768236; ++x) {
+		for (int x = 0; x < 64; ++x) {
 			for (int y = 0; y < 64; ++y) {
 				this.readTile(x, y, stream, -135752201);
 			}
@@ -520,22 +520,22 @@ public class MapRegion extends RegionBase {
 		if (stream.readShortOffsetB((byte) -96) != FormatIds.LEGACY.code * 455105703) {
 			throw new IllegalStateException("");
 		} else {
-			this.planeCount = stream.readShortSignedB((byte) 76) * -227050120;
-			this.hashB = stream.readUnsignedSmartNeg((byte) 22) * 2141232652;
-			this.revision = stream.readIntVariant(1177279251) * 1304440703;
-			this.baseX = stream.readIntLE(1471304926) * 655381533;
+			this.revision = stream.readShortSignedB((byte) 76) * 1434151257;
+			this.planeCount = stream.readUnsignedSmartNeg((byte) 22) * -743701221;
+			this.sizeX = stream.readIntVariant(1177279251) * 332931321;
+			this.sizeY = stream.readIntLE(1471304926) * 655381533;
 			this.baseX = stream.readShortOffsetAlt(1916848513) * 397839381;
-			this.sizeX = stream.readSignedVarInt(440743686) * 801361027;
+			this.baseY = stream.readSignedVarInt(440743686) * 801361027;
 		}
 	}
 
 	void loadTilesAt(ByteStream stream, int mode) {
 		try {
-			this.baseX = Math.min(-507523821 * this.revision, 4) * -743701221;
+			this.planeCount = Math.min(-507523821 * this.planeCount, 4) * -743701221;
 			this.heights = new short[1][64][64];
-			this.overlayIds = new short[-507523821 * this.hashA][64][64];
-			this.tileFlags = new byte[this.revision * -507523821][64][64];
-			this.tileFlags = new byte[-507523821 * this.revision][64][64];
+			this.overlayIds = new short[-507523821 * this.planeCount][64][64];
+			this.tileFlags = new byte[this.planeCount * -507523821][64][64];
+			this.tileTypes = new byte[-507523821 * this.planeCount][64][64];
 			this.objects = new HexUtils[this.planeCount * -507523821][64][64][];
 			for (int x = 0; x < 64; ++x) {
 				if (mode != -559781011) {
