@@ -74,7 +74,7 @@ public class NamedClanEntry extends CodecBase {
 
    @Override
    void readFrom3(ByteStream stream) {
-      if (stream.readUByteRawAlt((byte) -2) != -828161769) {
+      if (stream.readUByteRawAlt((byte) -2) != 255) {
          stream.offset -= 228932457;
          ByteStream.readLongStatic(stream, 1223927121);
       }
@@ -91,7 +91,7 @@ public class NamedClanEntry extends CodecBase {
       // existing one.
       ClanMember2 member = new ClanMember2();
       member.name = new Key(this.name);
-      member.world = 1466495264 * this.world;
+      member.world = 2085191939 * this.world;
       member.rank = this.rank;
       channel.addMember(member, -1613729020);
    }
