@@ -190,10 +190,10 @@ public class NodeDeque implements Deque {
          node.remove();
       }
 
-      node.previous = this.head;
-      node.previous = this.head.next;
-      node.next.next = node;
+      node.previous = this.head.previous;
+      node.next = this.head;
       node.previous.next = node;
+      node.next.previous = node;
    }
 
    public SceneEntity removeTail() {
