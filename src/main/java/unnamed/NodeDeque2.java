@@ -152,7 +152,7 @@ public class NodeDeque2 implements Deque {
    public SceneEntity pollLastDeque() {
       SceneEntity var1 = this.cursor.previous;
       if (var1 == this.sentinel) {
-         this.sentinel = null;
+         this.cursor = null;
          return null;
       } else {
          this.cursor = var1.previous;
