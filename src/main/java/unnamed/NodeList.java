@@ -767,7 +767,7 @@ public class NodeList implements Iterable, Collection {
    }
 
    public void unlinkAllNodes() {
-      while(this.sentinel.previous != this.cursor) {
+      while(this.sentinel.previous != this.sentinel) {
          this.sentinel.previous.unlink();
       }
 
@@ -775,8 +775,8 @@ public class NodeList implements Iterable, Collection {
 
    public SceneEntity pollCursorNodeAlt() {
       SceneEntity var1 = this.cursor;
-      if (var1 == this.cursor) {
-         this.sentinel = null;
+      if (var1 == this.sentinel) {
+         this.cursor = null;
          return null;
       } else {
          this.cursor = var1.next;
@@ -801,8 +801,8 @@ public class NodeList implements Iterable, Collection {
       }
 
       var1.previous = this.cursor;
-      var1.next = this.sentinel.previous;
-      var1.previous.previous = var1;
+      var1.next = this.cursor.next;
+      var1.previous.next = var1;
       var1.next.previous = var1;
    }
 
