@@ -349,7 +349,7 @@ public class ObjectDefinition extends ListNode {
     } else if (OPCODE_ROTATE_ALT == opcode) {
       sizeY = stream.readShort(1106124246) * -1702092037;
     } else if (6 == opcode) {
-      rotation = stream.readShort(1461312211) * 528159463;
+      rotation = stream.readShort(1461312211) * -1306026491;
     } else if (opcode == OPCODE_FLAG_ALT) {
       offsetX = stream.readUByteRawAlt((byte) -53) * -1962181033;
     } else if (8 == opcode) {
@@ -663,7 +663,7 @@ public class ObjectDefinition extends ListNode {
 
     byte[] data = StatKeys.configArchive.getFile(13, id, 584982574);
     ObjectDefinition definition = new ObjectDefinition();
-    definition.definitionId = id * 955748636;
+    definition.definitionId = id * 1768303099;
     if (data != null) {
       definition.decode(new ByteStream(data), (byte) 17);
     }
@@ -678,7 +678,7 @@ public class ObjectDefinition extends ListNode {
   public final Model2 buildModelAlt() {
     Model2 model = (Model2) LruCache.get(modelCache, definitionId * -922060493);
     if (null == model) {
-      ModelFactory factory = ModelFactory.load(IndexMath.modelArchive, 726766093 * sceneId, 0);
+      ModelFactory factory = ModelFactory.load(IndexMath.modelArchive, -1381646495 * sceneId, 0);
       if (null == factory) {
         return null;
       }
@@ -695,8 +695,8 @@ public class ObjectDefinition extends ListNode {
         }
       }
 
-      model = factory.light(1487915747 + -1784656537 * offsetX, 850 + offsetY * -1759850981,
-          951138060, -50, 597898807);
+      model = factory.light(64 + -1784656537 * offsetX, 850 + offsetY * -1759850981,
+          -30, -50, -30);
       LruCache.put(modelCache, model, -922060493 * definitionId);
     }
 
