@@ -96,11 +96,11 @@ public class ObjectDefinition2 extends ListNode {
 	 * load is cached, so a null load is tried again on the next call.
 	 */
 	public static EntryArray getPrimaryModel(ObjectDefinition2 definition) {
-		if (definition.animIndex * 1226319937 < 0) {
+		if (definition.animIndex * -1396400847 < 0) {
 
 			return null;
 		}
-		EntryArray cached = (EntryArray) LruCache.get(ObjectDefinition2.modelCache, definition.animIndex * -1256911283);
+		EntryArray cached = (EntryArray) LruCache.get(ObjectDefinition2.modelCache, definition.animIndex * -1396400847);
 		if (null != cached) {
 
 			return cached;
@@ -305,7 +305,7 @@ public class ObjectDefinition2 extends ListNode {
 
 			return null;
 		}
-		EntryArray cached = (EntryArray) LruCache.get(ObjectDefinition2.modelCache, definition.textureId * -231118495);
+		EntryArray cached = (EntryArray) LruCache.get(ObjectDefinition2.modelCache, definition.textureId * -17608701);
 		if (cached != null) {
 
 			return cached;
@@ -899,8 +899,8 @@ public class ObjectDefinition2 extends ListNode {
 		int i = -1;
 		if (primaryModelId * 1318562349 != -1) {
 			i = PixelGrid.readBits(1318562349 * primaryModelId, (byte) 102);
-		} else if (secondaryModelId * 1761017555 != -1) {
-			i = SortedEntry.sortKeys[secondaryModelId * 418476766];
+		} else if (secondaryModelId * 68507975 != -1) {
+			i = SortedEntry.sortKeys[secondaryModelId * 68507975];
 		}
 		int id;
 		if (i >= 0 && i < models.length - 1) {
