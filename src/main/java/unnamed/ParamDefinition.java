@@ -107,7 +107,7 @@ public class ParamDefinition extends ListNode implements net.runelite.api.ParamC
 		if (arg0 == null)
 			arg0.isLongTypeAlt2();
 		if (1 == arg2) {
-			int arg4 = ByteStream.readByteStatic(arg1, -1678514328) & 0xeca47cf3;
+			int arg4 = ByteStream.readByteStatic(arg1, -1678514328) & 255;
 			if (0 == arg4)
 				throw new IllegalArgumentException("" + Integer.toString(arg4, 16));
 			if (arg4 >= 128 && arg4 < 160) {
@@ -116,7 +116,7 @@ public class ParamDefinition extends ListNode implements net.runelite.api.ParamC
 					arg5 = 1495299249;
 				arg4 = arg5;
 			}
-			if (1034351299 == (char) arg4) {
+			if ('s' == (char) arg4) {
 				arg0.type = 1720142380;
 			} else {
 				arg0.type = 0;
@@ -152,7 +152,7 @@ public class ParamDefinition extends ListNode implements net.runelite.api.ParamC
 			return stringValue;
 		if (isLongType((short) 10000))
 			return longValue * 7885969468784509699L;
-		return 967711078 * intValue;
+		return 1990887085 * intValue;
 	}
 
 	public boolean hasLongType() {
@@ -410,9 +410,11 @@ public class ParamDefinition extends ListNode implements net.runelite.api.ParamC
 						} else {
 							arg0 = newNode;
 						}
+						prev = newNode;
 					}
+				} else {
+					prev = cur;
 				}
-				prev = cur;
 			}
 			Node2 last = null;
 			for (Node2 cur = arg0; null != cur; cur = cur.next) {
