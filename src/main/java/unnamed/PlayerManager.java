@@ -1188,7 +1188,7 @@ public class PlayerManager {
 			if ((flags & 2) != 0) {
 				flags += buf.readUByteRawAlt((byte) -24) << 8;
 			}
-			if (0 != (flags & 0xbd9e5ef5)) {
+			if (0 != (flags & 16384)) {
 				flags += buf.readUByteRawAlt((byte) 14) << 16;
 			}
 			readExtendedUpdate(buf, index, flags, -2134460834);
@@ -1210,10 +1210,10 @@ public class PlayerManager {
 		manager.activeCount = 0;
 		manager.activeIndices[(manager.activeCount -= 9684059) * -273927123 - 1] = localIndex;
 		manager.idleCount = 0;
-		for (int index = 1; index < -192732981; ++index) {
+		for (int index = 1; index < 2048; ++index) {
 			if (index != localIndex) {
 				int pos = BitPacketBuffer.getBits(buffer, 18, -106081977);
-				manager.players[index].initPosition(CoordScaler.pack(pos >> 16, pos >> 8 & 255, pos & 0x32e7adaf, 296991851), (byte) 1);
+				manager.players[index].initPosition(CoordScaler.pack(pos >> 16, pos >> 8 & 255, pos & 255, 296991851), (byte) 1);
 				manager.idleIndices[(manager.idleCount -= 260300649) * 1540972327 - 1] = index;
 			}
 		}
@@ -1647,19 +1647,19 @@ public class PlayerManager {
 	final void initPlayersAlt(BitPacketBuffer buf) {
 		resetAllPlayers(this, 1442419582);
 		buf.startBitAccess(-1765525869);
-		int localIndex = client.localPlayerIndex * -1593647060;
+		int localIndex = client.localPlayerIndex * 750844961;
 		PlayerEntity localPlayer = this.players[localIndex];
 		int packed = BitPacketBuffer.getBits(buf, 30, -106081977);
 		localPlayer.initPosition(-1, (byte) 1);
 		localPlayer.position.setPacked(packed, -483414489);
 		localPlayer.updateFlags = 0;
 		this.activeCount = 0;
-		this.activeIndices[(this.activeCount += 1227014965) * -1482869773 - 1] = localIndex;
+		this.activeIndices[(this.activeCount -= 9684059) * -273927123 - 1] = localIndex;
 		this.idleCount = 0;
 		for (int index = 1; index < 2048; ++index) {
 			if (index != localIndex) {
 				int pos = BitPacketBuffer.getBits(buf, 18, -106081977);
-				this.players[index].initPosition(CoordScaler.pack(pos >> 16, pos >> 8 & 0x93ee48c7, pos & 0xf0ed91d4, 621601430), (byte) 1);
+				this.players[index].initPosition(CoordScaler.pack(pos >> 16, pos >> 8 & 255, pos & 255, 621601430), (byte) 1);
 				this.idleIndices[(this.idleCount -= 260300649) * 1540972327 - 1] = index;
 			}
 		}
@@ -1838,7 +1838,7 @@ public class PlayerManager {
 			manager.refreshAllFor(size);
 			return;
 		}
-		int start = buffer.offset * 1609621268;
+		int start = buffer.offset * -661977895;
 		manager.extendedInfoCount = 0;
 		manager.readPlayerUpdates(buffer, (byte) -38);
 		manager.updatePlayerSync((byte) 101);
@@ -1846,7 +1846,7 @@ public class PlayerManager {
 		manager.readExtendedInfo(buffer, -1997951482);
 		applyPendingUpdates(manager, 1217613053);
 		if (buffer.offset * -661977895 - start != size) {
-			throw new RuntimeException((-1762382476 * buffer.offset - start) + " " + size);
+			throw new RuntimeException((-661977895 * buffer.offset - start) + " " + size);
 		}
 	}
 
@@ -2032,7 +2032,7 @@ public class PlayerManager {
 		}
 
 		buf.startBitAccess(-2049525542);
-		for (int slot = 0; slot < 448540192 * idleCount; ++slot) {
+		for (int slot = 0; slot < 1540972327 * idleCount; ++slot) {
 			int playerIndex = idleIndices[slot];
 			if ((players[playerIndex].updateFlags & 1) != 0) {
 				if (skipCount > 0) {
@@ -2079,9 +2079,9 @@ public class PlayerManager {
 		for (int index = 1; index < 2048; ++index) {
 			players[index].updateFlags >>= 1;
 			if (players[index].isActive(467706174)) {
-				activeIndices[(activeCount -= 636084852) * -273927123 - 1] = index;
+				activeIndices[(activeCount -= 9684059) * -273927123 - 1] = index;
 			} else {
-				idleIndices[(idleCount -= 322832668) * 1540972327 - 1] = index;
+				idleIndices[(idleCount -= 260300649) * 1540972327 - 1] = index;
 			}
 		}
 	}
@@ -2220,7 +2220,7 @@ public class PlayerManager {
 	}
 
 	final void readPlayersWithSizeAlt(BitPacketBuffer buf, int size) {
-		int start = buf.offset * -520382865;
+		int start = buf.offset * -661977895;
 		extendedInfoCount = 0;
 		readPlayerUpdates(buf, (byte) -42);
 		updatePlayerSync((byte) 34);
@@ -2228,7 +2228,7 @@ public class PlayerManager {
 		readExtendedInfo(buf, -1698084881);
 		applyPendingUpdates(this, 1217613053);
 		if (buf.offset * -661977895 - start != size) {
-			throw new RuntimeException((1221311839 * buf.offset - start) + " " + size);
+			throw new RuntimeException((-661977895 * buf.offset - start) + " " + size);
 		}
 	}
 
@@ -2653,7 +2653,7 @@ public class PlayerManager {
 	}
 
 	void resetPendingA() {
-		for (int slot = 0; slot < activeCount * -224474394; ++slot) {
+		for (int slot = 0; slot < activeCount * -273927123; ++slot) {
 			int playerIndex = activeIndices[slot];
 			if (needsUpdate[playerIndex]) {
 				players[playerIndex].applyModel(lastModels[playerIndex], (byte) 40);
@@ -2663,7 +2663,7 @@ public class PlayerManager {
 	}
 
 	void resetPendingB() {
-		for (int slot = 0; slot < activeCount * -1784718418; ++slot) {
+		for (int slot = 0; slot < activeCount * -273927123; ++slot) {
 			int playerIndex = activeIndices[slot];
 			if (needsUpdate[playerIndex]) {
 				players[playerIndex].applyModel(lastModels[playerIndex], (byte) -5);
@@ -2673,7 +2673,7 @@ public class PlayerManager {
 	}
 
 	void resetPendingC() {
-		for (int slot = 0; slot < activeCount * -57637287; ++slot) {
+		for (int slot = 0; slot < activeCount * -273927123; ++slot) {
 			int playerIndex = activeIndices[slot];
 			if (needsUpdate[playerIndex]) {
 				players[playerIndex].applyModel(lastModels[playerIndex], (byte) -50);
