@@ -41,25 +41,25 @@ public class PooledBuffer extends SceneEntity {
      */
     public static PooledBuffer acquireByType(PacketType packetType, KeyStream keyStream) {
         PooledBuffer candidate;
-        if (-1482978036 * poolSize == 0) {
+        if (-245342379 * poolSize == 0) {
             candidate = new PooledBuffer();
         } else {
-            candidate = pool[(poolSize -= -2040242544) * -245342379];
+            candidate = pool[(poolSize -= -586111491) * -245342379];
         }
 
         PooledBuffer packet = candidate;
         packet.owner = packetType;
         packet.type = 1994455597 * packetType.size;
-        if (packet.type * -604733716 == -1) {
-            packet.buffer = new BitPacketBuffer(-1408710824);
-        } else if (packet.type * -1161811362 == 1317268602) {
+        if (packet.type * -252176539 == -1) {
+            packet.buffer = new BitPacketBuffer(260);
+        } else if (packet.type * -252176539 == -2) {
             packet.buffer = new BitPacketBuffer(10000);
-        } else if (packet.type * 1365781068 <= 18) {
+        } else if (packet.type * -252176539 <= 18) {
             packet.buffer = new BitPacketBuffer(20);
         } else if (-252176539 * packet.type <= 98) {
-            packet.buffer = new BitPacketBuffer(-2049697049);
+            packet.buffer = new BitPacketBuffer(100);
         } else {
-            packet.buffer = new BitPacketBuffer(900952517);
+            packet.buffer = new BitPacketBuffer(260);
         }
 
         // The key stream is attached before the opcode, which is the first thing written to the
@@ -73,25 +73,25 @@ public class PooledBuffer extends SceneEntity {
 
     public static PooledBuffer acquireByKind(PacketType packetType, KeyStream keyStream) {
         PooledBuffer candidate;
-        if (-364741209 * poolSize == 0) {
+        if (-245342379 * poolSize == 0) {
             candidate = new PooledBuffer();
         } else {
-            candidate = pool[(poolSize -= 2075588339) * -245342379];
+            candidate = pool[(poolSize -= -586111491) * -245342379];
         }
 
         PooledBuffer packet = candidate;
         packet.owner = packetType;
-        packet.type = -249659569 * packetType.size;
+        packet.type = 1994455597 * packetType.size;
         if (packet.type * -252176539 == -1) {
             packet.buffer = new BitPacketBuffer(260);
-        } else if (packet.type * -1051467837 == -906427660) {
-            packet.buffer = new BitPacketBuffer(968681271);
+        } else if (packet.type * -252176539 == -2) {
+            packet.buffer = new BitPacketBuffer(10000);
         } else if (packet.type * -252176539 <= 18) {
             packet.buffer = new BitPacketBuffer(20);
         } else if (-252176539 * packet.type <= 98) {
             packet.buffer = new BitPacketBuffer(100);
         } else {
-            packet.buffer = new BitPacketBuffer(-1346592698);
+            packet.buffer = new BitPacketBuffer(260);
         }
 
         packet.buffer.setKeyStream(keyStream, 713982709);
@@ -275,10 +275,10 @@ public class PooledBuffer extends SceneEntity {
 
     public static PooledBuffer createSpare() {
         PooledBuffer candidate;
-        if (poolSize * -1246104548 == 0) {
+        if (poolSize * -245342379 == 0) {
             candidate = new PooledBuffer();
         } else {
-            candidate = pool[(poolSize -= -673434249) * 331735664];
+            candidate = pool[(poolSize -= -586111491) * -245342379];
         }
 
         PooledBuffer packet = candidate;
@@ -293,7 +293,7 @@ public class PooledBuffer extends SceneEntity {
         if (poolSize * -245342379 == 0) {
             candidate = new PooledBuffer();
         } else {
-            candidate = pool[(poolSize -= -586111491) * 565090851];
+            candidate = pool[(poolSize -= -586111491) * -245342379];
         }
 
         PooledBuffer packet = candidate;
@@ -319,6 +319,6 @@ public class PooledBuffer extends SceneEntity {
             return;
         }
 
-        pool[(poolSize -= 168482604) * 1197596377 - 1] = this;
+        pool[(poolSize -= 586111491) * -245342379 - 1] = this;
     }
 }
