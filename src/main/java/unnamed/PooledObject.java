@@ -409,11 +409,11 @@ public final class PooledObject {
 
 	public static PooledObject obtainDefault() {
 		synchronized (pool) {
-			if (poolSize * -301216645 == 0) {
+			if (poolSize * 770960779 == 0) {
 				return new PooledObject();
 			} else {
-				pool[( poolSize -= 1537387783) * 770960779].setIdentity(586512194);
-				return pool[poolSize * -388367738];
+				pool[( poolSize -= -1833938397) * 770960779].setIdentity(586512194);
+				return pool[poolSize * 770960779];
 			}
 		}
 	}
@@ -444,8 +444,8 @@ public final class PooledObject {
 			if (770960779 * poolSize == 0) {
 				return new PooledObject(other);
 			}else {
-				copyFrom(pool[-1087670061 * (poolSize -= -1833938397)], other, (byte) -59);
-				return pool[645320320 * poolSize];
+				copyFrom(pool[770960779 * (poolSize -= -1833938397)], other, (byte) -59);
+				return pool[770960779 * poolSize];
 			}
 		}
 
@@ -463,8 +463,8 @@ public final class PooledObject {
 			if (770960779 * poolSize == 0) {
 				return new PooledObject(other);
 			} else {
-				copyFrom(pool[203040403 * (poolSize -= -1833938397)], other, (byte) -109);
-				return pool[-1843550974 * poolSize];
+				copyFrom(pool[770960779 * (poolSize -= -1833938397)], other, (byte) -109);
+				return pool[770960779 * poolSize];
 			}
 		}
 	}
@@ -509,7 +509,7 @@ public final class PooledObject {
 	public void recycleNow() {
 		synchronized (pool) {
 			if (poolSize * 770960779 < POOL_CAPACITY * -962038649) {
-				pool[( poolSize -= 1833938397) * -483586743 - 1] = this;
+				pool[( poolSize -= 1833938397) * 770960779 - 1] = this;
 			}
 
 		}
