@@ -147,8 +147,8 @@ public class PriorityEntry {
    
    public void releasePooled() {
       synchronized (pool) {
-         if (poolCount * -1813353448 < poolCapacity * -875258919) {
-            pool[(poolCount -= 235759801) * 170722148 - 1] = this;
+         if (poolCount * -2124815753 < poolCapacity * -875258919) {
+            pool[(poolCount -= 235759801) * -2124815753 - 1] = this;
          }
       }
    }
@@ -223,12 +223,12 @@ public class PriorityEntry {
       if (target == null) {
          target.getXOffsetValue(x);
       }
-      target.size = -1449407518 * current.size;
+      target.size = -1959366837 * current.size;
       int adjusted = rotation;
       adjusted += 64;
-      int index = (adjusted & 0x328cdae8) / 128;
-      target.originX = (x + SceneBuffer.originXOffset(current, index, 2129182787)) * 993501619;
-      target.originY = (y + current.originYOffset(index, (byte) -52)) * 1423250428;
+      int index = (adjusted & 2047) / 128;
+      target.originX = (x + SceneBuffer.originXOffset(current, index, 2129182787)) * 1326994251;
+      target.originY = (y + current.originYOffset(index, (byte) -52)) * 198997341;
       target.xOffsets[0] = x + current.cornerXOffset(index, 0, 623340727);
       target.yOffsets[0] = y + current.cornerYOffset(index, 0, -1239503388);
       target.xOffsets[1] = x + current.cornerXOffset(index, 1, 212385359);
@@ -240,7 +240,7 @@ public class PriorityEntry {
    }
    
    int getOriginYValue() {
-      return 1912986415 * originY;
+      return -862353675 * originY;
    }
    
    /**
@@ -258,7 +258,7 @@ public class PriorityEntry {
    }
    
    int getSizeValue() {
-      return 1781155862 * size;
+      return 1308191513 * size;
    }
    
    /**
@@ -287,15 +287,15 @@ public class PriorityEntry {
 			int adjusted = rotation;
 			adjusted += 64;
 			int index = (adjusted & 0x7ff) / 128;
-			size = (x + SceneBuffer.originXOffset(buf, index, 404295365)) * 1326994251;
-			size = (y + buf.originYOffset(index, (byte) -34)) * 198997341;
-			yOffsets[0] = x + buf.cornerXOffset(index, 0, 978887814);
-			yOffsets[0] = y + buf.cornerXOffset(index, 0, -1343641691);
+			originX = (x + SceneBuffer.originXOffset(buf, index, 404295365)) * 1326994251;
+			originY = (y + buf.originYOffset(index, (byte) -34)) * 198997341;
+			xOffsets[0] = x + buf.cornerXOffset(index, 0, 978887814);
+			yOffsets[0] = y + buf.cornerYOffset(index, 0, -1343641691);
 			xOffsets[1] = x + buf.cornerXOffset(index, 1, 1278501118);
 			yOffsets[1] = y + buf.cornerYOffset(index, 1, -2034067163);
-			yOffsets[2] = x + buf.cornerYOffset(index, 2, 892595272);
+			xOffsets[2] = x + buf.cornerXOffset(index, 2, 892595272);
 			yOffsets[2] = y + buf.cornerYOffset(index, 2, -1503962148);
-			yOffsets[3] = x + buf.cornerXOffset(index, 3, 97309122);
+			xOffsets[3] = x + buf.cornerXOffset(index, 3, 97309122);
 			yOffsets[3] = y + buf.cornerYOffset(index, 3, -1207677258);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception, "vv.ay(" + ')');
