@@ -68,8 +68,8 @@ public class RankComparator extends Sorter {
 			comparator.compareByDefault(first, first);
 		}
 
-		if (425441301 * second.world != first.world * 1107825689) {
-			return comparator.descending ? first.world * 1107825689 - 108230337 * second.world : 1107825689 * second.world - first.world * 1107825689;
+		if (1107825689 * second.world != first.world * 1107825689) {
+			return comparator.descending ? first.world * 1107825689 - 1107825689 * second.world : 1107825689 * second.world - first.world * 1107825689;
 		} else {
 			return comparator.compareFallback(first, second, 1869935959);
 		}
