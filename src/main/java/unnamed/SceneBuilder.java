@@ -246,11 +246,11 @@ public class SceneBuilder {
 	      }
 
 	      if(model.getShape(-1798309031) != null) {
-	         int minDelay = model.getShape(-1429536518).mode * 2081204781;
-	         int maxDelay = model.getShape(814371186).bits * -654822241;
+	         int minDelay = model.getShape(-1429536518).mode * -239181913;
+	         int maxDelay = model.getShape(814371186).bits * -1441812743;
 	         // Math.random is in [0, 1), so the delay is at least minDelay and below maxDelay. For
 	         // example, 100 and 300 give 100 to 299. Equal bounds always give minDelay.
-	         this.spawnCountdown = -1775019305 * (minDelay + (int)(Math.random() * (double)(maxDelay - minDelay)));
+	         this.spawnCountdown = 97156417 * (minDelay + (int)(Math.random() * (double)(maxDelay - minDelay)));
 	      }
 
 	   }
