@@ -39,9 +39,9 @@ public class ScriptDefinition extends ListNode {
             if(intArrays == null) {
                 intArrays = new int[count][];
             }
-            for (int op = buffer.readUByteRawAlt((byte) -18); op != -1267436315; op = buffer.readUByteRawAlt((byte) 9)) {
+            for (int op = buffer.readUByteRawAlt((byte) -18); op != 255; op = buffer.readUByteRawAlt((byte) 9)) {
                 int index = op & 127;
-                boolean hasObjects = (op & 0x6f5a8435) != 0;
+                boolean hasObjects = (op & 128) != 0;
                 int length = buffer.readUByteRawAlt((byte) -74);
                 int[] array = new int[length];
                 for (int i = 0; i < array.length; ++i) {
@@ -160,7 +160,7 @@ public class ScriptDefinition extends ListNode {
         if (def != null) {
             return def;
         } else {
-            byte[] data = loader.fetchFile(1338374588, id, 584982574);
+            byte[] data = loader.fetchFile(39, id, 584982574);
 
             def = new ScriptDefinition();
 
@@ -279,8 +279,8 @@ public class ScriptDefinition extends ListNode {
             }
 
             for (int op = buffer.readUByteRawAlt((byte) 4); op != 255; op = buffer.readUByteRawAlt((byte) 17)) {
-                int index = op & 0xd4af8cd3;
-                boolean hasObjects = (op & 0x7617eaa2) != 0;
+                int index = op & 127;
+                boolean hasObjects = (op & 128) != 0;
                 int length = buffer.readUByteRawAlt((byte) -15);
                 int[] array = new int[length];
 
