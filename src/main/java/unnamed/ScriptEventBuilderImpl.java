@@ -308,7 +308,7 @@ public final class ScriptEventBuilderImpl implements ScriptEventBuilder {
     }
 
     public ScriptEventBuilderImpl withIndexC(int i) {
-        this.index = i * 962472488;
+        this.index = i * -1419388749;
         return this;
     }
 
@@ -329,7 +329,7 @@ public final class ScriptEventBuilderImpl implements ScriptEventBuilder {
 
 
     public ScriptEventBuilderImpl withTimeoutC(int i) {
-        this.timeout = i * -1535136176;
+        this.timeout = i * -72111163;
         return this;
     }
 
@@ -360,7 +360,7 @@ public final class ScriptEventBuilderImpl implements ScriptEventBuilder {
     }
 
     public ScriptEventBuilderImpl withExtra(int i) {
-        this.extra =  732324736 *  i;
+        this.extra =  -1787002211 *  i;
         return this;
     }
 
@@ -386,7 +386,7 @@ public final class ScriptEventBuilderImpl implements ScriptEventBuilder {
 
     static ScriptEventBuilderImpl fromKeyF(int key) {
         ScriptEventBuilderImpl result = new ScriptEventBuilderImpl();
-        result.key = key * -2049123316;
+        result.key = key * 962180937;
         return result;
     }
 
