@@ -441,7 +441,7 @@ public class ScriptHandle {
     }
 
     public void moveCaretDown(boolean extend) {
-        if (2095033059 * caretLine < EntryList.getCharCountStatic(buffer, 442767055)) {
+        if (640340333 * caretLine < EntryList.getCharCountStatic(buffer, 442767055)) {
             // Jumps to the end of the word found at the next character. For "ab cd", caret 1 goes
             // to 2 and caret 2 goes to 5.
             moveCaretInternal((Integer) lineBounds(1 + caretLine * 640340333, (byte) 0).second, extend, (short) -302);
@@ -461,8 +461,8 @@ public class ScriptHandle {
             handle.clampSelectionAlt();
         }
         if (!handle.deleteSelection((short) -4015) && 640340333 * handle.caretLine < EntryList.getCharCountStatic(handle.buffer, 422490976)) {
-            IntPair bounds = handle.lineBounds(514369307 * handle.caretLine, (byte) 0);
-            int caret = handle.buffer.deleteRange(991697574 * handle.caretLine, (Integer) bounds.second, -647419266);
+            IntPair bounds = handle.lineBounds(640340333 * handle.caretLine, (byte) 0);
+            int caret = handle.buffer.deleteRange(640340333 * handle.caretLine, (Integer) bounds.second, -647419266);
             handle.fireAction(1410955565);
             handle.setCaretAndAnchor(caret, caret, (byte) -116);
         }
@@ -803,7 +803,7 @@ public class ScriptHandle {
         if (handle == null) {
             handle.isCaretOffAnchorRaw();
         }
-        switch (handle.charsetMode * -1815259118) {
+        switch (handle.charsetMode * -135401855) {
             case 1:
                 return Constants.isSpecial((char) code, 325065265);
             case 2:
@@ -815,7 +815,7 @@ public class ScriptHandle {
                 if (Checks.isDigit(c, -1664340258)) {
                     return true;
                 }
-                if (c != 'k' && ('K' != c && c != -2066669020 && 464911583 != c && c != 'b') && 'B' != c) {
+                if (c != 'k' && ('K' != c && c != 'm' && 'M' != c && c != 'b') && 'B' != c) {
                     return false;
                 }
                 return true;
@@ -1021,7 +1021,7 @@ public class ScriptHandle {
                 if (Checks.isDigit(c, -1664340258)) {
                     return true;
                 }
-                if (c != -421601453 && 'K' != c && c != -1486849328 && 'M' != c && c != 765044111 && 'B' != c) {
+                if (c != 'k' && 'K' != c && c != 'm' && 'M' != c && c != 'b' && 'B' != c) {
                     return false;
                 }
                 return true;
@@ -1263,7 +1263,7 @@ public class ScriptHandle {
     }
 
     public void copyToClipboard(Clipboard clipboard) {
-        TextSelection selection = buffer.makeRange(1571937936 * anchorLine, caretLine * -1081410345, -1980401561);
+        TextSelection selection = buffer.makeRange(-2043137107 * anchorLine, caretLine * 640340333, -1980401561);
         if (!TextSelection.isEmptyOf(selection, 214475281)) {
             String text = TextSelection.getTextFromOf(selection, 1502887852);
             if (!text.isEmpty()) {
@@ -2018,7 +2018,7 @@ public class ScriptHandle {
         String filtered = stripControlChars(text, -1791327033);
         if (filtered.length() != length) {
             buffer.setText(filtered, 1102120501);
-            setScroll(scrollX * -1164271381, scrollY * 717885030, 287472542);
+            setScroll(scrollX * 923206363, scrollY * 2139851407, 287472542);
             clampSelection(1989629583);
             fireAction(165608225);
             return true;
@@ -2106,7 +2106,7 @@ public class ScriptHandle {
 
     public void deleteWordRight() {
         if (!deleteSelection((short) 12189) && caretLine * 640340333 > 0) {
-            int caret = EntryList.removeCharStaticAlt(buffer, caretLine * -1415368117 - 1, (byte) -87);
+            int caret = EntryList.removeCharStaticAlt(buffer, caretLine * 640340333 - 1, (byte) -87);
             fireAction(360409641);
             setCaretAndAnchor(caret, caret, (byte) -62);
         }
@@ -2220,7 +2220,7 @@ public class ScriptHandle {
     }
 
     public static void clampScrollXStatic(ScriptHandle handle) {
-        handle.scrollY = Math.max(0, -388304014 * handle.scrollY - handle.buffer.getLineSpacing(1917156394)) * -1434954641;
+        handle.scrollY = Math.max(0, 2139851407 * handle.scrollY - handle.buffer.getLineSpacing(1917156394)) * -1434954641;
     }
 
     /**
@@ -2689,7 +2689,7 @@ public class ScriptHandle {
     public boolean typeChar(int code) {
         if (isWordCharAt(code, (byte) 1)) {
             deleteSelection((short) -12422);
-            TextMatch match = EntryList.insertCharStatic(buffer, (char) code, 1836711544 * caretLine, savedColumn * 282777137, (byte) -10);
+            TextMatch match = EntryList.insertCharStatic(buffer, (char) code, 640340333 * caretLine, savedColumn * 52796115, (byte) -10);
             setCaretAndAnchor(match.position((byte) 102), match.position((byte) 114), (byte) -105);
             clampSelection(-468180323);
             fireAction(830809662);
@@ -2702,17 +2702,17 @@ public class ScriptHandle {
             handle.isEditableAlt();
         }
         if (!handle.isEditable(-1673765858)) {
-            handle.scrollX = x * -828630231;
-            handle.scrollY = y * -27121770;
+            handle.scrollX = x * 241117523;
+            handle.scrollY = y * -1434954641;
             return false;
         }
         int oldX = handle.scrollX * 923206363;
-        int oldY = handle.scrollY * 1274918806;
+        int oldY = handle.scrollY * 2139851407;
         int maxX = Math.max(0, handle.buffer.maxLineWidth(-264445753) - handle.viewWidth * -571991895 + 2);
-        int maxY = Math.max(0, handle.buffer.totalHeight(1183508932) - handle.viewHeight * -257273418 + 1);
-        handle.scrollX = Math.max(0, Math.min(maxX, x)) * -840304428;
-        handle.scrollY = Math.max(0, Math.min(maxY, y)) * 359185758;
-        return oldX != handle.scrollX * -1976144307 || oldY != 2139851407 * handle.scrollY;
+        int maxY = Math.max(0, handle.buffer.totalHeight(1183508932) - handle.viewHeight * 197343217 + 1);
+        handle.scrollX = Math.max(0, Math.min(maxX, x)) * 241117523;
+        handle.scrollY = Math.max(0, Math.min(maxY, y)) * -1434954641;
+        return oldX != handle.scrollX * 923206363 || oldY != 2139851407 * handle.scrollY;
     }
 
     public void setCaretIndex(int value) {
@@ -2911,7 +2911,7 @@ public class ScriptHandle {
         }
         boolean changed = false;
         if (EntryList.getCharCountStatic(handle.buffer, 1698205050) > handle.caretColumn * -445684315) {
-            handle.buffer.deleteRange(-264506770 * handle.caretColumn, EntryList.getCharCountStatic(handle.buffer, -1398343384), 1800539013);
+            handle.buffer.deleteRange(-445684315 * handle.caretColumn, EntryList.getCharCountStatic(handle.buffer, -1398343384), 1800539013);
             changed = true;
         }
         int maxLines = getLineCount(handle, (short) -188);
@@ -2924,7 +2924,7 @@ public class ScriptHandle {
             int caret = handle.caretLine * 640340333;
             int anchor = -2043137107 * handle.anchorLine;
             int length = EntryList.getCharCountStatic(handle.buffer, -495653387);
-            if (handle.caretLine * 1131088892 > length) {
+            if (handle.caretLine * 640340333 > length) {
                 caret = length;
             }
             if (handle.anchorLine * -2043137107 > length) {
@@ -3583,7 +3583,7 @@ public class ScriptHandle {
                 width = Integer.MAX_VALUE;
             }
             boolean result;
-            if (width == buffer.getMaxLines((byte) -1)) {
+            if (width == buffer.getMaxWidth((byte) -1)) {
                 if (guard <= 0) {
                     throw new IllegalStateException();
                 }
@@ -3591,9 +3591,9 @@ public class ScriptHandle {
             } else {
                 result = false;
             }
-            altBuffer.setWordWrapAlt2(width, 1937909933);
-            buffer.setMaxWidthRaw(width, 47191133);
-            if (isAllowedChar(269847033)) {
+            buffer.setMaxWidthRaw(width, 1937909933);
+            altBuffer.setMaxWidthRaw(width, 47191133);
+            if (clampSelection(269847033)) {
                 if (guard <= 0) {
                     throw new IllegalStateException();
                 }
@@ -3647,12 +3647,12 @@ public class ScriptHandle {
 
     public void movePageDown(boolean extend, int guard) {
         try {
-            if (dragStart * 640340333 < EntryList.getCharCountStatic(altBuffer, 606990766)) {
+            if (caretLine * 640340333 < EntryList.getCharCountStatic(buffer, 606990766)) {
                 if (guard >= -36947615) {
                     throw new IllegalStateException();
                 }
                 int step = computeLineStep(-246675402);
-                moveCaretInternal(buffer.moveVertical(640340333 * scrollX, step, (byte) 13), extend, (short) -844);
+                moveCaretInternal(buffer.moveVertical(640340333 * caretLine, step, (byte) 13), extend, (short) -844);
             }
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("li.bj(").append(')').toString());
