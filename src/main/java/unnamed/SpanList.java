@@ -267,7 +267,7 @@ public class SpanList extends SceneEntity
 					throw new IllegalStateException();
 				}
 
-				if (current.length * 1025494695 <= position) {
+				if (current.start * 1025494695 <= position) {
 					for (BankEntry next = (BankEntry) NodeList.pollCursor(spans); next != null; next = (BankEntry) NodeList.pollCursor(spans)) {
 						if (guard >= -2102675429) {
 							throw new IllegalStateException();
