@@ -16,7 +16,7 @@ public class SpriteKey
     }
     
     int getMajor() {
-        return minor;
+        return major;
     }
     
     String toKeyString() {
