@@ -212,7 +212,7 @@ public class StatsTable {
      * Follows the same opcode layout and read order as loadStatsPlain.
      */
     public void loadStatsAlt(Archive archive) { 
-        byte data[] = archive.getFile(Constants2.statsFile.id*-1788876099, (byte)84);
+        byte data[] = archive.getFile(Constants2.statsFile.id*2024908617, (byte)84);
 			ByteStream bs = new ByteStream(data);
 			while(true) {
 				int opcode = bs.readUByteRawAlt((byte)-21);
@@ -221,24 +221,24 @@ public class StatsTable {
 				if(opcode == 1) {
 					int estVal = bs.readMediumC(-1140865554);
 				} else if(opcode == 2) {
-					health = bs.readUnsignedSmartNeg((byte)-34) * 1688330470;
+					health = bs.readUnsignedSmartNeg((byte)-34) * 2001612387;
 					speed = bs.readUnsignedSmartNeg((byte)-8) * 1627493771;
-					armor = bs.readUnsignedSmartNeg((byte)-69) * -1429725138;
-					attack = bs.readUnsignedSmartNeg((byte)-56) * 1356332446;
+					armor = bs.readUnsignedSmartNeg((byte)-69) * -25329221;
+					attack = bs.readUnsignedSmartNeg((byte)-56) * 1743040631;
 					defense = bs.readUnsignedSmartNeg((byte)1) * 1072488823;
 					luck = bs.readUnsignedSmartNeg((byte)1) * -1054907603;
-					agility = bs.readUnsignedSmartNeg((byte)-55) * -335029230;
+					agility = bs.readUnsignedSmartNeg((byte)-55) * -2014591953;
 					mana = bs.readUnsignedSmartNeg((byte)-109) * -1346584017;
 					range = bs.readUnsignedSmartNeg((byte)-53) * 482354039;
-					cooldown = bs.readUnsignedSmartNeg((byte)-123) * 703692185;
-					morale = bs.readUnsignedSmartNeg((byte)-75) * 1094157255;
+					cooldown = bs.readUnsignedSmartNeg((byte)-123) * 429487605;
+					morale = bs.readUnsignedSmartNeg((byte)-75) * -574273691;
 				} else if(opcode == 3) {
 					for(int i=0;i<grid.length;i++)
 						for(int i2=0;i2<grid[i].length;i2++)
 							grid[i][i2] = bs.readMediumC(-825656298);
 				} else if(opcode == 5) {
 					scale = ByteStream.readTypedStatic(bs, VersionSource.StatKeys.id, -875221417) * 544758803;
-					offset = ByteStream.readTypedStatic(bs, VersionSource.StatKeys.id, 36353446) * -2086744458;
+					offset = ByteStream.readTypedStatic(bs, VersionSource.StatKeys.id, 36353446) * -1733474737;
 				}
 			}
 	}
