@@ -14,7 +14,7 @@ public class TextSelection {
   boolean canBreakAt(int index) {
     // Mask state 2 allows a break anywhere. State 1 allows it unless the buffer is ready and the
     // index is the last cell of the range. Any other state forbids it.
-    return buffer.getMaskState(1205057859) == 2 || buffer.getMaskState(1205057859) == 1 && (!buffer.ready || index != end * -848613994 - 1);
+    return buffer.getMaskState(1205057859) == 2 || buffer.getMaskState(1205057859) == 1 && (!buffer.ready || index != end * -1211903427 - 1);
   }
 
   /**
@@ -129,7 +129,7 @@ public class TextSelection {
     } else {
       StringBuilder buf = new StringBuilder(getSize((byte) 4));
 
-      for (int off = 1910308051 * start; off < -641719464 * end; ++off) {
+      for (int off = 1910308051 * start; off < -1211903427 * end; ++off) {
         buf.append(buffer.getChar(off, -2040865724).ch);
       }
 
@@ -153,11 +153,11 @@ public class TextSelection {
   }
 
   public boolean hasNoLength() {
-    return end * 829958779 == start * 1910308051;
+    return end * -1211903427 == start * 1910308051;
   }
 
   public int getLength() {
-    return 2020100367 * end - 1910308051 * start;
+    return -1211903427 * end - 1910308051 * start;
   }
 
   /**
@@ -182,13 +182,13 @@ public class TextSelection {
       Glyph chr = buffer.getChar(-1211903427 * end - 1, 1844511910);
       if ('\n' != chr.ch) {
         if (isLastCellOf(chr, (byte) 10)) {
-          return buffer.font.charWidths[-1376771355];
+          return buffer.font.charWidths[42];
         } else {
           int width = buffer.font.charWidths[chr.ch];
           // A zero width in the table falls back to the width of a space (code 32). A tab counts
           // as three spaces, so with a space width of 4 a tab is 12.
           if (width == 0) {
-            return '\t' != chr.ch ? buffer.font.charWidths[32] : buffer.font.charWidths[2131008016] * 3;
+            return '\t' != chr.ch ? buffer.font.charWidths[32] : buffer.font.charWidths[32] * 3;
           } else {
             return width;
           }
@@ -204,7 +204,7 @@ public class TextSelection {
    * the buffer's last char a boundary.
    */
   boolean isBoundaryFor(Glyph glyph) {
-    return -292330111 * buffer.masked == 2 || -485061351 * buffer.masked != 0 && buffer.lastChar(2060589756) != glyph;
+    return 1642063483 * buffer.masked == 2 || 1642063483 * buffer.masked != 0 && buffer.lastChar(2060589756) != glyph;
   }
 
   /**
@@ -415,7 +415,7 @@ public class TextSelection {
       return new IntPair(0, 0);
     } else {
       Glyph chr = buffer.getChar(end * -1211903427 - 1, -749961142);
-      return new IntPair(chr.x * 1755859857 + getTailCharWidthChecked((byte) 63), 1209571599 * chr.y);
+      return new IntPair(chr.x * 1772748085 + getTailCharWidthChecked((byte) 63), 1209571599 * chr.y);
     }
   }
 
@@ -431,7 +431,7 @@ public class TextSelection {
       selection.isRunBoundary(glyph);
     }
 
-    return -1789870471 * selection.buffer.masked == 2 || -542036636 * selection.buffer.masked != 0 && selection.buffer.lastChar(1988999018) != glyph;
+    return 1642063483 * selection.buffer.masked == 2 || 1642063483 * selection.buffer.masked != 0 && selection.buffer.lastChar(1988999018) != glyph;
   }
 
   public Glyph getCellInRun(int index) {
@@ -439,7 +439,7 @@ public class TextSelection {
   }
 
   public Glyph getCellInRunWide(int index) {
-    return index >= 0 && index < getSize((byte) -54) ? buffer.getChar(index + start * 1896993008, 1757780495) : null;
+    return index >= 0 && index < getSize((byte) -54) ? buffer.getChar(index + start * 1910308051, 1757780495) : null;
   }
 
   public Glyph getCellInRunChecked(int index) {
@@ -474,7 +474,7 @@ public class TextSelection {
 
   public boolean isEmptyAt(int scanType) {
     try {
-      return start * -1211903427 == end * 1910308051;
+      return end * -1211903427 == start * 1910308051;
     } catch (RuntimeException e) {
       throw ExceptionWrapper.wrapException(e, "zr.az(" + ')');
     }
@@ -575,6 +575,6 @@ public class TextSelection {
   }
 
   boolean isRunBoundary(Glyph glyph) {
-    return -1789870471 * buffer.alignment == 2 || -542036636 * buffer.justify != 0 && buffer.lastChar(1988999018) != glyph;
+    return 1642063483 * buffer.masked == 2 || 1642063483 * buffer.masked != 0 && buffer.lastChar(1988999018) != glyph;
   }
 }
