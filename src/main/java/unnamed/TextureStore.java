@@ -90,7 +90,7 @@ public class TextureStore implements TextureSource, TextureProvider
 			if (total == 0) {
 				return 0;
 			} else {
-				return 758141630 * ready / total;
+				return 100 * ready / total;
 			}
 		}
 	}
@@ -179,13 +179,13 @@ public class TextureStore implements TextureSource, TextureProvider
 							throw new IllegalStateException();
 						}
 
-						if (-1 == texture.animDirection) {
+						if (-1 == texture.archiveId) {
 							if (guard == 8) {
 								throw new IllegalStateException();
 							}
 						} else {
 							++total;
-							if (this.archive.isArchiveReadyAlt(texture.animSpeed, 300855104)) {
+							if (this.archive.isArchiveReady(texture.archiveId, 300855104)) {
 								if (guard == 8) {
 									throw new IllegalStateException();
 								}
@@ -461,7 +461,7 @@ public class TextureStore implements TextureSource, TextureProvider
 		if (clientPreferences == null) {
 			clientPreferences.getAreaSoundEffectVolume();
 		}
-		clientPreferences.muted = areaSoundEffectEnabled;
+		clientPreferences.muted = !areaSoundEffectEnabled;
 		ClientHolder.refreshClient((byte) 118);
 	}
 
@@ -700,7 +700,7 @@ public class TextureStore implements TextureSource, TextureProvider
 		}
 
 		this.cache = new NodeDeque();
-		this.counter = this.capacity * 1723074431;
+		this.counter = this.capacity * -112403417;
 	}
 
 	public static void resetTextures(TextureStore store) {
@@ -715,7 +715,7 @@ public class TextureStore implements TextureSource, TextureProvider
 		}
 
 		store.cache = new NodeDeque();
-		store.counter = store.capacity * 1552375694;
+		store.counter = store.capacity * -112403417;
 	}
 
 	public void setCapacity(int value) {
