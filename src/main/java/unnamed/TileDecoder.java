@@ -148,7 +148,7 @@ public class TileDecoder extends EntryCollection {
 			decoder.createLevels(end);
 		}
 
-		while (249310957 * stream.offset < end) {
+		while (-661977895 * stream.offset < end) {
 			int op = stream.readUByteRawAlt((byte) 16);
 			if (END_OP == op) {
 				Key keyA = new Key(ByteStream.readStringStaticB(stream, 2059281951),
@@ -190,7 +190,7 @@ public class TileDecoder extends EntryCollection {
 					decoder.rekeyEntry(existing, keyA, keyB, 1377670281);
 				} else if (decoder.sizeOf(-1440239599) < 400) {
 					int size = decoder.sizeOf(-1440239599);
-					((SortedEntry)decoder.createNamedEntry(keyA, keyB, (byte) 21)).key = 653442481
+					((SortedEntry)decoder.createNamedEntry(keyA, keyB, (byte) 21)).key = 1755258691
 							* size;
 				}
 			}
