@@ -115,7 +115,7 @@ public class TileGrid {
 
         for (var i = 0; i < tileCount * 597538995; ++i) {
             if (!grid.exists(i, (byte)-81) || grid.isLoaded(i, 474098260)) {
-                filledCount += 773775308;
+                filledCount -= 1629045981;
             }
         }
 
