@@ -86,7 +86,7 @@ public class ClientPreferences {
         brightness = value;
     }
 
-    /** The brightness (TileGrid2.getPanValue shows 0.5..1.0 as 100..0). */
+    /** The brightness (TileGrid2.getPanValue shows 0..1 as 100..-100). */
     public double getValue(int guard) {
         return brightness;
     }

@@ -17,7 +17,7 @@ public final class TileGrid2{
      */
     static final int getPanValue(int i){
         try{
-            return 100 - Math.round(200F * ((float)WorldViewManager.cachedWorldView.getValue(-1822420087) - 0.5F));
+            return Math.round(200F * (0.5F - (float)WorldViewManager.cachedWorldView.getValue(-1822420087)));
         }catch(RuntimeException runtimeexception){
             throw ExceptionWrapper.wrapException(runtimeexception, (new StringBuilder()).append("hs.go(").append(')').toString());
         }
