@@ -207,7 +207,7 @@ public class Vec3 {
             if (0 == Vec3.poolCount * 234126465) {
                 obj = new Vec3(a);
             } else {
-                Vec3.pool[(Vec3.poolCount -= 1568129921) * 1809960088].assignFrom(a, -1645983469);
+                Vec3.pool[(Vec3.poolCount -= 1568129921) * 234126465].assignFrom(a, -1645983469);
                 obj = Vec3.pool[Vec3.poolCount * 234126465];
             }
         }
