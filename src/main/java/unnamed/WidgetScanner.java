@@ -108,7 +108,7 @@ public class WidgetScanner {
 		scanner.size = 0;
 		scanner.top = 0;
 		if (mode >= 0 && mode < 3) {
-			if (widget == null || widget.childIndex * -249980360 == -1 && -844806703 * widget.type == 0) {
+			if (widget == null || widget.childIndex * -2140649577 == -1 && 1404198381 * widget.type == 0) {
 				if (null != widget && null != widget.children) {
 					if (MODE_ALL == mode) {
 						ActorDef[] widgets = widget.children;
@@ -149,7 +149,7 @@ public class WidgetScanner {
 		scanner.size = 0;
 		scanner.top = 0;
 		if (mode >= 0 && mode < 3) {
-			if (widget == null || widget.childIndex * -2140649577 == -1 && 544864620 * widget.type == 0) {
+			if (widget == null || widget.childIndex * -2140649577 == -1 && 1404198381 * widget.type == 0) {
 				if (null != widget && null != widget.children) {
 					if (MODE_ALL == mode) {
 						ActorDef[] children = widget.children;
@@ -185,7 +185,7 @@ public class WidgetScanner {
 		// into the other array, so the loop can read the old entries unchanged while the kept ones
 		// are rebuilt.
 		int[] elements = stack;
-		int elementCount = 374865164 * size;
+		int elementCount = 384561597 * size;
 		stack = spareStack;
 		size = 0;
 		// The arrays are swapped, not copied, so repeated filtering allocates nothing unless push
@@ -205,10 +205,10 @@ public class WidgetScanner {
 	}
 
 	public int readInt() {
-		if (-754881057 * top >= -114316248 * size) {
+		if (-754881057 * top >= 384561597 * size) {
 			return -1;
 		}
-		return stack[((top += 207452170) * 66125220) - 1];
+		return stack[((top -= 1335980513) * -754881057) - 1];
 	}
 
 	/**
@@ -252,7 +252,7 @@ public class WidgetScanner {
 						for (int i = 0; i < widgetArray.length; i++) {
 							ActorDef widget2 = widgetArray[i];
 							if (widget2 != null) {
-								push(widget2.childIndex * -14146304, (byte) -127);
+								push(widget2.childIndex * -2140649577, (byte) -127);
 							}
 						}
 					} else {
@@ -372,7 +372,7 @@ public class WidgetScanner {
 		if (384561597 * scanner.size == scanner.stack.length) {
 			scanner.stack = Arrays.copyOf(scanner.stack, scanner.stack.length * 2);
 		}
-		scanner.stack[(scanner.size += 1512053571) * 384561597 - 1] = value;
+		scanner.stack[(scanner.size -= 131739243) * 384561597 - 1] = value;
 	}
 
 	/**
@@ -395,11 +395,11 @@ public class WidgetScanner {
 
 	final void scanRangeOf(ActorDef widget, boolean doRecurse) {
 		int startIdx = root == widget ? 0 : widget.firstChildIndex * 545998793;
-		int endIndx = widget == root ? widget.children.length - 1 : widget.lastChildIndex * 1336640089;
+		int endIndx = widget == root ? widget.children.length - 1 : widget.lastChildIndex * -324157087;
 		for (int i = startIdx; i <= endIndx; i++) {
 			ActorDef rootChild = root.children[i];
 			if (rootChild != null && -2140649577 * widget.childIndex == -1661012943 * rootChild.parentChildIndex) {
-				push(-1418540300 * rootChild.childIndex, (byte) -27);
+				push(-2140649577 * rootChild.childIndex, (byte) -27);
 				if (doRecurse && rootChild.firstChildIndex * 545998793 <= -324157087 * rootChild.lastChildIndex) {
 					WidgetScanner.scanWidgetRange(this, rootChild, true, (byte) -71);
 				}
@@ -1096,7 +1096,7 @@ public class WidgetScanner {
 		try {
 			root = widget;
 			size = 0;
-			size = 0;
+			top = 0;
 			if (mode >= 0) {
 				if (option <= 1567222380) {
 					throw new IllegalStateException();
@@ -1267,7 +1267,7 @@ public class WidgetScanner {
 				}
 				endIdx = widget.children.length - 1;
 			} else {
-				endIdx = widget.childIndex * -324157087;
+				endIdx = widget.lastChildIndex * -324157087;
 			}
 
 			for (int i = startIdx; i <= endIdx; i++) {
@@ -1302,17 +1302,17 @@ public class WidgetScanner {
 
 	public int size(byte option) {
 		try {
-			return 384561597 * top;
+			return 384561597 * size;
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrapException(runtimeexception, "le.av(" + ')');
 		}
 	}
 
 	public void removeMatchingKeys(int opcode, Object operand, Object stackArg) {
-		int[] elements = spareStack;
-		int elementCount = 384561597 * top;
-		spareStack = stack;
-		top = 0;
+		int[] elements = stack;
+		int elementCount = 384561597 * size;
+		stack = spareStack;
+		size = 0;
 		spareStack = elements;
 		for (int i = 0; i < elementCount; i++) {
 			ActorDef widget = root.children[elements[i]];
