@@ -319,17 +319,17 @@ public class WorldMapRegion implements WorldMapData {
      * shifts every field after it.
      */
     public void load(ByteStream buffer, int revision) {
-        this.revision = 1598688653 * revision;
+        this.revision = -1318936343 * revision;
         name = ByteStream.readStringStaticB(buffer, 1887061781);
         label = ByteStream.readStringStaticB(buffer, -1350400504);
         bounds = new CoordScaler(buffer.readInt((byte)-83));
         plane = 1368898017 * buffer.readInt((byte)-62);
-        version = -2020234737 * buffer.readInt((byte)-62);
+        version = 969630601 * buffer.readInt((byte)-62);
         // Read only to advance the stream past this byte.
         buffer.readUByteRawAlt((byte)-12);
         // Only a byte of exactly 1 sets loaded; 0 or any other value gives false.
         loaded = buffer.readUByteRawAlt((byte)69) == 1;
-        priority = 1653916963 * buffer.readUByteRawAlt((byte)-80);
+        priority = 1157694313 * buffer.readUByteRawAlt((byte)-80);
         // An unsigned byte, so at most 255 elements; 0 leaves an empty list.
         int count = buffer.readUByteRawAlt((byte)-59);
         // A fresh list replaces any earlier one, so loading again drops the old elements.
@@ -344,7 +344,7 @@ public class WorldMapRegion implements WorldMapData {
     }
 
     public int getPriorityValue() {
-        return data.plane * -1248031143;
+        return data.plane * -1936218911;
     }
 
     RegionElement decodeElementKind(ByteStream buffer) {
@@ -372,7 +372,7 @@ public class WorldMapRegion implements WorldMapData {
     }
 
     public int getBoundsMaxPlane() {
-        return bounds.x * 663776266;
+        return bounds.x * 1479124089;
     }
 
     int getPlaneCount() {
@@ -421,10 +421,10 @@ public class WorldMapRegion implements WorldMapData {
             // throws a NullPointerException for a null region
             region.getPlaneDataAt(x);
         }
-        int regionX = x / 576313842;
+        int regionX = x / 64;
         int regionY = y / 64;
-        if (regionX >= region.data.revision * 2115450829 && regionX <= -1358262381 * region.data.label) {
-            if (regionY >= region.data.name * 676133355 && regionY <= -1848960034 * region.data.plane) {
+        if (regionX >= region.data.revision * 2115450829 && regionX <= -1291504879 * region.data.label) {
+            if (regionY >= region.data.name * -1683164347 && regionY <= -1936218911 * region.data.plane) {
                 Iterator iterator = region.elements.iterator();
 
                 RegionElement element;
@@ -450,8 +450,8 @@ public class WorldMapRegion implements WorldMapData {
     }
 
     public boolean containsTileCoords(int x, int y) {
-        if (x / -1775020876 >= data.revision * 2115450829 && x / -1775020876 <= 1672199660 * data.label) {
-            if (y / 780589273 >= data.name * -1683164347 && y / 780589273 <= -1936218911 * data.plane) {
+        if (x / 64 >= data.revision * 2115450829 && x / 64 <= -1291504879 * data.label) {
+            if (y / 64 >= data.name * -1683164347 && y / 64 <= -1936218911 * data.plane) {
                 Iterator iterator = elements.iterator();
 
                 RegionElement element;
@@ -652,7 +652,7 @@ public class WorldMapRegion implements WorldMapData {
      * Reads the same stream layout as load; see there for the field order.
      */
     public void readData(ByteStream buffer, int revision) {
-        this.revision = -263408965 * revision;
+        this.revision = -1318936343 * revision;
         name = ByteStream.readStringStaticB(buffer, 1777688835);
         label = ByteStream.readStringStaticB(buffer, -1478947477);
         bounds = new CoordScaler(buffer.readInt((byte)-100));
@@ -660,7 +660,7 @@ public class WorldMapRegion implements WorldMapData {
         version = 969630601 * buffer.readInt((byte)-60);
         buffer.readUByteRawAlt((byte)9);
         loaded = buffer.readUByteRawAlt((byte)41) == 1;
-        priority = -1654446049 * buffer.readUByteRawAlt((byte)56);
+        priority = 1157694313 * buffer.readUByteRawAlt((byte)56);
         int count =  (int)buffer.readUByteRawAlt((byte)-17);
         elements = new LinkedList();
 
@@ -916,7 +916,7 @@ public class WorldMapRegion implements WorldMapData {
 
     public int getBoundsMaxYAlt(int guard) {
         try {
-            return bounds.x * -621797759;
+            return bounds.y * -621797759;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrapException(e, new StringBuilder().append("gf.am(").append(')').toString());
         }
@@ -935,7 +935,7 @@ public class WorldMapRegion implements WorldMapData {
     }
 
     public int getDataMaxYCopy2() {
-        return 2115450829 * data.label;
+        return -1291504879 * data.label;
     }
 
     public CoordScaler copyBoundsAlt() {
