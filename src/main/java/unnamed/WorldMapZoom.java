@@ -30,7 +30,7 @@ public class WorldMapZoom {
     }
 
     int getArea() {
-        return width * 1863655475 * (84124847 * height);
+        return width * 1863655475 * (1893069287 * height);
     }
 
     int getAreaFor(int guard) {
