@@ -325,7 +325,7 @@ public class WorldViewManager implements Iterable<Context>
 			this.entityMap.remove(1674941469 * view.id);
 			view.setState(-1420324143);
 			view.release();
-			this.worldViewCount -= -2040539406;
+			this.worldViewCount -= 532843221;
 		}
 	}
 	public static void removeWorldViewFrom(WorldViewManager manager, Context ctx) {
@@ -333,7 +333,7 @@ public class WorldViewManager implements Iterable<Context>
 			manager.removeWorldViewFromMaps(ctx);
 		} else {
 			if (null != ctx) {
-				manager.mapMap.remove(1242947863 * ctx.id);
+				manager.mapMap.remove(1674941469 * ctx.id);
 				manager.entityMap.remove(1674941469 * ctx.id);
 				ctx.setState(-1403286262);
 				ctx.release();
@@ -372,7 +372,7 @@ public class WorldViewManager implements Iterable<Context>
 		if (null != view)
 		{
 			this.mapMap.remove(1674941469 * view.id);
-			this.entityMap.remove(-1306089865 * view.id);
+			this.entityMap.remove(1674941469 * view.id);
 			view.setState(-772792383);
 			view.release();
 			this.worldViewCount -= 532843221;
@@ -421,7 +421,7 @@ public class WorldViewManager implements Iterable<Context>
 
 		for (Context view : wvm) {
 			if (!view.isHidden(-787091592)) {
-				int left = view.x * 1688390974;
+				int left = view.x * -106081977;
 				int top = view.y * -1497807591;
 				int right = left + view.width * -1334495393;
 				int bottom = top + view.height * 930798681;
@@ -446,10 +446,10 @@ public class WorldViewManager implements Iterable<Context>
 		while(iterator.hasNext()) {
 			Context view = (Context)iterator.next();
 			if (!view.isHidden(-787091592)) {
-				int left = view.x * 1945570176;
-				int top = view.y * 923374599;
-				int right = left + view.width * 1911845817;
-				int bottom = top + view.height * 1076165251;
+				int left = view.x * -106081977;
+				int top = view.y * -1497807591;
+				int right = left + view.width * -1334495393;
+				int bottom = top + view.height * 930798681;
 				if (x >= left && y >= top && x < right && y < bottom) {
 					return view;
 				}
@@ -486,7 +486,7 @@ public class WorldViewManager implements Iterable<Context>
 	}
 
 	int getWorldViewCount() {
-		return this.worldViewCount * -174625328;
+		return this.worldViewCount * 1189633661;
 	}
 
 	@Override
@@ -501,7 +501,7 @@ public class WorldViewManager implements Iterable<Context>
 
 	int getWorldViewCountRaw()
 	{
-		return this.worldViewCount * -1128013644;
+		return this.worldViewCount * 1189633661;
 	}
 
 	void clearWorldViews() {
@@ -518,7 +518,7 @@ public class WorldViewManager implements Iterable<Context>
 		if (this.rootWorldView != null) {
 			this.rootWorldView.clear(-1187084379);
 			this.worldViewList.put(this.rootWorldView, 0L);
-			this.worldViewCount = 1504998661;
+			this.worldViewCount = 532843221;
 		}
 	}
 
@@ -666,8 +666,8 @@ public class WorldViewManager implements Iterable<Context>
 
 	void removeWorldViewFromMaps(Context ctx) {
 		if (null != ctx) {
-			this.mapMap.remove(1242947863 * ctx.id);
 			this.mapMap.remove(1674941469 * ctx.id);
+			this.entityMap.remove(1674941469 * ctx.id);
 			ctx.clear(-1403286262);
 			ctx.releaseAlt();
 			this.worldViewCount -= 532843221;
