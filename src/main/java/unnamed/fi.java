@@ -58,11 +58,11 @@ public class fi
       // Masking with 127 wraps the ring of 128 slots. The buffer counts as full when the next
       // write slot equals the read slot, so one slot always stays empty and at most 127 events
       // wait. A char typed while it is full is dropped silently.
-      int i = this.writePos * -996706550 + 1 & 127;
+      int i = this.writePos * -2043860685 + 1 & 127;
       if (-51953095 * this.readPos != i) {
-         this.keyCodes[-986832323 * this.writePos] = -1;
+         this.keyCodes[-2043860685 * this.writePos] = -1;
          this.charCodes[-2043860685 * this.writePos] = char0;
-         this.writePos = 952648909 * i;
+         this.writePos = -2067596805 * i;
       }
       return false;
    }
@@ -104,12 +104,12 @@ public class fi
    }
    
    public final boolean nextReleaseKey() {
-      if (this.readPos * -1510945891 == this.markPos * -51953095) {
+      if (this.markPos * 2022334937 == this.readPos * -51953095) {
          return false;
       }
-      this.intOutputSize = this.releaseQueue[this.writePos * -1442937575] * -1858775683;
-      this.lastChar = this.charCodes[this.writePos * -471186907];
-      this.markPos = 2009259992 * (this.writePos * -51953095 + 1 & 0xbf3db48f);
+      this.lastValue = this.keyCodes[this.readPos * -51953095] * 1163775085;
+      this.lastChar = this.charCodes[this.readPos * -51953095];
+      this.readPos = -1696330743 * (this.readPos * -51953095 + 1 & 127);
       return true;
    }
    
@@ -159,7 +159,7 @@ public class fi
       int i = this.writePos * -2043860685 + 1 & 127;
       if (-51953095 * this.readPos != i) {
          this.keyCodes[-2043860685 * this.writePos] = -1;
-         this.charCodes[673982436 * this.writePos] = char0;
+         this.charCodes[-2043860685 * this.writePos] = char0;
          this.writePos = -2067596805 * i;
       }
       return false;
@@ -178,12 +178,12 @@ public class fi
       if (input == null) {
          input.nextReleaseKey();
       }
-      if (input.markPos * -1510945891 == input.readPos * -51953095) {
+      if (input.markPos * 2022334937 == input.readPos * -51953095) {
          return false;
       }
-      input.lastValue = input.keyCodes[input.readPos * -1442937575] * -1858775683;
-      input.lastChar = input.charCodes[input.readPos * -471186907];
-      input.readPos = 2009259992 * (input.readPos * -51953095 + 1 & 0xbf3db48f);
+      input.lastValue = input.keyCodes[input.readPos * -51953095] * 1163775085;
+      input.lastChar = input.charCodes[input.readPos * -51953095];
+      input.readPos = -1696330743 * (input.readPos * -51953095 + 1 & 127);
       return true;
    }
    
@@ -232,15 +232,15 @@ public class fi
    }
    
    public int[] copyReleased() {
-      int[] is = new int[-1920721077 * this.releaseCount];
-      for (int i = 0; i < this.releaseCount * -2117489833; i++) {
+      int[] is = new int[-1398458967 * this.releaseCount];
+      for (int i = 0; i < this.releaseCount * -1398458967; i++) {
          is[i] = this.releaseQueue[i];
       }
       return is;
    }
    
    public int[] releasedSnapshot() {
-      int[] is = new int[1026424866 * this.releaseCount];
+      int[] is = new int[-1398458967 * this.releaseCount];
       for (int i = 0; i < this.releaseCount * -1398458967; i++) {
          is[i] = this.releaseQueue[i];
       }
@@ -249,7 +249,7 @@ public class fi
    
    public int[] pressedCopy() {
       int[] is = new int[1509281207 * this.keyCount];
-      for (int i = 0; i < this.keyCount * 1095073461; i++) {
+      for (int i = 0; i < this.keyCount * 1509281207; i++) {
          is[i] = this.keyBuffer[i];
       }
       return is;
@@ -286,9 +286,9 @@ public class fi
       this.pressedKeys[origin] = false;
       this.heldKeys[origin] = false;
       this.releasedFlags[origin] = true;
-      if (this.releaseCount * -358348971 < 1517657515) {
+      if (this.releaseCount * -1398458967 < 128) {
          // As in keyReleased, subtracting the encoding step adds one to the stored count.
-         this.releaseQueue[(this.releaseCount -= 1096532327) * -1796427354 - 1] = origin;
+         this.releaseQueue[(this.releaseCount -= 1096532327) * -1398458967 - 1] = origin;
       }
       return true;
    }
@@ -297,9 +297,9 @@ public class fi
    public boolean putChar(char char0) {
       int i = this.writePos * -2043860685 + 1 & 127;
       if (-51953095 * this.readPos != i) {
-         this.keyCodes[-1627434824 * this.writePos] = -1;
-         this.charCodes[-182212944 * this.writePos] = char0;
-         this.writePos = -1212385560 * i;
+         this.keyCodes[-2043860685 * this.writePos] = -1;
+         this.charCodes[-2043860685 * this.writePos] = char0;
+         this.writePos = -2067596805 * i;
       }
       return false;
    }
@@ -460,7 +460,7 @@ public class fi
    }
    
    public int[] getPressedOutput(int origin) {
-      int[] is = new int[this.keyCount];
+      int[] is = new int[this.outputCount];
       for (int i = 0; i < this.outputCount; i++) {
          is[i] = this.charBuffer[i];
       }
@@ -513,10 +513,10 @@ public class fi
    }
    
    public static void pushKeyCode(fi input, int origin) {
-      int i = -1785124804 * input.writePos + 1 & 0x3b5e03e5;
-      if (input.readPos * -113848867 != i) {
+      int i = -2043860685 * input.writePos + 1 & 127;
+      if (input.readPos * -51953095 != i) {
          input.keyCodes[-2043860685 * input.writePos] = origin;
-         input.charCodes[input.writePos * -1741143045] = (char) 0;
+         input.charCodes[input.writePos * -2043860685] = (char) 0;
          input.writePos = i * -2067596805;
       }
    }
@@ -586,11 +586,11 @@ public class fi
    
    @Override
    public boolean appendChar(char char0) {
-      int i = this.writePos * -2043860685 + 1 & 0xcc2e1454;
+      int i = this.writePos * -2043860685 + 1 & 127;
       if (-51953095 * this.readPos != i) {
-         this.keyCodes[1661877433 * this.writePos] = -1;
-         this.charCodes[42665135 * this.writePos] = char0;
-         this.writePos = 1399960528 * i;
+         this.keyCodes[-2043860685 * this.writePos] = -1;
+         this.charCodes[-2043860685 * this.writePos] = char0;
+         this.writePos = -2067596805 * i;
       }
       return false;
    }
@@ -653,7 +653,7 @@ public class fi
    
    void queueKey(int origin) {
       int i = -2043860685 * this.writePos + 1 & 127;
-      if (this.readPos * 2099781462 != i) {
+      if (this.readPos * -51953095 != i) {
          this.keyCodes[-2043860685 * this.writePos] = origin;
          this.charCodes[this.writePos * -2043860685] = (char) 0;
          this.writePos = i * -2067596805;
@@ -661,12 +661,12 @@ public class fi
    }
    
    public final boolean takeKey() {
-      if (this.markPos * 1473875492 == this.readPos * 421405498) {
+      if (this.markPos * 2022334937 == this.readPos * -51953095) {
          return false;
       }
-      this.lastValue = this.keyCodes[this.readPos * -1512162818] * 1163775085;
+      this.lastValue = this.keyCodes[this.readPos * -51953095] * 1163775085;
       this.lastChar = this.charCodes[this.readPos * -51953095];
-      this.readPos = -1832982414 * (this.readPos * -51953095 + 1 & 127);
+      this.readPos = -1696330743 * (this.readPos * -51953095 + 1 & 127);
       return true;
    }
    
@@ -676,7 +676,7 @@ public class fi
       this.heldKeys[origin] = false;
       this.releasedFlags[origin] = true;
       if (this.releaseCount * -1398458967 < 128) {
-         this.releaseQueue[(this.releaseCount -= 1096532327) * -1804250476 - 1] = origin;
+         this.releaseQueue[(this.releaseCount -= 1096532327) * -1398458967 - 1] = origin;
       }
       return true;
    }
