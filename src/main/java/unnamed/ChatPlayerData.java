@@ -70,7 +70,7 @@ public class ChatPlayerData extends NameEntry implements ChatPlayer {
 					// The two adjustments to intStackSize cancel, so the stack keeps its size and
 					// the result overwrites the slot just below the original size.
 					int slot = (IntStackPointer.position -= 1684678759) * -776631127 - 1;
-					if(fi.checkPressed(client.keyState, value, (byte) 10)) {
+					if(KeyboardState.checkPressed(client.keyState, value, (byte) 10)) {
 						if(check != -661977895) {
 							throw new IllegalStateException();
 						}
@@ -92,7 +92,7 @@ public class ChatPlayerData extends NameEntry implements ChatPlayer {
 					int value = ScriptState.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
 					int[] stack = ScriptState.intStack;
 					int slot = (IntStackPointer.position -= 1684678759) * -776631127 - 1;
-					if(fi.checkHeld(client.keyState, value, (byte) 21)) {
+					if(KeyboardState.checkHeld(client.keyState, value, (byte) 21)) {
 						if(check != -661977895) {
 							throw new IllegalStateException();
 						}
@@ -114,7 +114,7 @@ public class ChatPlayerData extends NameEntry implements ChatPlayer {
 					int value = ScriptState.intStack[(IntStackPointer.position -= -1684678759) * -776631127];
 					int[] stack = ScriptState.intStack;
 					int slot = (IntStackPointer.position -= 1684678759) * -776631127 - 1;
-					if(fi.checkReleased(client.keyState, value, -2004758355)) {
+					if(KeyboardState.checkReleased(client.keyState, value, -2004758355)) {
 						if(check != -661977895) {
 							throw new IllegalStateException();
 						}

@@ -57,7 +57,7 @@ public class EntityRenderer {
 
       // Read once for the whole pass; some checks below query isInputLocked again for each widget.
       boolean inputLocked = renderer.inputQueue.isInputLocked(-1665228900);
-      fi intUtil = renderer.client.getIntUtil(-1567586216);
+      KeyboardState keyState = renderer.client.getKeyState(-1567586216);
 
       int x1;
       int y1;
@@ -216,7 +216,7 @@ public class EntityRenderer {
                                  // The pressed state is read only once the cooldown array exists,
                                  // that is, after this widget has triggered an action.
                                  if (widget.opTimes != null) {
-                                    pressed = fi.checkPressed(intUtil, widget.opNames[action][keyIndex], (byte)10);
+                                    pressed = KeyboardState.checkPressed(keyState, widget.opNames[action][keyIndex], (byte)10);
                                  }
 
                                  if (renderer.client.getListState(-607999722).getFlagOf(widget.opNames[action][keyIndex], (byte)0) || pressed) {
@@ -229,7 +229,7 @@ public class EntityRenderer {
 
                                     byte flags = widget.opFlags[action][keyIndex];
                                     // bit 8 needs none of keys 86, 82 and 81 held; bits 2, 1 and 4 need keys 86, 82 and 81
-                                    if (0 == flags || ((flags & 8) == 0 || !fi.checkPressed(intUtil, 86, (byte)10) && !fi.checkPressed(intUtil, 82, (byte)10) && !fi.checkPressed(intUtil, 81, (byte)10)) && (0 == (flags & 2) || fi.checkPressed(intUtil, 86, (byte)10)) && ((flags & 1) == 0 || fi.checkPressed(intUtil, 82, (byte)10)) && ((flags & 4) == 0 || fi.checkPressed(intUtil, 81, (byte)10))) {
+                                    if (0 == flags || ((flags & 8) == 0 || !KeyboardState.checkPressed(keyState, 86, (byte)10) && !KeyboardState.checkPressed(keyState, 82, (byte)10) && !KeyboardState.checkPressed(keyState, 81, (byte)10)) && (0 == (flags & 2) || KeyboardState.checkPressed(keyState, 86, (byte)10)) && ((flags & 1) == 0 || KeyboardState.checkPressed(keyState, 82, (byte)10)) && ((flags & 4) == 0 || KeyboardState.checkPressed(keyState, 81, (byte)10))) {
                                        triggered = true;
                                        break;
                                     }
@@ -502,7 +502,7 @@ public class EntityRenderer {
 
                            if (null != widget.onMaintain) {
                               // Adds one task per copied value; an empty array adds none.
-                              int[] values = fi.copyPressedOutput(intUtil, 1755263707);
+                              int[] values = KeyboardState.copyPressedOutput(keyState, 1755263707);
 
                               for (int i = 0; i < values.length; i++) {
                                  tasks.addTask(Vec3.lookupBuilder(widget, -1192019641).withSprite(widget.onMaintain, 1005882745).withIndex(values[i], 1917956163).build(-327693018), -451393056);
@@ -510,7 +510,7 @@ public class EntityRenderer {
                            }
 
                            if (null != widget.onSetup) {
-                              int[] values = intUtil.getReleasedOutput(-1855636331);
+                              int[] values = keyState.getReleasedOutput(-1855636331);
 
                               for (int i = 0; i < values.length; i++) {
                                  tasks.addTask(Vec3.lookupBuilder(widget, -1192019641).withSprite(widget.onSetup, 1525634496).withIndex(values[i], -1284366868).build(-935718391), -451393056);
@@ -826,8 +826,8 @@ public class EntityRenderer {
                 if (null != handle && handle.isFocusedAlt(1552574574)) switch (event.eventType * 250112973) {
                     case 0:
                         renderer.audio.setFocusedWidget(event.widget, (byte) 5);
-                        handle.handleMouseDrag(event.mouseX * 1034708409, event.mouseY * -979830545, fi.checkPressed(renderer.client.getKeyState(-478215450),
-                            82, (byte) 10), fi.checkPressed(renderer.client.getKeyState(-2133931707), 81, (byte) 10), 2114152473);
+                        handle.handleMouseDrag(event.mouseX * 1034708409, event.mouseY * -979830545, KeyboardState.checkPressed(renderer.client.getKeyState(-478215450),
+                            82, (byte) 10), KeyboardState.checkPressed(renderer.client.getKeyState(-2133931707), 81, (byte) 10), 2114152473);
                         break;
                     case 1:
                         ScriptHandle.handleKeyTyped(handle, event.mouseX * 1034708409, -979830545 * event.mouseY, 1188791477);
@@ -1401,8 +1401,8 @@ public class EntityRenderer {
                                         // events before the entry is applied, with both string
                                         // values clamped through IntUtil.clampValue.
                                         scriptHandle.handleMouseDrag(frame.mouseX * 1034708409, frame.mouseY * -979830545,
-                                                fi.checkPressed(client.getString(-966082127), 82, (byte) 10),
-                                                fi.checkPressed(client.getString(-703214137), 81, (byte) 10), 2138552032);
+                                                KeyboardState.checkPressed(client.getKeyState(-966082127), 82, (byte) 10),
+                                                KeyboardState.checkPressed(client.getKeyState(-703214137), 81, (byte) 10), 2138552032);
                                         break;
                                     case 1:
                                         ScriptHandle.handleKeyTyped(scriptHandle, frame.mouseX * 1034708409, -979830545 * frame.mouseY, -1562006382);
@@ -2391,7 +2391,7 @@ public class EntityRenderer {
             boolean isEventsQueued = inputQueue.isLocked(-1665228900);
             // Read once, so every modifier check, pressedKeys and typedChars in this pass see the
             // same key state.
-            fi keyState = client.getKeyState(-405607063);
+            KeyboardState keyState = client.getKeyState(-405607063);
             // The range is inclusive at both ends, and subTo must be below actors.length. An index
             // past the end throws and is wrapped below.
             for (int i = subIndex; i <= subTo; i++) {
@@ -2847,7 +2847,7 @@ public class EntityRenderer {
                                                 // binding is tried.
                                                 boolean contains2 = false;
                                                 if (actor.opTimes != null) {
-                                                    contains2 = fi.checkHeld(keyState, actor.opNames[i2][i3], (byte) 10);
+                                                    contains2 = KeyboardState.checkHeld(keyState, actor.opNames[i2][i3], (byte) 10);
                                                 }
                                                 if (!client.getKeyboard(259620092).isPressed(actor.opNames[i2][i3], (byte) 0)) {
                                                     if (guard == 228932457) {
@@ -2887,19 +2887,19 @@ public class EntityRenderer {
                                                         if (guard == 228932457) {
                                                             return;
                                                         }
-                                                        if (fi.checkHeld(keyState, 86, (byte) 10)) {
+                                                        if (KeyboardState.checkHeld(keyState, 86, (byte) 10)) {
                                                             continue;
                                                         }
                                                         if (guard == 228932457) {
                                                             throw new IllegalStateException();
                                                         }
-                                                        if (fi.checkHeld(keyState, 82, (byte) 10)) {
+                                                        if (KeyboardState.checkHeld(keyState, 82, (byte) 10)) {
                                                             continue;
                                                         }
                                                         if (guard == 228932457) {
                                                             throw new IllegalStateException();
                                                         }
-                                                        if (fi.checkHeld(keyState, 81, (byte) 10)) {
+                                                        if (KeyboardState.checkHeld(keyState, 81, (byte) 10)) {
                                                             continue;
                                                         }
                                                     }
@@ -2907,20 +2907,20 @@ public class EntityRenderer {
                                                         if (guard == 228932457) {
                                                             return;
                                                         }
-                                                        if (!fi.checkHeld(keyState, 86, (byte) 10)) {
+                                                        if (!KeyboardState.checkHeld(keyState, 86, (byte) 10)) {
                                                             if (guard == 228932457) {
                                                                 throw new IllegalStateException();
                                                             }
                                                             continue;
                                                         }
                                                     }
-                                                    if ((flags & 1) != 0 && !fi.checkHeld(keyState, 82, (byte) 10)) {
+                                                    if ((flags & 1) != 0 && !KeyboardState.checkHeld(keyState, 82, (byte) 10)) {
                                                         if (guard == 228932457) {
                                                             throw new IllegalStateException();
                                                         }
                                                         continue;
                                                     }
-                                                    if ((flags & 4) != 0 && !fi.checkHeld(keyState, 81, (byte) 10)) {
+                                                    if ((flags & 4) != 0 && !KeyboardState.checkHeld(keyState, 81, (byte) 10)) {
                                                         continue;
                                                     }
                                                 }
@@ -3564,7 +3564,7 @@ public class EntityRenderer {
                                         }
                                         // One script is queued per pressed key in keyState; an
                                         // empty array queues nothing.
-                                        int[] keys = fi.copyPressedOutput(keyState, -1096006107);
+                                        int[] keys = KeyboardState.copyPressedOutput(keyState, -1096006107);
                                         for (int i11 = 0; i11 < keys.length; i11++) {
                                             if (guard == 228932457) {
                                                 throw new IllegalStateException();
@@ -3793,7 +3793,7 @@ public class EntityRenderer {
 			// Sampled once for the whole pass. Later checks call isBusy again and may see a
 			// different value.
 			boolean blocked = renderer.inputQueue.isBusy(-1665228900);
-			fi keyState = renderer.client.getKeyState(-405607063);
+			KeyboardState keyState = renderer.client.getKeyState(-405607063);
 
 			// If itemId < actionX nothing is visited. Every index in the range must lie inside
 			// actors.
@@ -4086,7 +4086,7 @@ public class EntityRenderer {
 												// The key-state check is consulted only once opTimes
 												// exists. Before the first trigger, only the bitmap
 												// check can detect the key.
-												bitActive = fi.checkPressed(keyState, ability.opNames[opIndex][keyIndex], (byte) 10);
+												bitActive = KeyboardState.checkPressed(keyState, ability.opNames[opIndex][keyIndex], (byte) 10);
 											}
 
 											if (!renderer.client.getBitmap(259620092).isPressedByte(ability.opNames[opIndex][keyIndex], (byte) 0)) {
@@ -4120,7 +4120,7 @@ public class EntityRenderer {
 													if (ignoreFlags == 228932457) {
 														return;
 													}
-													if (fi.checkPressed(keyState, 86, (byte) 10) || fi.checkPressed(keyState, 82, (byte) 10) || fi.checkPressed(keyState, 81, (byte) 10)) {
+													if (KeyboardState.checkPressed(keyState, 86, (byte) 10) || KeyboardState.checkPressed(keyState, 82, (byte) 10) || KeyboardState.checkPressed(keyState, 81, (byte) 10)) {
 														continue;
 													}
 												}
@@ -4129,12 +4129,12 @@ public class EntityRenderer {
 													if (ignoreFlags == 228932457) {
 														return;
 													}
-													if (!fi.checkPressed(keyState, 86, (byte) 10)) {
+													if (!KeyboardState.checkPressed(keyState, 86, (byte) 10)) {
 														continue;
 													}
 												}
 
-												if ((modifiers & 1) != 0 && !fi.checkPressed(keyState, 82, (byte) 10) || (modifiers & 4) != 0 && !fi.checkPressed(keyState, 81, (byte) 10)) {
+												if ((modifiers & 1) != 0 && !KeyboardState.checkPressed(keyState, 82, (byte) 10) || (modifiers & 4) != 0 && !KeyboardState.checkPressed(keyState, 81, (byte) 10)) {
 													continue;
 												}
 											}
@@ -4580,7 +4580,7 @@ public class EntityRenderer {
 									}
 
 									if (null != ability.onMaintain) {
-										int[] held = fi.copyPressedOutput(keyState, -1096006107);
+										int[] held = KeyboardState.copyPressedOutput(keyState, -1096006107);
 
 										for (int keyIndex = 0; keyIndex < held.length; ++keyIndex) {
 											tasker.addTask(Vec3.lookupBuilder(ability, -1192019641).withScript(ability.onMaintain, 1489368896).setFrame(held[keyIndex], 1692999441).build(318401884), -451393056);

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Receives the keyboard: key presses and releases by code (0..111), typed characters and focus
- * changes. The key listener calls it; fi records what it gets. Each call returns whether the
+ * changes. The key listener calls it; KeyboardState records what it gets. Each call returns whether the
  * event was taken.
  */
 public interface KeySink {

@@ -8,7 +8,7 @@ package unnamed;
 public interface ScriptHost {
 	EventQueue getEventQueue(int guard);
 
-	fi getKeyState(int guard);
+	KeyboardState getKeyState(int guard);
 
 	ListState getListState(int guard);
 
@@ -20,14 +20,6 @@ public interface ScriptHost {
 
 	default EventQueue getEvents(int guard) {
 		return getEventQueue(guard);
-	}
-
-	default fi getIntUtil(int guard) {
-		return getKeyState(guard);
-	}
-
-	default fi getString(int guard) {
-		return getKeyState(guard);
 	}
 
 	default ListState getKeyboard(int guard) {

@@ -143,7 +143,7 @@ public final class client extends GameShell implements net.runelite.api.Client, 
     }
 
     @Override
-    public fi getKeyState(int guard) {
+    public KeyboardState getKeyState(int guard) {
         return keyState;
     }
 
@@ -304,8 +304,8 @@ public final class client extends GameShell implements net.runelite.api.Client, 
             // The tick's keys go to the focused text field; a Ctrl or Shift pressed earlier in the
             // tick counts as held for the keys after it.
             ActorDef focused = ModelFactory.actors.focused;
-            boolean ctrl = fi.checkPressed(keyState, 82, (byte) 10);
-            boolean shift = fi.checkPressed(keyState, 81, (byte) 10);
+            boolean ctrl = KeyboardState.checkPressed(keyState, 82, (byte) 10);
+            boolean shift = KeyboardState.checkPressed(keyState, 81, (byte) 10);
             while (focused != null && focused.scriptHandle != null && keyState.nextKey(0)) {
                 int code = keyState.lastValue * -143778459;
                 ctrl |= code == 82;
@@ -612,7 +612,7 @@ public final class client extends GameShell implements net.runelite.api.Client, 
     }
 
     /** Keyboard state read by script ops 3500 to 3502. */
-    static fi keyState = new fi();
+    static KeyboardState keyState = new KeyboardState();
 
     /** When set, every interface component's flags get bit 0x200000 (ClientContext.getFlags). */
     public static boolean forceFlag;

@@ -150,7 +150,7 @@ class InterfaceTest {
         });
     }
 
-    /** J02: keys reach the tick's lists of fi and ListState until the tick ends; a key without a code is dropped. */
+    /** J02: keys reach the tick's lists of KeyboardState and ListState until the tick ends; a key without a code is dropped. */
     @Test
     void keysReachTheTicksListsAndKeysWithoutCodeAreDropped() {
         client game = host();
@@ -159,12 +159,12 @@ class InterfaceTest {
         key(KeyEvent.KEY_PRESSED, KeyEvent.VK_A);
         key(KeyEvent.KEY_PRESSED, KeyEvent.VK_F13);
         key(KeyEvent.KEY_RELEASED, KeyEvent.VK_A);
-        assertArrayEquals(new int[] {48}, fi.copyPressedOutput(client.keyState, 0));
+        assertArrayEquals(new int[] {48}, KeyboardState.copyPressedOutput(client.keyState, 0));
         assertArrayEquals(new int[] {48}, client.keyState.getReleasedOutput(0));
         assertEquals(1, client.listState.getCount(0));
         assertEquals(48, client.listState.getEntry(0, (byte) 0));
         client.endTick();
-        assertEquals(0, fi.copyPressedOutput(client.keyState, 0).length);
+        assertEquals(0, KeyboardState.copyPressedOutput(client.keyState, 0).length);
         assertEquals(0, client.listState.getCount(0));
         assertTrue(posted.get(posted.size() - 1) instanceof net.runelite.api.events.ClientTick);
     }

@@ -6,7 +6,7 @@ import java.util.Arrays;
  * Keyboard state sink: per-key down/held/released flags for codes 0..111, per-frame lists of
  * pressed and released codes, and a 128-slot ring buffer of key and char events.
  */
-public class fi
+public class KeyboardState
    implements KeySink {
    
    /**
@@ -84,7 +84,7 @@ public class fi
       this.intOutputSize = 0;
    }
    
-   public static int[] copyInts(fi input) {
+   public static int[] copyInts(KeyboardState input) {
       int[] is = new int[1509281207 * input.keyCount];
       for (int i = 0; i < input.keyCount * 1509281207; i++) {
          is[i] = input.keyBuffer[i];
@@ -92,7 +92,7 @@ public class fi
       return is;
    }
    
-   public static int[] copyPressedOutput(fi input, int origin) {
+   public static int[] copyPressedOutput(KeyboardState input, int origin) {
       if (input == null) {
          input.getPressedOutput(origin);
       }
@@ -174,7 +174,7 @@ public class fi
       }
    }
    
-   public static boolean nextKeyAgain(fi input) {
+   public static boolean nextKeyAgain(KeyboardState input) {
       if (input == null) {
          input.nextReleaseKey();
       }
@@ -191,7 +191,7 @@ public class fi
     * releaseQueue must exist before allocateOutput runs, since that method sizes intOutput from
     * it. keyBuffer is already set by its field initializer.
     */
-   public fi() {
+   public KeyboardState() {
       this.releaseQueue = new int[128];
       this.releaseCount = 0;
       this.charCodes = new char[128];
@@ -222,7 +222,7 @@ public class fi
       }
    }
    
-   public static boolean isNewKey(fi input, int origin) {
+   public static boolean isNewKey(KeyboardState input, int origin) {
       if (input == null) {
          return input.takeKey();
       }
@@ -343,7 +343,7 @@ public class fi
       }
    }
    
-   public static boolean checkHeld(fi input, int origin, byte offset) {
+   public static boolean checkHeld(KeyboardState input, int origin, byte offset) {
       if (input == null) {
          return input.isDownChecked(origin, offset);
       }
@@ -403,7 +403,7 @@ public class fi
       return false;
    }
    
-   public static void enqueueKey(fi input, int origin) {
+   public static void enqueueKey(KeyboardState input, int origin) {
       if (input == null) {
          input.pressKey(origin);
       }
@@ -512,7 +512,7 @@ public class fi
       return true;
    }
    
-   public static void pushKeyCode(fi input, int origin) {
+   public static void pushKeyCode(KeyboardState input, int origin) {
       int i = -2043860685 * input.writePos + 1 & 127;
       if (input.readPos * -51953095 != i) {
          input.keyCodes[-2043860685 * input.writePos] = origin;
@@ -521,7 +521,7 @@ public class fi
       }
    }
    
-   public static void addKeyEvent(fi input, int origin, short offset) {
+   public static void addKeyEvent(KeyboardState input, int origin, short offset) {
       if (input == null) {
          input.markKey(origin, offset);
       }
@@ -542,7 +542,7 @@ public class fi
       }
    }
    
-   public static boolean checkReleased(fi input, int origin, int mark) {
+   public static boolean checkReleased(KeyboardState input, int origin, int mark) {
       if (input == null) {
          input.isDown(origin, origin);
       }
@@ -564,7 +564,7 @@ public class fi
       }
    }
    
-   public static boolean checkPressed(fi input, int origin, byte offset) {
+   public static boolean checkPressed(KeyboardState input, int origin, byte offset) {
       if (input == null) {
          return input.isHeld(origin, offset);
       }
