@@ -8,11 +8,11 @@ public class DateField {
    final String label;
    static ClanChannelImpl sharedCache;
 
-   static void flushSystem(int var0) {
+   static void flushSystem(int guard) {
       try {
          ClientScript.CACHE.sync();
-      } catch (RuntimeException var4) {
-         throw ExceptionWrapper.wrapException(var4, "gw.aw(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gw.aw(" + ')');
       }
    }
 

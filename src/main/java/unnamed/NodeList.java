@@ -14,44 +14,44 @@ public class NodeList implements Iterable, Collection {
    SceneEntity sentinel = new SceneEntity();
 
    /**
-    * Places var0 directly after var1, in whatever list var1 belongs to. A non-null previous marks
-    * var0 as already linked, so it is detached first. Otherwise its old neighbours would still
+    * Places node directly after anchor, in whatever list anchor belongs to. A non-null previous marks
+    * node as already linked, so it is detached first. Otherwise its old neighbours would still
     * point at it.
     */
-   public static void linkAfter(SceneEntity var0, SceneEntity var1) {
-      if (var0.previous != null) {
-         var0.remove();
+   public static void linkAfter(SceneEntity node, SceneEntity anchor) {
+      if (node.previous != null) {
+         node.remove();
       }
 
-      // Order matters here. var0 takes var1.next before var1.next is overwritten, and only then
-      // are both neighbours pointed back at var0.
-      var0.previous = var1;
-      var0.next = var1.next;
-      ((SceneEntity)var0.previous).next = var0;
-      var0.next.previous = var0;
+      // Order matters here. node takes anchor.next before anchor.next is overwritten, and only then
+      // are both neighbours pointed back at node.
+      node.previous = anchor;
+      node.next = anchor.next;
+      node.previous.next = node;
+      node.next.previous = node;
    }
 
   
-   boolean appendNode(SceneEntity var1) {
-		NodeLinker.append(this, var1);
+   boolean appendNode(SceneEntity node) {
+		NodeLinker.append(this, node);
 		return true;
 	}
 
-   public static SceneEntity pollHead(NodeList var0) {
-      if (var0 == null) {
-         return var0.takeHead();
+   public static SceneEntity pollHead(NodeList list) {
+      if (list == null) {
+         return list.takeHead();
       } else {
-         SceneEntity var1 = ((SceneEntity)var0.sentinel).next;
-         if (var1 == var0.sentinel) {
+         SceneEntity head = list.sentinel.next;
+         if (head == list.sentinel) {
             return null;
          } else {
-            var1.remove();
-            return var1;
+            head.remove();
+            return head;
          }
       }
    }
 
-   public boolean addAll(Collection var1) {
+   public boolean addAll(Collection collection) {
       throw new RuntimeException();
    }
 
@@ -60,8 +60,8 @@ public class NodeList implements Iterable, Collection {
     * keeps detaching the current head until the sentinel points at itself.
     */
    public void unlinkAll() {
-      while(((SceneEntity)this.sentinel).next != this.sentinel) {
-         ((SceneEntity)this.sentinel).next.remove();
+      while(this.sentinel.next != this.sentinel) {
+         this.sentinel.next.remove();
       }
 
    }
@@ -71,12 +71,12 @@ public class NodeList implements Iterable, Collection {
     * detaches the node.
     */
    public SceneEntity pollFirst() {
-      SceneEntity var1 = ((SceneEntity)this.sentinel).next;
-      if (var1 == this.sentinel) {
+      SceneEntity head = this.sentinel.next;
+      if (head == this.sentinel) {
          return null;
       } else {
-         var1.remove();
-         return var1;
+         head.remove();
+         return head;
       }
    }
 
@@ -92,7 +92,7 @@ public class NodeList implements Iterable, Collection {
    SceneEntity stepFrom(SceneEntity param) {
       	SceneEntity next;
 		if (param == null) {
-			next = ((SceneEntity) this.sentinel).next;
+			next = this.sentinel.next;
 		} else {
 			next = param;
 		}
@@ -106,7 +106,7 @@ public class NodeList implements Iterable, Collection {
    }
 
    public boolean isListEmpty() {
-      return ((SceneEntity)this.sentinel).next == this.sentinel;
+      return this.sentinel.next == this.sentinel;
    }
 
    /**
@@ -114,40 +114,40 @@ public class NodeList implements Iterable, Collection {
     * gives a zero-length array.
     */
    SceneEntity[] toNodeArray() {
-      SceneEntity[] var2 = new SceneEntity[countNodes(this)];
-      int var1 = 0;
+      SceneEntity[] nodes = new SceneEntity[countNodes(this)];
+      int index = 0;
 
-      SceneEntity var3;
-      for(var3 = ((SceneEntity)this.sentinel).next; var3 != this.sentinel; var3 = var3.next) {
-         var2[var1++] = var3;
+      SceneEntity node;
+      for(node = this.sentinel.next; node != this.sentinel; node = node.next) {
+         nodes[index++] = node;
       }
 
-      return var2;
+      return nodes;
    }
 
-   public boolean identityEquals(Object var1) {
-      return super.equals(var1);
+   public boolean identityEquals(Object other) {
+      return super.equals(other);
    }
 
    /**
-    * Links exactly like linkAfter: var0 ends up immediately after var1, not before it.
+    * Links exactly like linkAfter: node ends up immediately after anchor, not before it.
     */
-   public static void linkBefore(SceneEntity var0, SceneEntity var1) {
-      if (var0.previous != null) {
-         var0.remove();
+   public static void linkBefore(SceneEntity node, SceneEntity anchor) {
+      if (node.previous != null) {
+         node.remove();
       }
 
-      var0.previous = var1;
-      var0.next = var1.next;
-      ((SceneEntity)var0.previous).next = var0;
-      var0.next.previous = var0;
+      node.previous = anchor;
+      node.next = anchor.next;
+      node.previous.next = node;
+      node.next.previous = node;
    }
 
    public boolean isEmpty() {
       return this.isListEmpty();
    }
 
-   public boolean contains(Object var1) {
+   public boolean contains(Object element) {
       throw new RuntimeException();
    }
 
@@ -155,12 +155,12 @@ public class NodeList implements Iterable, Collection {
       return this.nextNode();
    }
 
-   public static boolean appendTo(NodeList var0, SceneEntity var1) {
-      if (var0 == null) {
-         var0.advanceCursor(var1);
+   public static boolean appendTo(NodeList list, SceneEntity node) {
+      if (list == null) {
+         list.advanceCursor(node);
       }
 
-      NodeLinker.append(var0, var1);
+      NodeLinker.append(list, node);
 	return true;
    }
 
@@ -172,29 +172,29 @@ public class NodeList implements Iterable, Collection {
     * Writes nodes into the caller's array from index 0 and returns that same array. Its length
     * must be at least size(). No larger array is allocated and no trailing null is written.
     */
-   public Object[] toArray(Object[] var1) {
-      int var2 = 0;
+   public Object[] toArray(Object[] array) {
+      int index = 0;
 
-      SceneEntity var3;
-      for(var3 = ((SceneEntity)this.sentinel).next; var3 != this.sentinel; var3 = var3.next) {
-         var1[var2++] = var3;
+      SceneEntity node;
+      for(node = this.sentinel.next; node != this.sentinel; node = node.next) {
+         array[index++] = node;
       }
 
-      return var1;
+      return array;
    }
 
-   public boolean unsupportedRetainAll(Collection var1) {
+   public boolean unsupportedRetainAll(Collection collection) {
       throw new RuntimeException();
    }
 
-   public boolean unsupportedRemoveObj(Object var1) {
+   public boolean unsupportedRemoveObj(Object element) {
       throw new RuntimeException();
    }
 
    SceneEntity advanceCursor(SceneEntity param) {
      	SceneEntity next;
 		if (param == null) {
-			next = ((SceneEntity) this.sentinel).next;
+			next = this.sentinel.next;
 		} else {
 			next = param;
 		}
@@ -210,30 +210,30 @@ public class NodeList implements Iterable, Collection {
    /**
     * Only LinkedNode instances can be added. Anything else fails the cast with ClassCastException.
     */
-   public boolean add(Object var1) {
-      return appendNode((SceneEntity)var1);
+   public boolean add(Object element) {
+      return appendNode((SceneEntity)element);
    }
 
    /**
     * Walks the whole ring, so size() and the other count methods take time proportional to the
     * number of nodes.
     */
-   public static int countNodes(NodeList var0) {
-      if (var0 == null) {
-         return var0.countFromCursor();
+   public static int countNodes(NodeList list) {
+      if (list == null) {
+         return list.countFromCursor();
       } else {
-         int var2 = 0;
+         int count = 0;
 
-         SceneEntity var1;
-         for(var1 = ((SceneEntity)var0.sentinel).next; var1 != var0.sentinel; var1 = var1.next) {
-            ++var2;
+         SceneEntity node;
+         for(node = list.sentinel.next; node != list.sentinel; node = node.next) {
+            ++count;
          }
 
-         return var2;
+         return count;
       }
    }
 
-   public boolean removeAll(Collection var1) {
+   public boolean removeAll(Collection collection) {
       throw new RuntimeException();
    }
 
@@ -248,7 +248,7 @@ public class NodeList implements Iterable, Collection {
       clearAll(this);
    }
 
-   public boolean containsAll(Collection var1) {
+   public boolean containsAll(Collection collection) {
       throw new RuntimeException();
    }
 
@@ -256,29 +256,29 @@ public class NodeList implements Iterable, Collection {
     * Compares by identity. A RuntimeException is rethrown through ErrorWrapper with a label naming
     * the method.
     */
-   public boolean equals(Object var1) {
-      boolean var10000;
+   public boolean equals(Object other) {
+      boolean result;
       try {
-         var10000 = super.equals(var1);
-      } catch (RuntimeException var3) {
-         throw ExceptionWrapper.wrapException(var3, "no.equals(" + ')');
+         result = super.equals(other);
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "no.equals(" + ')');
       }
 
-      return var10000;
+      return result;
    }
 
-   public static void clearAll(NodeList var0) {
-      if (var0 == null) {
-         var0.unlinkAllNodes();
+   public static void clearAll(NodeList list) {
+      if (list == null) {
+         list.unlinkAllNodes();
       }
 
-      while(((SceneEntity)var0.sentinel).next != var0.sentinel) {
-         ((SceneEntity)var0.sentinel).next.remove();
+      while(list.sentinel.next != list.sentinel) {
+         list.sentinel.next.remove();
       }
 
    }
 
-   public boolean retainAll(Collection var1) {
+   public boolean retainAll(Collection collection) {
       throw new RuntimeException();
    }
 
@@ -290,42 +290,42 @@ public class NodeList implements Iterable, Collection {
       return new NodeIterator(this);
    }
 
-   public static int countNodesOf(NodeList var0) {
-      if (var0 == null) {
-         var0.nodesArray();
+   public static int countNodesOf(NodeList list) {
+      if (list == null) {
+         list.nodesArray();
       }
 
-      int var2 = 0;
+      int count = 0;
 
-      SceneEntity var1;
-      for(var1 = ((SceneEntity)var0.sentinel).next; var1 != var0.sentinel; var1 = var1.next) {
-         ++var2;
+      SceneEntity node;
+      for(node = list.sentinel.next; node != list.sentinel; node = node.next) {
+         ++count;
       }
 
-      return var2;
+      return count;
    }
 
-   public static SceneEntity pollCursor(NodeList var0) {
-      if (var0 == null) {
-         var0.pollCursorNodeAlt();
+   public static SceneEntity pollCursor(NodeList list) {
+      if (list == null) {
+         list.pollCursorNodeAlt();
       }
 
-      SceneEntity var1 = var0.cursor;
-      if (var1 == var0.sentinel) {
-         var0.cursor = null;
+      SceneEntity node = list.cursor;
+      if (node == list.sentinel) {
+         list.cursor = null;
          return null;
       } else {
-         var0.cursor = var1.next;
-         return var1;
+         list.cursor = node.next;
+         return node;
       }
    }
 
-   public static int identityHashOf(NodeList var0) {
-      if (var0 == null) {
-         var0.nodeCount();
+   public static int identityHashOf(NodeList list) {
+      if (list == null) {
+         list.nodeCount();
       }
 
-      return var0.super$hashCode();
+      return list.super$hashCode();
    }
 
    public Object[] toArrayCopy() {
@@ -337,33 +337,33 @@ public class NodeList implements Iterable, Collection {
     * removals at either end skip null checks.
     */
    public NodeList() {
-      ((SceneEntity)this.sentinel).next = this.sentinel;
+      this.sentinel.next = this.sentinel;
       this.sentinel.previous = this.sentinel;
    }
 
-   public boolean referenceEquals(Object var1) {
-      return super.equals(var1);
+   public boolean referenceEquals(Object other) {
+      return super.equals(other);
    }
 
-   public boolean sameReference(Object var1) {
-      return super.equals(var1);
+   public boolean sameReference(Object other) {
+      return super.equals(other);
    }
 
    SceneEntity[] nodesArray() {
-      SceneEntity[] var2 = new SceneEntity[countNodes(this)];
-      int var1 = 0;
+      SceneEntity[] nodes = new SceneEntity[countNodes(this)];
+      int index = 0;
 
-      SceneEntity var3;
-      for(var3 = ((SceneEntity)this.sentinel).next; var3 != this.sentinel; var3 = var3.next) {
-         var2[var1++] = var3;
+      SceneEntity node;
+      for(node = this.sentinel.next; node != this.sentinel; node = node.next) {
+         nodes[index++] = node;
       }
 
-      return var2;
+      return nodes;
    }
 
    public void clearNodes() {
-      while(((SceneEntity)this.sentinel).next != this.sentinel) {
-         ((SceneEntity)this.sentinel).next.remove();
+      while(this.sentinel.next != this.sentinel) {
+         this.sentinel.next.remove();
       }
 
    }
@@ -372,50 +372,50 @@ public class NodeList implements Iterable, Collection {
     * Links the node just before the sentinel, which makes it the last element in head-to-tail
     * order. For example, list A,B becomes A,B,N.
     */
-   public void addFirst(SceneEntity var1) {
-      if (var1.previous != null) {
-         var1.remove();
+   public void addFirst(SceneEntity node) {
+      if (node.previous != null) {
+         node.remove();
       }
 
-      var1.previous = this.sentinel.previous;
-      var1.next = this.sentinel;
-      ((SceneEntity)var1.previous).next = var1;
-      var1.next.previous = var1;
+      node.previous = this.sentinel.previous;
+      node.next = this.sentinel;
+      node.previous.next = node;
+      node.next.previous = node;
    }
 
    /**
     * Links the node just after the sentinel, which makes it the new head. For example, list A,B
     * becomes N,A,B. insertTail, pushBack and linkTail link the same way.
     */
-   public void addLastNode(SceneEntity var1) {
-      if (var1.previous != null) {
-         var1.remove();
+   public void addLastNode(SceneEntity node) {
+      if (node.previous != null) {
+         node.remove();
       }
 
-      var1.previous = this.sentinel;
-      var1.next = ((SceneEntity)this.sentinel).next;
-      ((SceneEntity)var1.previous).next = var1;
-      var1.next.previous = var1;
+      node.previous = this.sentinel;
+      node.next = this.sentinel.next;
+      node.previous.next = node;
+      node.next.previous = node;
    }
 
-   public void insertTail(SceneEntity var1) {
-      if (var1.previous != null) {
-         var1.remove();
+   public void insertTail(SceneEntity node) {
+      if (node.previous != null) {
+         node.remove();
       }
 
-      var1.previous = this.sentinel;
-      var1.next = ((SceneEntity)this.sentinel).next;
-      ((SceneEntity)var1.previous).next = var1;
-      var1.next.previous = var1;
+      node.previous = this.sentinel;
+      node.next = this.sentinel.next;
+      node.previous.next = node;
+      node.next.previous = node;
    }
 
    public SceneEntity removeHead() {
-      SceneEntity var1 = ((SceneEntity)this.sentinel).next;
-      if (var1 == this.sentinel) {
+      SceneEntity head = this.sentinel.next;
+      if (head == this.sentinel) {
          return null;
       } else {
-         var1.remove();
-         return var1;
+         head.remove();
+         return head;
       }
    }
 
@@ -435,25 +435,25 @@ public class NodeList implements Iterable, Collection {
       return this.stepFrom(null);
    }
 
-   public boolean unsupportedContains(Object var1) {
+   public boolean unsupportedContains(Object element) {
       throw new RuntimeException();
    }
 
-   public void pushBack(SceneEntity var1) {
-      if (var1.previous != null) {
-         var1.remove();
+   public void pushBack(SceneEntity node) {
+      if (node.previous != null) {
+         node.remove();
       }
 
-      var1.previous = this.sentinel;
-      var1.next = ((SceneEntity)this.sentinel).next;
-      ((SceneEntity)var1.previous).next = var1;
-      var1.next.previous = var1;
+      node.previous = this.sentinel;
+      node.next = this.sentinel.next;
+      node.previous.next = node;
+      node.next.previous = node;
    }
 
    SceneEntity advanceCursorAt(SceneEntity param) {
     	SceneEntity next;
 		if (param == null) {
-			next = ((SceneEntity) this.sentinel).next;
+			next = this.sentinel.next;
 		} else {
 			next = param;
 		}
@@ -467,19 +467,19 @@ public class NodeList implements Iterable, Collection {
    }
 
    SceneEntity advanceCursorFrom(SceneEntity param) {
-      SceneEntity var2;
+      SceneEntity node;
       if (param == null) {
-         var2 = ((SceneEntity)this.sentinel).next;
+         node = this.sentinel.next;
       } else {
-         var2 = param;
+         node = param;
       }
 
-      if (var2 == this.sentinel) {
+      if (node == this.sentinel) {
          this.cursor = null;
          return null;
       } else {
-         this.cursor = var2.next;
-         return var2;
+         this.cursor = node.next;
+         return node;
       }
    }
 
@@ -497,43 +497,43 @@ public class NodeList implements Iterable, Collection {
     * node is dereferenced.
     */
    public SceneEntity takeCursor() {
-      SceneEntity var1 = this.cursor;
-      if (var1 == this.sentinel) {
+      SceneEntity node = this.cursor;
+      if (node == this.sentinel) {
          this.cursor = null;
          return null;
       } else {
-         this.cursor = var1.next;
-         return var1;
+         this.cursor = node.next;
+         return node;
       }
    }
 
    public int hashCode() {
-      int var10000;
+      int result;
       try {
-         var10000 = super.hashCode();
-      } catch (RuntimeException var2) {
-         throw ExceptionWrapper.wrapException(var2, "no.hashCode(" + ')');
+         result = super.hashCode();
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "no.hashCode(" + ')');
       }
 
-      return var10000;
+      return result;
    }
 
    public boolean isEmptyList() {
-      return ((SceneEntity)this.sentinel).next == this.sentinel;
+      return this.sentinel.next == this.sentinel;
    }
 
-   public static int identityHashOfList(NodeList var0) {
-      if (var0 == null) {
-         var0.pollFirst();
+   public static int identityHashOfList(NodeList list) {
+      if (list == null) {
+         list.pollFirst();
       }
 
-      return var0.super$hashCode();
+      return list.super$hashCode();
    }
 
    SceneEntity stepCursor(SceneEntity param) {
       	SceneEntity next;
 		if (param == null) {
-			next = ((SceneEntity) this.sentinel).next;
+			next = this.sentinel.next;
 		} else {
 			next = param;
 		}
@@ -546,32 +546,32 @@ public class NodeList implements Iterable, Collection {
 		}
    }
 
-   public static SceneEntity[] nodesArrayOf(NodeList var0) {
-      if (var0 == null) {
-         var0.sentinelNode();
+   public static SceneEntity[] nodesArrayOf(NodeList list) {
+      if (list == null) {
+         list.sentinelNode();
       }
 
-      SceneEntity[] var3 = new SceneEntity[countNodes(var0)];
-      int var1 = 0;
+      SceneEntity[] nodes = new SceneEntity[countNodes(list)];
+      int index = 0;
 
-      SceneEntity var2;
-      for(var2 = ((SceneEntity)var0.sentinel).next; var2 != var0.sentinel; var2 = var2.next) {
-         var3[var1++] = var2;
+      SceneEntity node;
+      for(node = list.sentinel.next; node != list.sentinel; node = node.next) {
+         nodes[index++] = node;
       }
 
-      return var3;
+      return nodes;
    }
 
    SceneEntity[] nodesSnapshot() {
-      SceneEntity[] var2 = new SceneEntity[countNodes(this)];
-      int var1 = 0;
+      SceneEntity[] nodes = new SceneEntity[countNodes(this)];
+      int index = 0;
 
-      SceneEntity var3;
-      for(var3 = ((SceneEntity)this.sentinel).next; var3 != this.sentinel; var3 = var3.next) {
-         var2[var1++] = var3;
+      SceneEntity node;
+      for(node = this.sentinel.next; node != this.sentinel; node = node.next) {
+         nodes[index++] = node;
       }
 
-      return var2;
+      return nodes;
    }
 
    public SceneEntity pollCursorNode() {
@@ -579,19 +579,19 @@ public class NodeList implements Iterable, Collection {
    }
 
    int nodeCount() {
-      int var2 = 0;
+      int count = 0;
 
-      SceneEntity var1;
-      for(var1 = ((SceneEntity)this.sentinel).next; var1 != this.sentinel; var1 = var1.next) {
-         ++var2;
+      SceneEntity node;
+      for(node = this.sentinel.next; node != this.sentinel; node = node.next) {
+         ++count;
       }
 
-      return var2;
+      return count;
    }
 
-   public static boolean unsupportedRemove(NodeList var0, Object var1) {
-      if (var0 == null) {
-         var0.equals(var1);
+   public static boolean unsupportedRemove(NodeList list, Object element) {
+      if (list == null) {
+         list.equals(element);
       }
 
       throw new RuntimeException();
@@ -605,40 +605,40 @@ public class NodeList implements Iterable, Collection {
       return countNodes(this);
    }
 
-   public static SceneEntity firstFrom(NodeList var0, SceneEntity param) {
-      if (var0 == null) {
-         var0.addLastNode(param);
+   public static SceneEntity firstFrom(NodeList list, SceneEntity param) {
+      if (list == null) {
+         list.addLastNode(param);
       }
 		SceneEntity next;
       if (param == null) {
-         next = ((SceneEntity)var0.sentinel).next;
+         next = list.sentinel.next;
       } else {
          next = param;
       }
 
-      if (next == var0.sentinel) {
-         var0.cursor = null;
+      if (next == list.sentinel) {
+         list.cursor = null;
          return null;
       } else {
-         var0.cursor = next.next;
+         list.cursor = next.next;
          return next;
       }
    }
 
-   public static SceneEntity[] snapshotNodes(NodeList var0) {
-      if (var0 == null) {
-         var0.hashCode();
+   public static SceneEntity[] snapshotNodes(NodeList list) {
+      if (list == null) {
+         list.hashCode();
       }
 
-      SceneEntity[] var3 = new SceneEntity[countNodes(var0)];
-      int var1 = 0;
+      SceneEntity[] nodes = new SceneEntity[countNodes(list)];
+      int index = 0;
 
-      SceneEntity var2;
-      for(var2 = ((SceneEntity)var0.sentinel).next; var2 != var0.sentinel; var2 = var2.next) {
-         var3[var1++] = var2;
+      SceneEntity node;
+      for(node = list.sentinel.next; node != list.sentinel; node = node.next) {
+         nodes[index++] = node;
       }
 
-      return var3;
+      return nodes;
    }
 
    public boolean isEmptyNodes() {
@@ -649,81 +649,81 @@ public class NodeList implements Iterable, Collection {
       return this.isListEmpty();
    }
 
-   public boolean appendObject(Object var1) {
-      return appendNode((SceneEntity)var1);
+   public boolean appendObject(Object element) {
+      return appendNode((SceneEntity)element);
    }
 
-   public Object[] toArrayInto(Object[] var1) {
-      int var2 = 0;
+   public Object[] toArrayInto(Object[] array) {
+      int index = 0;
 
-      SceneEntity var3;
-      for(var3 = ((SceneEntity)this.sentinel).next; var3 != this.sentinel; var3 = var3.next) {
-         var1[var2++] = var3;
+      SceneEntity node;
+      for(node = this.sentinel.next; node != this.sentinel; node = node.next) {
+         array[index++] = node;
       }
 
-      return var1;
+      return array;
    }
 
    public SceneEntity takeCursorNext() {
-      SceneEntity var1 = this.cursor;
-      if (var1 == this.sentinel) {
+      SceneEntity node = this.cursor;
+      if (node == this.sentinel) {
          this.cursor = null;
          return null;
       } else {
-         this.cursor = var1.next;
-         return var1;
+         this.cursor = node.next;
+         return node;
       }
    }
 
-   public boolean remove(Object var1) {
+   public boolean remove(Object element) {
       throw new RuntimeException();
    }
 
-   public void linkTail(SceneEntity var1) {
-      if (var1.previous != null) {
-         var1.remove();
+   public void linkTail(SceneEntity node) {
+      if (node.previous != null) {
+         node.remove();
       }
 
-      var1.previous = this.sentinel;
-      var1.next = ((SceneEntity)this.sentinel).next;
-      ((SceneEntity)var1.previous).next = var1;
-      var1.next.previous = var1;
+      node.previous = this.sentinel;
+      node.next = this.sentinel.next;
+      node.previous.next = node;
+      node.next.previous = node;
    }
 
-   public static String extractLabel(RestResponse var0) {
-      return var0.message;
+   public static String extractLabel(RestResponse response) {
+      return response.message;
    }
 
-   boolean appendNodeChecked(SceneEntity var1) {
-      NodeLinker.append(this, var1);
+   boolean appendNodeChecked(SceneEntity node) {
+      NodeLinker.append(this, node);
       return true;
    }
 
-   public boolean unsupportedIndexOf(Object var1) {
+   public boolean unsupportedIndexOf(Object element) {
       throw new RuntimeException();
    }
 
-   public boolean unsupportedLastIndexOf(Object var1) {
+   public boolean unsupportedLastIndexOf(Object element) {
       throw new RuntimeException();
    }
 
-   public boolean unsupportedRemoveBulk(Collection var1) {
+   public boolean unsupportedRemoveBulk(Collection collection) {
       throw new RuntimeException();
    }
 
-   public boolean unsupportedKeepBulk(Collection var1) {
+   public boolean unsupportedKeepBulk(Collection collection) {
       throw new RuntimeException();
    }
 
-   public boolean unsupportedContainsBulk(Collection var1) {
+   public boolean unsupportedContainsBulk(Collection collection) {
       throw new RuntimeException();
    }
 
-   public boolean unsupportedAppendBulk(Collection var1) {
+   public boolean unsupportedAppendBulk(Collection collection) {
       throw new RuntimeException();
    }
 
-   public boolean unsupportedRetainBulk(Collection var1) {
+   public boolean unsupportedRetainBulk(Collection collection) {
       throw new RuntimeException();
    }
 
@@ -731,30 +731,30 @@ public class NodeList implements Iterable, Collection {
       return this.sentinel;
    }
 
-   public boolean unsupportedDropBulk(Collection var1) {
+   public boolean unsupportedDropBulk(Collection collection) {
       throw new RuntimeException();
    }
 
-   public static boolean unsupportedRemoveStatic(NodeList var0, Object var1) {
-      if (var0 == null) {
-         var0.countFromCursor();
+   public static boolean unsupportedRemoveStatic(NodeList list, Object element) {
+      if (list == null) {
+         list.countFromCursor();
       }
 
       throw new RuntimeException();
    }
 
-   public boolean unsupportedMergeBulk(Collection var1) {
+   public boolean unsupportedMergeBulk(Collection collection) {
       throw new RuntimeException();
    }
 
-   public static SceneEntity takeCursorOf(NodeList var0) {
-      SceneEntity var1 = var0.cursor;
-      if (var1 == var0.sentinel) {
-         var0.cursor = null;
+   public static SceneEntity takeCursorOf(NodeList list) {
+      SceneEntity node = list.cursor;
+      if (node == list.sentinel) {
+         list.cursor = null;
          return null;
       } else {
-         var0.cursor = var1.next;
-         return var1;
+         list.cursor = node.next;
+         return node;
       }
    }
 
@@ -762,8 +762,8 @@ public class NodeList implements Iterable, Collection {
       return this.stepFrom(null);
    }
 
-   public boolean appendAsNode(Object var1) {
-      return this.appendNode((SceneEntity)var1);
+   public boolean appendAsNode(Object element) {
+      return this.appendNode((SceneEntity)element);
    }
 
    public void unlinkAllNodes() {
@@ -774,36 +774,36 @@ public class NodeList implements Iterable, Collection {
    }
 
    public SceneEntity pollCursorNodeAlt() {
-      SceneEntity var1 = this.cursor;
-      if (var1 == this.sentinel) {
+      SceneEntity node = this.cursor;
+      if (node == this.sentinel) {
          this.cursor = null;
          return null;
       } else {
-         this.cursor = var1.next;
-         return var1;
+         this.cursor = node.next;
+         return node;
       }
    }
 
    int countFromCursor() {
-      int var1 = 0;
+      int count = 0;
 
-      SceneEntity var2;
-      for(var2 = ((SceneEntity)this.cursor).next; var2 != this.cursor; var2 = var2.next) {
-         ++var1;
+      SceneEntity node;
+      for(node = this.cursor.next; node != this.cursor; node = node.next) {
+         ++count;
       }
 
-      return var1;
+      return count;
    }
 
-   public void insertAtCursor(SceneEntity var1) {
-      if (var1.next != null) {
-         var1.remove();
+   public void insertAtCursor(SceneEntity node) {
+      if (node.next != null) {
+         node.remove();
       }
 
-      var1.previous = this.cursor;
-      var1.next = this.cursor.next;
-      var1.previous.next = var1;
-      var1.next.previous = var1;
+      node.previous = this.cursor;
+      node.next = this.cursor.next;
+      node.previous.next = node;
+      node.next.previous = node;
    }
 
    private int super$hashCode() {
