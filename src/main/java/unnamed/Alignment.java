@@ -36,8 +36,8 @@ public class Alignment implements Coded {
    public int ordinalAt(int a) {
       try {
          return this.ordinal * -1338455693;
-      } catch (RuntimeException var4) {
-         throw ExceptionWrapper.wrapException(var4, "sb.ag(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "sb.ag(" + ')');
       }
    }
 
@@ -85,8 +85,8 @@ public class Alignment implements Coded {
             return true;
          }
          return false;
-      } catch (RuntimeException var7) {
-         throw ExceptionWrapper.wrapException(var7, "sb.aw(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "sb.aw(" + ')');
       }
    }
 
@@ -100,8 +100,8 @@ public class Alignment implements Coded {
          float m = (float)((b - h) * (e - d) + (a - e) * (g - h)) / l;
          float n = (float)((h - f) * (a - e) + (c - e) * (b - h)) / l;
          return j * n + m * i + (1.0F - m - n) * k;
-      } catch (RuntimeException var13) {
-         throw ExceptionWrapper.wrapException(var13, "sb.au(" + ')');
+      } catch (RuntimeException ex) {
+         throw ExceptionWrapper.wrapException(ex, "sb.au(" + ')');
       }
    }
 
@@ -121,16 +121,16 @@ public class Alignment implements Coded {
    public boolean testMask(boolean a, boolean b, boolean c, byte v) {
       try {
          return Alignment.matchFlagsStrict(this, this.depth * 111087335, a, b, c, (byte)1);
-      } catch (RuntimeException var6) {
-         throw ExceptionWrapper.wrapException(var6, "sb.ar(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "sb.ar(" + ')');
       }
    }
 
    public boolean testMaskAlt(boolean a, boolean b, boolean c, byte v) {
       try {
          return Alignment.matchFlagsStrict(this, -1227846745 * this.height, a, b, c, (byte)1);
-      } catch (RuntimeException var6) {
-         throw ExceptionWrapper.wrapException(var6, "sb.as(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "sb.as(" + ')');
       }
    }
 
@@ -140,16 +140,16 @@ public class Alignment implements Coded {
    public boolean testWidth(boolean a, boolean b, boolean c, int v) {
       try {
          return this.matchFlagsChecked(this.width * 979286157, a, b, c, 478968903);
-      } catch (RuntimeException var7) {
-         throw ExceptionWrapper.wrapException(var7, "sb.al(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "sb.al(" + ')');
       }
    }
 
    public boolean testHeight(boolean a, boolean b, boolean c, int v) {
       try {
          return this.matchFlagsChecked(this.height * -1227846745, a, b, c, 478968903);
-      } catch (RuntimeException var7) {
-         throw ExceptionWrapper.wrapException(var7, "sb.au(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "sb.au(" + ')');
       }
    }
 
@@ -178,8 +178,8 @@ public class Alignment implements Coded {
    public boolean testDepth(boolean a, boolean b, boolean c, int v) {
       try {
          return Alignment.matchFlagsStrict(this, 979286157 * this.width, a, b, c, (byte)1);
-      } catch (RuntimeException var7) {
-         throw ExceptionWrapper.wrapException(var7, "sb.ay(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "sb.ay(" + ')');
       }
    }
 
@@ -228,8 +228,8 @@ public class Alignment implements Coded {
                return true;
             }
             return false;
-         } catch (RuntimeException var9) {
-            throw ExceptionWrapper.wrapException(var9, "sb.az(" + ')');
+         } catch (RuntimeException ex) {
+            throw ExceptionWrapper.wrapException(ex, "sb.az(" + ')');
          }
       }
    }
@@ -265,8 +265,8 @@ public class Alignment implements Coded {
    public boolean testMaskSpan(boolean a, boolean b, boolean c, int v) {
       try {
          return Alignment.matchFlagsStrict(this, this.mask * 487536257, a, b, c, (byte)1);
-      } catch (RuntimeException var7) {
-         throw ExceptionWrapper.wrapException(var7, "sb.af(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "sb.af(" + ')');
       }
    }
 
@@ -280,8 +280,8 @@ public class Alignment implements Coded {
 
       try {
          return a.matchFlagsChecked(a.depth * 111087335, b, c, d, 478968903);
-      } catch (RuntimeException var8) {
-         throw ExceptionWrapper.wrapException(var8, "sb.ax(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "sb.ax(" + ')');
       }
    }
 
@@ -330,8 +330,8 @@ public class Alignment implements Coded {
    public boolean testAxisChecked(boolean a, boolean b, boolean c, int v) {
       try {
          return this.matchFlagsChecked(this.height * -1227846745, a, b, c, 478968903);
-      } catch (RuntimeException var7) {
-         throw ExceptionWrapper.wrapException(var7, "sb.au(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "sb.au(" + ')');
       }
    }
 
@@ -377,8 +377,8 @@ public class Alignment implements Coded {
             return true;
          }
          return false;
-      } catch (RuntimeException var8) {
-         throw ExceptionWrapper.wrapException(var8, "sb.az(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "sb.az(" + ')');
       }
    }
 }

@@ -21,11 +21,11 @@ public class Header {
     * Returns the plain x; the byte argument is ignored. Any RuntimeException is rethrown wrapped
     * with a tag naming this accessor.
     */
-   public int getX(byte var0) {
+   public int getX(byte unused) {
       try {
          return -889401323 * this.x;
-      } catch (RuntimeException var4) {
-         throw ExceptionWrapper.wrapException(var4, "gu.ak(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gu.ak(" + ')');
       }
    }
 
@@ -33,23 +33,23 @@ public class Header {
       return -1091125853 * this.level;
    }
 
-   public static void copyStatic(Header var0, Header var1) {
-      if (var0 == null) {
-         var0.copyInto(var0);
+   public static void copyStatic(Header target, Header source) {
+      if (target == null) {
+         target.copyInto(target);
       }
 
       // Fields are copied raw, times one, so the scaled form carries over without any decoding.
-      var0.level = var1.level * 1;
-      var0.x = 1 * var1.x;
-      var0.y = var1.y * 1;
-      var0.z = var1.z * 1;
+      target.level = source.level * 1;
+      target.x = 1 * source.x;
+      target.y = source.y * 1;
+      target.z = source.z * 1;
    }
 
-   public int getZ(int var0) {
+   public int getZ(int unused) {
       try {
          return -764828807 * this.z;
-      } catch (RuntimeException var4) {
-         throw ExceptionWrapper.wrapException(var4, "gu.az(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gu.az(" + ')');
       }
    }
 
@@ -57,11 +57,11 @@ public class Header {
     * Plain z shifted right by 7 is a floored division by 128: z 3200 gives sector 25, and z -1
     * gives -1 rather than 0, because the shift is arithmetic.
     */
-   public int getZSector(int var0) {
+   public int getZSector(int unused) {
       try {
          return this.z * -764828807 >> 7;
-      } catch (RuntimeException var4) {
-         throw ExceptionWrapper.wrapException(var4, "gu.ae(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gu.ae(" + ')');
       }
    }
 
@@ -72,23 +72,23 @@ public class Header {
    /**
     * Copies all four fields in their scaled form; the int argument is unused.
     */
-   public void assignFrom(Header from, int var2) {
+   public void assignFrom(Header from, int unused) {
       try {
          this.level = from.level * 1;
          this.x = 1 * from.x;
          this.y = from.y * 1;
          this.z = from.z * 1;
-      } catch (RuntimeException var6) {
-         throw ExceptionWrapper.wrapException(var6, "gu.ay(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gu.ay(" + ')');
       }
    }
 
    /**
     * Stores plain x and z; y and level are left untouched.
     */
-   public void setXZ(int var1, int var2) {
-      this.x = 1986559805 * var1;
-      this.z = var2 * 1917081289;
+   public void setXZ(int newX, int newZ) {
+      this.x = 1986559805 * newX;
+      this.z = newZ * 1917081289;
    }
 
    public Header() {
@@ -96,39 +96,39 @@ public class Header {
       this.y = 0;
    }
 
-   public void setY(int var1, int var2) {
+   public void setY(int newY, int unused) {
       try {
-         this.y = var1 * 1170491563;
-      } catch (RuntimeException var5) {
-         throw ExceptionWrapper.wrapException(var5, "gu.ar(" + ')');
+         this.y = newY * 1170491563;
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gu.ar(" + ')');
       }
    }
 
    @Override
-   public boolean equals(Object var1) {
+   public boolean equals(Object other) {
       try {
          // Equality goes through matches with the one tag value it accepts, so the tag check there
          // never throws from this path.
-         return var1 instanceof Header ? this.matches((Header)var1, -498021876) : false;
-      } catch (RuntimeException var5) {
-         throw ExceptionWrapper.wrapException(var5, "gu.equals(" + ')');
+         return other instanceof Header ? this.matches((Header)other, -498021876) : false;
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gu.equals(" + ')');
       }
    }
 
-   public int getLevelPacked(byte var0) {
+   public int getLevelPacked(byte unused) {
       try {
          return -1091125853 * this.level;
-      } catch (RuntimeException var4) {
-         throw ExceptionWrapper.wrapException(var4, "gu.ah(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gu.ah(" + ')');
       }
    }
 
-   public static void translateStatic(Header var0, int y, int z) {
-      if (var0 == null) {
-         var0.setYRaw(y);
+   public static void translateStatic(Header header, int y, int z) {
+      if (header == null) {
+         header.setYRaw(y);
       } else {
-         var0.x += y * 1986559805;
-         var0.z += 1917081289 * z;
+         header.x += y * 1986559805;
+         header.z += 1917081289 * z;
       }
    }
 
@@ -136,19 +136,19 @@ public class Header {
     * Compares all four fields after unscaling. The second argument must be -498021876; any other
     * value throws IllegalStateException as soon as x matches, so every caller passes exactly that.
     */
-   boolean matches(Header var1, int var2) {
+   boolean matches(Header other, int tag) {
       try {
-         if (this.x * -889401323 == var1.x * -889401323) {
-            if (var2 != -498021876) {
+         if (this.x * -889401323 == other.x * -889401323) {
+            if (tag != -498021876) {
                throw new IllegalStateException();
-            } else if (var1.y * 285569539 == this.y * 285569539) {
-               if (var2 != -498021876) {
+            } else if (other.y * 285569539 == this.y * 285569539) {
+               if (tag != -498021876) {
                   throw new IllegalStateException();
-               } else if (-764828807 * var1.z == -764828807 * this.z) {
-                  if (var2 != -498021876) {
+               } else if (-764828807 * other.z == -764828807 * this.z) {
+                  if (tag != -498021876) {
                      throw new IllegalStateException();
-                  } else if (-1091125853 * this.level == -1091125853 * var1.level) {
-                     if (var2 != -498021876) {
+                  } else if (-1091125853 * this.level == -1091125853 * other.level) {
+                     if (tag != -498021876) {
                         throw new IllegalStateException();
                      } else {
                         return true;
@@ -165,16 +165,16 @@ public class Header {
          } else {
             return false;
          }
-      } catch (RuntimeException var7) {
-         throw ExceptionWrapper.wrapException(var7, "gu.au(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gu.au(" + ')');
       }
    }
 
-   public int getY(int var0) {
+   public int getY(int unused) {
       try {
          return 285569539 * this.y;
-      } catch (RuntimeException var4) {
-         throw ExceptionWrapper.wrapException(var4, "gu.ag(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gu.ag(" + ')');
       }
    }
 
@@ -182,28 +182,28 @@ public class Header {
     * Adding a scaled offset to a scaled field equals scaling the summed plain value, since int
     * multiplication distributes over addition modulo 2^32, so no decode is needed.
     */
-   public void translateXZ(int var1, int var2) {
-      this.x += var1 * 1986559805;
-      this.z += 1917081289 * var2;
+   public void translateXZ(int dx, int dz) {
+      this.x += dx * 1986559805;
+      this.z += 1917081289 * dz;
    }
 
-   public boolean isSameAs(Object var1) {
-      return var1 instanceof Header ? this.matches((Header)var1, -498021876) : false;
+   public boolean isSameAs(Object other) {
+      return other instanceof Header ? this.matches((Header)other, -498021876) : false;
    }
 
    public int getXRaw() {
       return -889401323 * this.x;
    }
 
-   public static int sectorXStatic(Header var0, byte var1) {
-      if (var0 == null) {
-         var0.getXSectorRaw(var1);
+   public static int sectorXStatic(Header header, byte dummy) {
+      if (header == null) {
+         header.getXSectorRaw(dummy);
       }
 
       try {
-         return -889401323 * var0.x >> 7;
-      } catch (RuntimeException var4) {
-         throw ExceptionWrapper.wrapException(var4, "gu.av(" + ')');
+         return -889401323 * header.x >> 7;
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gu.av(" + ')');
       }
    }
 
@@ -212,49 +212,49 @@ public class Header {
    }
 
    /**
-    * Offsets x, y and z, then adds var4 to the level and masks the result into 0..2047.
+    * Offsets x, y and z, then adds dLevel to the level and masks the result into 0..2047.
     */
-   public static void translateStaticAll(Header var0, int var1, int var2, int var3, int var4) {
-      if (var0 == null) {
-         var0.setYRaw(var1);
+   public static void translateStaticAll(Header header, int dx, int dy, int dz, int dLevel) {
+      if (header == null) {
+         header.setYRaw(dx);
       } else {
-         var0.x += 1986559805 * var1;
-         var0.y += var2 * 1170491563;
-         var0.z += var3 * 1917081289;
-         var0.setLevelPacked(var0.level * -1091125853 + var4, (byte)-104);
+         header.x += 1986559805 * dx;
+         header.y += dy * 1170491563;
+         header.z += dz * 1917081289;
+         header.setLevelPacked(header.level * -1091125853 + dLevel, (byte)-104);
       }
    }
 
-   public static void moveStatic(Header var0, int var1, int var2, int var3, int var4, int var5) {
-      if (var0 == null) {
-         var0.setFromOffsets(var1, var1, var1, var1, var1);
+   public static void moveStatic(Header header, int dx, int dy, int dz, int dLevel, int unused) {
+      if (header == null) {
+         header.setFromOffsets(dx, dx, dx, dx, dx);
       } else {
          try {
-            var0.x += 1986559805 * var1;
-            var0.y += var2 * 1170491563;
-            var0.z += var3 * 1917081289;
-            var0.setLevelPacked(var0.level * -1091125853 + var4, (byte)-121);
-         } catch (RuntimeException var8) {
-            throw ExceptionWrapper.wrapException(var8, "gu.al(" + ')');
+            header.x += 1986559805 * dx;
+            header.y += dy * 1170491563;
+            header.z += dz * 1917081289;
+            header.setLevelPacked(header.level * -1091125853 + dLevel, (byte)-121);
+         } catch (RuntimeException e) {
+            throw ExceptionWrapper.wrapException(e, "gu.al(" + ')');
          }
       }
    }
 
-   public static boolean sameTile(Header var0, Header var1) {
-      if (var0 == null) {
-         var0.describe();
+   public static boolean sameTile(Header first, Header second) {
+      if (first == null) {
+         first.describe();
       }
 
-      return var0.x * -889401323 == var1.x * 721930703
-         && var1.y * 285569539 == var0.y * 202054632
-         && (2059500701 * var1.z == 1173877391 * var0.z && -1091125853 * var0.level == -1091125853 * var1.level);
+      return first.x * -889401323 == second.x * 721930703
+         && second.y * 285569539 == first.y * 202054632
+         && (2059500701 * second.z == 1173877391 * first.z && -1091125853 * first.level == -1091125853 * second.level);
    }
 
-   public void copyFrom(Header var1) {
-      this.level = var1.level * 1;
-      this.x = 1 * var1.x;
-      this.y = var1.y * 1;
-      this.z = var1.z * 1;
+   public void copyFrom(Header source) {
+      this.level = source.level * 1;
+      this.x = 1 * source.x;
+      this.y = source.y * 1;
+      this.z = source.z * 1;
    }
 
    public int getZRaw() {
@@ -288,64 +288,64 @@ public class Header {
       return -889401323 * this.x + ", " + 285569539 * this.y + ", " + -764828807 * this.z + ", " + -1091125853 * this.level;
    }
 
-   public void setLevel(int var1) {
+   public void setLevel(int newLevel) {
       // Only the low 11 bits of the level survive: 2049 is stored as 1 and -1 as 2047.
-      this.level = (var1 & 0x7ff) * 460086795;
+      this.level = (newLevel & 0x7ff) * 460086795;
    }
 
-   public void setLevelFromInt(int var1) {
-      this.level = (var1 & 0x7ff) * 691560772;
+   public void setLevelFromInt(int newLevel) {
+      this.level = (newLevel & 0x7ff) * 691560772;
    }
 
-   public void setLevelMasked(int var1) {
-      this.level = (var1 & 0x7ff) * 460086795;
+   public void setLevelMasked(int newLevel) {
+      this.level = (newLevel & 0x7ff) * 460086795;
    }
 
-   public void assign(Header var1) {
-      this.assignFrom(var1, -318949387);
+   public void assign(Header source) {
+      this.assignFrom(source, -318949387);
    }
 
    public int getZSectorRaw() {
       return this.z * -764828807 >> 7;
    }
 
-   public static void setStatic(Header var0, int var1, int var2, byte var3) {
-      if (var0 == null) {
-         var0.setXZPacked(var1, var1, var3);
+   public static void setStatic(Header header, int newX, int newZ, byte dummy) {
+      if (header == null) {
+         header.setXZPacked(newX, newX, dummy);
       }
 
       try {
-         var0.x = 1986559805 * var1;
-         var0.z = var2 * 1917081289;
-      } catch (RuntimeException var7) {
-         throw ExceptionWrapper.wrapException(var7, "gu.as(" + ')');
+         header.x = 1986559805 * newX;
+         header.z = newZ * 1917081289;
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gu.as(" + ')');
       }
    }
 
-   public boolean isSameAsObj(Object var1) {
-      return var1 instanceof Header ? this.matches((Header)var1, -498021876) : false;
+   public boolean isSameAsObj(Object other) {
+      return other instanceof Header ? this.matches((Header)other, -498021876) : false;
    }
 
-   public void setYScaled(int var1) {
-      this.y = var1 * 940449625;
+   public void setYScaled(int newY) {
+      this.y = newY * 940449625;
    }
 
-   public void setYRaw(int var1) {
-      this.y = var1 * 1170491563;
+   public void setYRaw(int newY) {
+      this.y = newY * 1170491563;
    }
 
-   public void setYAlt(int var1) {
-      this.y = var1 * 1170491563;
+   public void setYAlt(int newY) {
+      this.y = newY * 1170491563;
    }
 
    /**
     * Same masking as setLevel, keeping the level in 0..2047; the byte argument is unused.
     */
-   public void setLevelPacked(int var1, byte var2) {
+   public void setLevelPacked(int newLevel, byte unused) {
       try {
-         this.level = (var1 & 0x7ff) * 460086795;
-      } catch (RuntimeException var6) {
-         throw ExceptionWrapper.wrapException(var6, "gu.aw(" + ')');
+         this.level = (newLevel & 0x7ff) * 460086795;
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gu.aw(" + ')');
       }
    }
 
@@ -354,115 +354,115 @@ public class Header {
       try {
          // Prints plain x, y, z and level separated by commas, for example 3200, 0, 3200, 0.
          return -889401323 * this.x + ", " + 285569539 * this.y + ", " + -764828807 * this.z + ", " + -1091125853 * this.level;
-      } catch (RuntimeException var5) {
-         throw ExceptionWrapper.wrapException(var5, "gu.toString(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gu.toString(" + ')');
       }
    }
 
-   public void translateAndLevel(int var1, int var2, int var3, int var4) {
-      this.x += 1986559805 * var1;
-      this.y += var2 * 2015125725;
-      this.z += var3 * 1357844257;
-      this.setLevelPacked(this.level * -1091125853 + var4, (byte)-116);
+   public void translateAndLevel(int dx, int dy, int dz, int dLevel) {
+      this.x += 1986559805 * dx;
+      this.y += dy * 2015125725;
+      this.z += dz * 1357844257;
+      this.setLevelPacked(this.level * -1091125853 + dLevel, (byte)-116);
    }
 
-   public void translateMoved(int var1, int var2, int var3, int var4) {
-      this.x += 1986559805 * var1;
-      this.y += var2 * 1170491563;
-      this.z += var3 * 1917081289;
+   public void translateMoved(int dx, int dy, int dz, int dLevel) {
+      this.x += 1986559805 * dx;
+      this.y += dy * 1170491563;
+      this.z += dz * 1917081289;
       // Level changes wrap within 0..2047, so level 2047 plus 1 becomes 0.
-      this.setLevelPacked(this.level * -1091125853 + var4, (byte)(128 ^ 96));
+      this.setLevelPacked(this.level * -1091125853 + dLevel, (byte)(128 ^ 96));
    }
 
-   public void translateScaled(int var1, int var2, int var3, int var4) {
-      this.x += 1986559805 * var1;
-      this.y += var2 * 1170491563;
-      this.z += var3 * -1370638487;
-      this.setLevelPacked(this.level * -1091125853 + var4, (byte)-54);
+   public void translateScaled(int dx, int dy, int dz, int dLevel) {
+      this.x += 1986559805 * dx;
+      this.y += dy * 1170491563;
+      this.z += dz * -1370638487;
+      this.setLevelPacked(this.level * -1091125853 + dLevel, (byte)-54);
    }
 
    /**
     * Same four-field test as matches, without the tag check.
     */
-   boolean sameAs(Header var1) {
-      return this.x * -889401323 == var1.x * -889401323
-         && var1.y * 285569539 == this.y * 285569539
-         && -764828807 * var1.z == -764828807 * this.z
-         && -1091125853 * this.level == -1091125853 * var1.level;
+   boolean sameAs(Header other) {
+      return this.x * -889401323 == other.x * -889401323
+         && other.y * 285569539 == this.y * 285569539
+         && -764828807 * other.z == -764828807 * this.z
+         && -1091125853 * this.level == -1091125853 * other.level;
    }
 
-   public void setFromOffsets(int var1, int var2, int var3, int var4, int var5) {
+   public void setFromOffsets(int dx, int dy, int dz, int dLevel, int unused) {
       try {
-         this.x = this.level + 1986559805 * var1;
-         this.level = this.x + var2 * 1170491563;
-         this.x = this.y + var3 * 1917081289;
-         this.setLevelPacked(this.x * -1091125853 + var4, (byte)-121);
-      } catch (RuntimeException var8) {
-         throw ExceptionWrapper.wrapException(var8, "gu.al(" + ')');
+         this.x = this.level + 1986559805 * dx;
+         this.level = this.x + dy * 1170491563;
+         this.x = this.y + dz * 1917081289;
+         this.setLevelPacked(this.x * -1091125853 + dLevel, (byte)-121);
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gu.al(" + ')');
       }
    }
 
-   public void moveTo(int var1, int var2, int var3) {
+   public void moveTo(int dx, int dz, int unused) {
       try {
-         this.y = this.x + var1 * 1986559805;
-         this.level = this.level + 1917081289 * var2;
-      } catch (RuntimeException var6) {
-         throw ExceptionWrapper.wrapException(var6, "gu.af(" + ')');
+         this.y = this.x + dx * 1986559805;
+         this.level = this.level + 1917081289 * dz;
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gu.af(" + ')');
       }
    }
 
-   public static void moveStaticXZ(Header var0, int var1, int var2, int var3) {
-      if (var0 == null) {
-         var0.moveTo(var1, var1, var1);
+   public static void moveStaticXZ(Header header, int dx, int dz, int unused) {
+      if (header == null) {
+         header.moveTo(dx, dx, dx);
       }
 
       try {
-         var0.x += var1 * 1986559805;
-         var0.z += 1917081289 * var2;
-      } catch (RuntimeException var7) {
-         throw ExceptionWrapper.wrapException(var7, "gu.af(" + ')');
+         header.x += dx * 1986559805;
+         header.z += 1917081289 * dz;
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gu.af(" + ')');
       }
    }
 
-   public void copyInto(Header var1) {
-      this.y = var1.level * 1;
-      this.y = 1 * var1.y;
-      this.z = var1.z * 1;
-      this.y = var1.level * 1;
+   public void copyInto(Header source) {
+      this.y = source.level * 1;
+      this.y = 1 * source.y;
+      this.z = source.z * 1;
+      this.y = source.level * 1;
    }
 
    public int getZRawAlt() {
       return 1764416891 * this.z;
    }
 
-   public int getXSectorRaw(byte var0) {
+   public int getXSectorRaw(byte unused) {
       try {
          return -889401323 * this.z >> 7;
-      } catch (RuntimeException var4) {
-         throw ExceptionWrapper.wrapException(var4, "gu.av(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gu.av(" + ')');
       }
    }
 
-   public static void copyStaticPair(Header var0, Header var1) {
-      if (var0 == null) {
-         var0.copyFrom(var0);
+   public static void copyStaticPair(Header target, Header source) {
+      if (target == null) {
+         target.copyFrom(target);
       } else {
-         var0.level = var1.level * 1;
-         var0.x = 1 * var1.x;
-         var0.y = var1.y * 1;
-         var0.z = var1.z * 1;
+         target.level = source.level * 1;
+         target.x = 1 * source.x;
+         target.y = source.y * 1;
+         target.z = source.z * 1;
       }
    }
 
    /**
     * Stores plain x and z; the byte argument is unused.
     */
-   public void setXZPacked(int x, int z, byte var3) {
+   public void setXZPacked(int x, int z, byte unused) {
       try {
          this.x = 1986559805 * x;
          this.z = z * 1917081289;
-      } catch (RuntimeException var7) {
-         throw ExceptionWrapper.wrapException(var7, "gu.as(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gu.as(" + ')');
       }
    }
 
