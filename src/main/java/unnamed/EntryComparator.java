@@ -14,11 +14,11 @@ public class EntryComparator implements Comparator {
     * false until it completes, and the completing call parses and sorts the table and returns
     * true. An argument of 31 or more throws only on that first call.
     */
-   static boolean loadTable(byte var0) {
+   static boolean loadTable(byte guard) {
       try {
          try {
             if (null == CacheEntry2.pendingFile) {
-               if (var0 >= 31) {
+               if (guard >= 31) {
                   throw new IllegalStateException();
                }
 
@@ -31,24 +31,24 @@ public class EntryComparator implements Comparator {
             } else {
                // The leading int is skipped; a short gives the entry count, and each entry is read
                // in a fixed field order that must match the file layout.
-               byte[] var1 = ResourceReader.readResource(CacheEntry2.pendingFile, (byte)-9);
-               ByteStream var2 = new ByteStream(var1);
-               var2.readInt((byte)-2);
-               CacheEntry2.entryCount = var2.readShort(1426247009) * -1488244755;
+               byte[] data = ResourceReader.readResource(CacheEntry2.pendingFile, (byte)-9);
+               ByteStream stream = new ByteStream(data);
+               stream.readInt((byte)-2);
+               CacheEntry2.entryCount = stream.readShort(1426247009) * -1488244755;
                IntHashMap.pool = new CacheEntry2[CacheEntry2.entryCount * 1178109413];
 
-               for (int var3 = 0; var3 < 1178109413 * CacheEntry2.entryCount; var3++) {
-                  CacheEntry2 var4 = IntHashMap.pool[var3] = new CacheEntry2();
-                  var4.id = var2.readShort(1404784368) * -1303500929;
-                  var4.crc = var2.readInt((byte)-61) * 743149367;
-                  var4.keyBytes = ByteStream.readStringStaticB(var2, -1962007566);
-                  var4.valueBytes = ByteStream.readStringStaticB(var2, 354774734);
-                  var4.flags = var2.readUByteRawAlt((byte)22) * 1033205887;
-                  var4.size = var2.readSignedShort(1156269875) * 146001391;
-                  var4.reset(-1);
+               for (int i = 0; i < 1178109413 * CacheEntry2.entryCount; i++) {
+                  CacheEntry2 entry = IntHashMap.pool[i] = new CacheEntry2();
+                  entry.id = stream.readShort(1404784368) * -1303500929;
+                  entry.crc = stream.readInt((byte)-61) * 743149367;
+                  entry.keyBytes = ByteStream.readStringStaticB(stream, -1962007566);
+                  entry.valueBytes = ByteStream.readStringStaticB(stream, 354774734);
+                  entry.flags = stream.readUByteRawAlt((byte)22) * 1033205887;
+                  entry.size = stream.readSignedShort(1156269875) * 146001391;
+                  entry.reset(-1);
                   // Each entry records its position in file order before sorting rearranges the
                   // array.
-                  var4.index = var3 * -526178009;
+                  entry.index = i * -526178009;
                }
 
                ModelFactory.sort(
@@ -58,140 +58,140 @@ public class EntryComparator implements Comparator {
                CacheEntry2.pendingFile = null;
                return true;
             }
-         } catch (Exception var5) {
+         } catch (Exception e) {
             // Any failure while fetching or parsing clears the request, so the next call retries
             // from scratch.
-            var5.printStackTrace();
+            e.printStackTrace();
             CacheEntry2.pendingFile = null;
             return false;
          }
-      } catch (RuntimeException var6) {
-         throw ExceptionWrapper.wrapException(var6, "gv.ak(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gv.ak(" + ')');
       }
    }
 
    /**
-    * Orders zooms ascending by area; a negative result means var1 has the smaller area.
+    * Orders zooms ascending by area; a negative result means first has the smaller area.
     */
-   public static int compareKeys(EntryComparator var0, WorldMapZoom var1, WorldMapZoom var2, byte var3) {
-      if (var0 == null) {
-         var0.compareKeyValues(var1, var1, var3);
+   public static int compareKeys(EntryComparator comparator, WorldMapZoom first, WorldMapZoom second, byte guard) {
+      if (comparator == null) {
+         comparator.compareKeyValues(first, first, guard);
       }
 
       try {
-         return var1.getAreaFor(93143085) - var2.getAreaFor(93143085);
-      } catch (RuntimeException var5) {
-         throw ExceptionWrapper.wrapException(var5, "gv.ak(" + ')');
+         return first.getAreaFor(93143085) - second.getAreaFor(93143085);
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gv.ak(" + ')');
       }
    }
 
    /**
-    * Returns false for an absent file only when var2 is below -1684678759; otherwise an absent
+    * Returns false for an absent file only when guard is below -1684678759; otherwise an absent
     * file throws IllegalStateException.
     */
-   public static boolean decodeFile(Archive var0, int var1, int var2) {
+   public static boolean decodeFile(Archive archive, int fileId, int guard) {
       try {
-         byte[] var3 = var0.readFile(var1, (byte)127);
-         if (var3 == null) {
-            if (var2 >= -1684678759) {
+         byte[] data = archive.readFile(fileId, (byte)127);
+         if (data == null) {
+            if (guard >= -1684678759) {
                throw new IllegalStateException();
             } else {
                return false;
             }
          } else {
-            ByteDecoder.decode(var3, 1471828694);
+            ByteDecoder.decode(data, 1471828694);
             return true;
          }
-      } catch (RuntimeException var5) {
-         throw ExceptionWrapper.wrapException(var5, "gv.af(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gv.af(" + ')');
       }
    }
 
    @Override
-   public int compare(Object var1, Object var2) {
+   public int compare(Object first, Object second) {
       try {
-         return compareKeys(this, (WorldMapZoom)var1, (WorldMapZoom)var2, (byte)0);
-      } catch (RuntimeException var5) {
-         throw ExceptionWrapper.wrapException(var5, "gv.compare(" + ')');
+         return compareKeys(this, (WorldMapZoom)first, (WorldMapZoom)second, (byte)0);
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gv.compare(" + ')');
       }
    }
 
-   public static int[][] getGridArray(ArrayHolder var0) {
-      if (var0 == null) {
-         var0.init();
+   public static int[][] getGridArray(ArrayHolder holder) {
+      if (holder == null) {
+         holder.init();
       }
 
-      return var0.grid;
+      return holder.grid;
    }
 
-   public static void setPosition(PositionHolder var0, int var1, int var2, int var3) {
-      if (var0 == null) {
-         var0.initPosition();
+   public static void setPosition(PositionHolder holder, int x, int y, int z) {
+      if (holder == null) {
+         holder.initPosition();
       }
 
-      var0.posX = var1 * 1769002398;
-      var0.posY = -1609483857 * var2;
-      var0.posZ = var3 * -1627157748;
+      holder.posX = x * 1769002398;
+      holder.posY = -1609483857 * y;
+      holder.posZ = z * -1627157748;
    }
 
    @Override
-   public boolean equals(Object var1) {
+   public boolean equals(Object other) {
       try {
-         return super.equals(var1);
-      } catch (RuntimeException var5) {
-         throw ExceptionWrapper.wrapException(var5, "gv.equals(" + ')');
+         return super.equals(other);
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gv.equals(" + ')');
       }
    }
 
-   public int compareObjects(Object var1, Object var2) {
-      return compareKeys(this, (WorldMapZoom)var1, (WorldMapZoom)var2, (byte)0);
+   public int compareObjects(Object first, Object second) {
+      return compareKeys(this, (WorldMapZoom)first, (WorldMapZoom)second, (byte)0);
    }
 
-   public boolean equalsDefault(Object var1) {
-      return super.equals(var1);
+   public boolean equalsDefault(Object other) {
+      return super.equals(other);
    }
 
-   public boolean equalsBase(Object var1) {
-      return super.equals(var1);
+   public boolean equalsBase(Object other) {
+      return super.equals(other);
    }
 
-   int compareByKey(WorldMapZoom var1, WorldMapZoom var2) {
-      return var1.getAreaFor(93143085) - var2.getAreaFor(93143085);
+   int compareByKey(WorldMapZoom first, WorldMapZoom second) {
+      return first.getAreaFor(93143085) - second.getAreaFor(93143085);
    }
 
-   public static boolean isBelowLimit(Model2 var0, int var1) {
-      return var0 == null ? var0.checkLimit(var1) : var1 < var0.limit;
+   public static boolean isBelowLimit(Model2 model, int value) {
+      return model == null ? model.checkLimit(value) : value < model.limit;
    }
 
-   int compareByKeyAlt(WorldMapZoom var1, WorldMapZoom var2) {
-      return var1.getAreaFor(93143085) - var2.getAreaFor(93143085);
+   int compareByKeyAlt(WorldMapZoom first, WorldMapZoom second) {
+      return first.getAreaFor(93143085) - second.getAreaFor(93143085);
    }
 
    EntryComparator() {
    }
 
-   public int compareObjs(Object var1, Object var2) {
-      return compareKeys(this, (WorldMapZoom)var1, (WorldMapZoom)var2, (byte)0);
+   public int compareObjs(Object first, Object second) {
+      return compareKeys(this, (WorldMapZoom)first, (WorldMapZoom)second, (byte)0);
    }
 
-   public static boolean superEqualsStatic(EntryComparator var0, Object var1) {
-      if (var0 == null) {
-         var0.equalsBase(var1);
+   public static boolean superEqualsStatic(EntryComparator comparator, Object other) {
+      if (comparator == null) {
+         comparator.equalsBase(other);
       }
 
-      return var0.superEquals(var1);
+      return comparator.superEquals(other);
    }
 
-   int compareKeyValues(WorldMapZoom var1, WorldMapZoom var2, byte var3) {
+   int compareKeyValues(WorldMapZoom first, WorldMapZoom second, byte guard) {
       try {
-         return var1.getAreaFor(93143085) - var2.getAreaFor(93143085);
-      } catch (RuntimeException var6) {
-         throw ExceptionWrapper.wrapException(var6, "gv.ak(" + ')');
+         return first.getAreaFor(93143085) - second.getAreaFor(93143085);
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gv.ak(" + ')');
       }
    }
 
    // Lets the static helper reach Object.equals on an instance.
-   private boolean superEquals(Object var1) {
-      return super.equals(var1);
+   private boolean superEquals(Object other) {
+      return super.equals(other);
    }
 }

@@ -13,8 +13,8 @@ public class NodeDeque2 implements Deque {
    // Circular list head; the deque is empty when it links to itself.
    SceneEntity sentinel = new SceneEntity();
 
-   public void addNode(LoginRequest var0) {
-      this.appendNodeTail(var0);
+   public void addNode(LoginRequest request) {
+      this.appendNodeTail(request);
    }
    
    /**
@@ -31,29 +31,29 @@ public class NodeDeque2 implements Deque {
 	}
 
    public SceneEntity pollCursorDeque() {
-      SceneEntity var1 = this.cursor;
-      if (var1 == this.sentinel) {
+      SceneEntity node = this.cursor;
+      if (node == this.sentinel) {
          this.cursor = null;
          return null;
       } else {
-         this.cursor = var1.next;
-         return var1;
+         this.cursor = node.next;
+         return node;
       }
    }
 
-   public static void linkAfterChecked(NodeDeque2 var0, SceneEntity var1) {
-      if (var0 == null) {
-         var0.appendNodeAlt(var1);
+   public static void linkAfterChecked(NodeDeque2 deque, SceneEntity node) {
+      if (deque == null) {
+         deque.appendNodeAlt(node);
       }
 
-      if (var1.previous != null) {
-         var1.remove();
+      if (node.previous != null) {
+         node.remove();
       }
 
-      var1.previous = var0.sentinel.previous;
-      var1.next = var0.sentinel;
-      var1.previous.next = var1;
-      var1.next.previous = var1;
+      node.previous = deque.sentinel.previous;
+      node.next = deque.sentinel;
+      node.previous.next = node;
+      node.next.previous = node;
    }
    
    public void appendNodeDeque(SceneEntity node) {
@@ -68,18 +68,18 @@ public class NodeDeque2 implements Deque {
    }
    
    public SceneEntity pollCursorDequeAlt() {
-      SceneEntity var1 = this.cursor;
-      if (var1 == this.sentinel) {
+      SceneEntity node = this.cursor;
+      if (node == this.sentinel) {
          this.cursor = null;
          return null;
       } else {
-         this.cursor = var1.next;
-         return var1;
+         this.cursor = node.next;
+         return node;
       }
    }
 
-   public static int keyOfNode(WorldMapRegion var0) {
-      return var0.data.plane * -1936218911;
+   public static int keyOfNode(WorldMapRegion region) {
+      return region.data.plane * -1936218911;
    }
    
    public void linkTailDeque(SceneEntity node) {
@@ -93,18 +93,18 @@ public class NodeDeque2 implements Deque {
       node.next.previous = node;
    }
 
-   public static SceneEntity takeCursorStatic(NodeDeque2 var0) {
-      if (var0 == null) {
-         var0.pollLastDeque();
+   public static SceneEntity takeCursorStatic(NodeDeque2 deque) {
+      if (deque == null) {
+         deque.pollLastDeque();
       }
 
-      SceneEntity var1 = var0.sentinel.next;
-      if (var1 == var0.sentinel) {
-         var0.cursor = null;
+      SceneEntity node = deque.sentinel.next;
+      if (node == deque.sentinel) {
+         deque.cursor = null;
          return null;
       } else {
-         var0.cursor = var1.next;
-         return var1;
+         deque.cursor = node.next;
+         return node;
       }
    }
 
@@ -113,24 +113,24 @@ public class NodeDeque2 implements Deque {
     * after it, or returns null with cursor null when the deque is empty.
     */
    public SceneEntity pollFirstDeque() {
-      SceneEntity var1 = this.sentinel.next;
-      if (var1 == this.sentinel) {
+      SceneEntity node = this.sentinel.next;
+      if (node == this.sentinel) {
          this.cursor = null;
          return null;
       } else {
-         this.cursor = var1.next;
-         return var1;
+         this.cursor = node.next;
+         return node;
       }
    }
 
    public SceneEntity pollFirstDequeAlt() {
-      SceneEntity var1 = this.sentinel.next;
-      if (var1 == this.sentinel) {
+      SceneEntity node = this.sentinel.next;
+      if (node == this.sentinel) {
          this.cursor = null;
          return null;
       } else {
-         this.cursor = var1.next;
-         return var1;
+         this.cursor = node.next;
+         return node;
       }
    }
 
@@ -139,24 +139,24 @@ public class NodeDeque2 implements Deque {
     * the traversal. The traversal must first be started by pollFirstDeque.
     */
    public SceneEntity takeCursorDeque() {
-      SceneEntity var1 = this.cursor;
-      if (var1 == this.sentinel) {
+      SceneEntity node = this.cursor;
+      if (node == this.sentinel) {
          this.cursor = null;
          return null;
       } else {
-         this.cursor = var1.next;
-         return var1;
+         this.cursor = node.next;
+         return node;
       }
    }
 
    public SceneEntity pollLastDeque() {
-      SceneEntity var1 = this.cursor.previous;
-      if (var1 == this.sentinel) {
+      SceneEntity node = this.cursor.previous;
+      if (node == this.sentinel) {
          this.cursor = null;
          return null;
       } else {
-         this.cursor = var1.previous;
-         return var1;
+         this.cursor = node.previous;
+         return node;
       }
    }
 

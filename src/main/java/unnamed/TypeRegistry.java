@@ -8,65 +8,65 @@ public class TypeRegistry {
    static final TypeRegistry ALL = new TypeRegistry(1);
 
    /**
-    * Cache first; on a miss, file var0 of group 8 is fetched. A definition is cached even when no
+    * Cache first; on a miss, file id of group 8 is fetched. A definition is cached even when no
     * bytes come back, so a missing id yields a default definition and is not fetched again.
     */
-   public static Definition loadEntry(int var0, int var1) {
+   public static Definition loadEntry(int id, int guard) {
       try {
-         Definition var2 = (Definition)LruCache.get(Definition.typeKey, var0);
-         if (var2 != null) {
-            if (var1 <= -997211804) {
+         Definition definition = (Definition)LruCache.get(Definition.typeKey, id);
+         if (definition != null) {
+            if (guard <= -997211804) {
                throw new IllegalStateException();
             } else {
-               return var2;
+               return definition;
             }
          } else {
-            byte[] var3 = FileStore.store.getFile(8, var0, 584982574);
-            var2 = new Definition();
-            if (null != var3) {
-               if (var1 <= -997211804) {
+            byte[] data = FileStore.store.getFile(8, id, 584982574);
+            definition = new Definition();
+            if (null != data) {
+               if (guard <= -997211804) {
                   throw new IllegalStateException();
                }
 
-               var2.decode(new ByteStream(var3), 1588184676);
+               definition.decode(new ByteStream(data), 1588184676);
             }
 
-            LruCache.put(Definition.typeKey, var2, var0);
-            return var2;
+            LruCache.put(Definition.typeKey, definition, id);
+            return definition;
          }
-      } catch (RuntimeException var5) {
-         throw ExceptionWrapper.wrapException(var5, "gx.ak(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gx.ak(" + ')');
       }
    }
 
    /**
     * Returns 0 for an unknown bank or a negative index; an index past the end returns 0 only when
-    * var2 is 1650349489 and throws otherwise.
+    * guard is 1650349489 and throws otherwise.
     */
-   static int getArrayValue(int var0, int var1, int var2) {
+   static int getArrayValue(int bankId, int index, int guard) {
       try {
-         ItemBank var3 = (ItemBank)ItemBank.bankCache.get(var0);
-         if (null == var3) {
+         ItemBank bank = (ItemBank)ItemBank.bankCache.get(bankId);
+         if (null == bank) {
             return 0;
          } else {
-            if (var1 >= 0) {
-               if (var1 < var3.quantities.length) {
-                  return var3.quantities[var1];
+            if (index >= 0) {
+               if (index < bank.quantities.length) {
+                  return bank.quantities[index];
                }
 
-               if (var2 != 1650349489) {
+               if (guard != 1650349489) {
                   throw new IllegalStateException();
                }
             }
 
             return 0;
          }
-      } catch (RuntimeException var4) {
-         throw ExceptionWrapper.wrapException(var4, "gx.ag(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrapException(e, "gx.ag(" + ')');
       }
    }
 
-   TypeRegistry(int var1) {
-      this.code = var1 * 2139838905;
+   TypeRegistry(int value) {
+      this.code = value * 2139838905;
    }
 }
