@@ -14,7 +14,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Animations (J25), spot animations and graphics objects (J26) from their packets through the loop's tick. */
+/** Animations, spot animations and graphics objects from their packets through the loop's tick. */
 class AnimTest {
     final WorldTest world = new WorldTest();
 
@@ -53,7 +53,7 @@ class AnimTest {
     }
 
     @Test
-    void j25APlayersAnimationPlaysItsFramesLoopsAndEnds(@TempDir Path dir) throws Exception {
+    void aPlayersAnimationPlaysItsFramesLoopsAndEnds(@TempDir Path dir) throws Exception {
         enter(dir);
         // Extended info of the local player: animation 1 (flag 1: id, then the delay little-endian).
         WorldTest.playerInfo(Map.of(1, bits -> bits.put(1, 1).put(2, 0)), 1, 0, 1, 0, 0);
@@ -73,7 +73,7 @@ class AnimTest {
     }
 
     @Test
-    void j26ASpotAnimationAndAGraphicsObjectPlayOnceAndAreDropped(@TempDir Path dir) throws Exception {
+    void aSpotAnimationAndAGraphicsObjectPlayOnceAndAreDropped(@TempDir Path dir) throws Exception {
         enter(dir);
         // Spot animation 1 in slot 0 (flag 65536, after flags bytes 2 and 16384): id, slot, height 100 << 16 | delay 1.
         WorldTest.playerInfo(Map.of(1, bits -> bits.put(1, 1).put(2, 0)), 2, 0x40, 1, 1, 1, 0, 0, 0x80, 1, 0, 100, 0);

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class CacheTest {
-    /** J06: the archive fetches the master index, its index and a group from the update server, writes them to the block files, reads them back on the next start without sending any request, and refuses a stored copy whose crc does not match. */
+    /** The archive fetches the master index, its index and a group from the update server, writes them to the block files, reads them back on the next start without sending any request, and refuses a stored copy whose crc does not match. */
     @Test
     void groupsAreStoredReadBackAndACorruptCopyIsRefused(@TempDir Path dir) throws Exception {
         byte[] group = new byte[3000];
@@ -86,7 +86,7 @@ class CacheTest {
         }
     }
 
-    /** J07: the loader's transform runs on its own thread and its result comes back. */
+    /** The loader's transform runs on its own thread and its result comes back. */
     @Test
     void theTransformRunsOffTheCallingThread() {
         Thread[] ran = new Thread[1];
@@ -114,7 +114,7 @@ class CacheTest {
         loader.shutdownNow();
     }
 
-    /** J07: a write still queued for the disk worker, or held in the data file's write window, is on disk once shutdown returns. */
+    /** A write still queued for the disk worker, or held in the data file's write window, is on disk once shutdown returns. */
     @Test
     void shutdownFlushesAPendingWrite(@TempDir Path dir) throws Exception {
         FileSource source = FileSource.open(dir.toFile(), 0, 1000);

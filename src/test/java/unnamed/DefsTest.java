@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class DefsTest {
-    /** J08: the config archive the start hands out gives params of each type, an item, a struct and a table row, each decoded once and then served from its cache. */
+    /** The config archive the start hands out gives params of each type, an item, a struct and a table row, each decoded once and then served from its cache. */
     @Test
     void definitionsDecodeFromTheConfigArchiveAndComeBackFromTheirCaches(@TempDir Path dir) throws Exception {
         write(dir, "11/901", 2, int32(42), 0);

@@ -28,7 +28,7 @@ class InterfaceTest {
     final Canvas canvas = new Canvas();
 
     /**
-     * J10: an interface of a root layer with a button, a scrollable layer, a drag area and a layer
+     * An interface of a root layer with a button, a scrollable layer, a drag area and a layer
      * holding a sub-interface, opened by packets and driven tick by tick as the loop does.
      */
     @Test
@@ -58,7 +58,7 @@ class InterfaceTest {
         });
     }
 
-    /** J10: a held arrow and the wheel move the layer's scroll only within its content (0 to 250). */
+    /** A held arrow and the wheel move the layer's scroll only within its content (0 to 250). */
     @Test
     void heldArrowsAndTheWheelStopAtTheEnds(@TempDir Path dir) throws Exception {
         onInterface(dir, context -> {
@@ -80,7 +80,7 @@ class InterfaceTest {
     }
 
     /**
-     * J10: presses that do not move are no drag, the first or after another; a drop through a
+     * Presses that do not move are no drag, the first or after another; a drop through a
      * drag area that is not the square's parent (the root, two levels up) lands where the square
      * is let go.
      */
@@ -102,7 +102,7 @@ class InterfaceTest {
         });
     }
 
-    /** J10: a component's key listener (opcode 43) runs once for each key typed. */
+    /** A component's key listener (opcode 43) runs once for each key typed. */
     @Test
     void aKeyListenerRunsOncePerKey(@TempDir Path dir) throws Exception {
         component(dir, 1, 6, 0, 0, 0, 10, 10, 1 << 16, 5, 14, 0, 0, 0, 1, 43, 1, 0, 0, 0, 3, 136);
@@ -138,7 +138,7 @@ class InterfaceTest {
         }
     }
 
-    /** J11: a frame in game is drawn into the frame buffer and handed to the canvas. */
+    /** A frame in game is drawn into the frame buffer and handed to the canvas. */
     @Test
     void theInterfaceIsDrawnIntoTheFrameBufferAndShown(@TempDir Path dir) throws Exception {
         onInterface(dir, context -> {
@@ -150,7 +150,7 @@ class InterfaceTest {
         });
     }
 
-    /** J02: keys reach the tick's lists of KeyboardState and ListState until the tick ends; a key without a code is dropped. */
+    /** Keys reach the tick's lists of KeyboardState and ListState until the tick ends; a key without a code is dropped. */
     @Test
     void keysReachTheTicksListsAndKeysWithoutCodeAreDropped() {
         client game = host();
@@ -170,7 +170,7 @@ class InterfaceTest {
     }
 
     /**
-     * J12: two text fields in a font of 6-pixel advances, focused by a press: a digits-only field
+     * Two text fields in a font of 6-pixel advances, focused by a press: a digits-only field
      * drops a letter; in the other a double click selects a word, Ctrl+X cuts it to the system
      * clipboard and Ctrl+V pastes it back at the caret a press put at the start.
      */

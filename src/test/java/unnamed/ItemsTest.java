@@ -12,7 +12,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Exchange offers and the event list (J22), item containers and their journal (J23), through the packet handlers. */
+/** Exchange offers and the event list, item containers and their journal, through the packet handlers. */
 class ItemsTest {
     final List<Object> posted = new ArrayList<>();
 
@@ -53,7 +53,7 @@ class ItemsTest {
     }
 
     @Test
-    void j22OffersBuyingAndSoldThenTheEventListSortedByPriceBothWays() {
+    void offersBuyingAndSoldThenTheEventListSortedByPriceBothWays() {
         SocialTest.packet(PacketType.EXCHANGE_OFFER, (byte) 0, (byte) 2, (short) 1, 20, 10, 3, 60);
         SocialTest.packet(PacketType.EXCHANGE_OFFER, (byte) 1, (byte) 13, (short) 2, 15, 5, 5, 75);
         assertEquals(GrandExchangeOfferState.BUYING, client.exchangeOffers[0].getState());
@@ -83,7 +83,7 @@ class ItemsTest {
     }
 
     @Test
-    void j23ContainerFilledThenSlotsChangedClearedAndReplacedWithTheJournalAndTheEvent() {
+    void containerFilledThenSlotsChangedClearedAndReplacedWithTheJournalAndTheEvent() {
         SocialTest.packet(PacketType.CONTAINER_FULL, (short) 7, (short) 3, (short) 1, 1, (short) 2, 3, (short) 4, 9);
         assertEquals(List.of("18:7,1,1,-1,0,-1,1", "18:7,1,2,-1,1,-1,3", "18:7,1,4,-1,2,-1,9"), journal());
         client.endTick();

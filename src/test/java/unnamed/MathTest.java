@@ -6,7 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import org.junit.jupiter.api.Test;
 
 class MathTest {
-    /** J28: a pooled vector turned a quarter about Y by a pooled quaternion; both go back to their pools and come out again; a tween steps from start to end along its curve. */
+    /** A pooled vector turned a quarter about Y by a pooled quaternion; both go back to their pools and come out again; a tween steps from start to end along its curve. */
     @Test
     void aPooledVectorTurnsByAPooledQuaternionAndBothComeBack() {
         int vectors = Vec3.poolCount;

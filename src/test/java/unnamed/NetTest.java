@@ -22,8 +22,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Login (J13), packets out (J14) and in (J15) against the game-server stand-in, and the web calls
- * (J32) against the web stand-in, the client's ticks run here.
+ * Login, packets out and in against the game-server stand-in, and the web calls
+ * against the web stand-in, the client's ticks run here.
  */
 class NetTest {
     static client game;
@@ -111,7 +111,7 @@ class NetTest {
     }
 
     @Test
-    void j13LoginRefusedStaysAtTitleWithMessageThenAcceptedReachesGame() throws Exception {
+    void loginRefusedStaysAtTitleWithMessageThenAcceptedReachesGame() throws Exception {
         serve("secret", null);
         logIn("Tester", "wrong");
         assertEquals(10, state());
@@ -124,7 +124,7 @@ class NetTest {
     }
 
     @Test
-    void j13AuthenticatorCodeIsAskedForAndSentFromTheCodeScreen() throws Exception {
+    void authenticatorCodeIsAskedForAndSentFromTheCodeScreen() throws Exception {
         serve(null, "123456");
         logIn("Tester", "any");
         assertEquals(11, state());
@@ -137,7 +137,7 @@ class NetTest {
     }
 
     @Test
-    void j14ChatMessageBuiltByOptionCodesArrivesWithItsPayload() throws Exception {
+    void chatMessageBuiltByOptionCodesArrivesWithItsPayload() throws Exception {
         serve(null, null);
         logIn("Tester", "pw");
         client.packetWriter.enqueue(OptionCodes.buildCommandPacket(2, "hello", null, 0), 0);
@@ -147,7 +147,7 @@ class NetTest {
     }
 
     @Test
-    void j15PacketsOfEachSizeKindReachTheirHandlersThenADropReturnsToTitle() throws Exception {
+    void packetsOfEachSizeKindReachTheirHandlersThenADropReturnsToTitle() throws Exception {
         serve(null, null,
                 "EXCHANGE_OFFER 00 02 0ffb 00000064 0000000a 00000003 0000012c",
                 "FRIENDS_CHAT_MEMBER 416c69636500 0001 01 00",
@@ -167,7 +167,7 @@ class NetTest {
     }
 
     @Test
-    void j32TitleLoadsTheWorldListAndTheLoginMakesTheAccountCallItAsksFor(@TempDir Path folder) throws Exception {
+    void titleLoadsTheWorldListAndTheLoginMakesTheAccountCallItAsksFor(@TempDir Path folder) throws Exception {
         ByteBuffer list = ByteBuffer.allocate(64).putInt(0).putShort((short) 2);
         list.putShort((short) 3).putInt(0).put("h\0Trade\0".getBytes()).put((byte) 1).putShort((short) -1);
         list.putShort((short) 1).putInt(1).put("h\0Quests\0".getBytes()).put((byte) 0).putShort((short) 250);
@@ -190,7 +190,7 @@ class NetTest {
     }
 
     @Test
-    void j32ALoginWhoseAccountCallIsNeverAnsweredIsRefusedAfterItsReplyTicks() throws Exception {
+    void aLoginWhoseAccountCallIsNeverAnsweredIsRefusedAfterItsReplyTicks() throws Exception {
         serve(null, null);
         server.account = 77;
         try (ServerSocket silent = new ServerSocket(0)) {
@@ -204,7 +204,7 @@ class NetTest {
     }
 
     @Test
-    void j32TheTitlePictureIsFetchedAgainAfterAFailedFetchUntilItArrives(@TempDir Path folder) throws Exception {
+    void theTitlePictureIsFetchedAgainAfterAFailedFetchUntilItArrives(@TempDir Path folder) throws Exception {
         web(folder);
         ClientState.changeState(10, (byte) -65);
         LoginArt.url = "http://" + client.webHost + "/title.png";
@@ -218,7 +218,7 @@ class NetTest {
     }
 
     @Test
-    void j32RestRequestCarriesItsMethodHeadersAndBodyAndARefusedOneGivesTheLocalError(@TempDir Path folder) throws Exception {
+    void restRequestCarriesItsMethodHeadersAndBodyAndARefusedOneGivesTheLocalError(@TempDir Path folder) throws Exception {
         Files.writeString(folder.resolve("reply.txt"), "hello\nworld");
         web(folder);
         // A default locale with a decimal comma still writes the weight with a point.

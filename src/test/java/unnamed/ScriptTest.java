@@ -20,7 +20,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 class ScriptTest {
     /**
-     * J09: a script event of the host, run from the client's queue, multiplies, branches, switches,
+     * A script event of the host, run from the client's queue, multiplies, branches, switches,
      * calls a second script by id and by name, which looks up a typed table through op 3400, joins
      * strings and returns; with a negative first argument it reaches an unknown op and stops.
      */

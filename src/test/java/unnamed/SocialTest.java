@@ -22,7 +22,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** The friends chat (J18), the ignore list (J19), clan channels (J20) and the message log (J21), through the packet handlers. */
+/** The friends chat, the ignore list, clan channels and the message log, through the packet handlers. */
 class SocialTest {
     final List<Object> posted = new ArrayList<>();
     client game = new client();
@@ -73,7 +73,7 @@ class SocialTest {
     }
 
     @Test
-    void j18FullChannelThenAJoinARankChangeAndALeave() {
+    void fullChannelThenAJoinARankChangeAndALeave() {
         packet(PacketType.FRIENDS_CHAT, "Tester", 1000L, (byte) 0, (byte) 4,
                 "Tester", (short) 1, (byte) 7, "", "Bob", (short) 2, (byte) 0, "", "Alice", (short) 1, (byte) 1, "");
         FriendsChatList chat = client.friendsChat;
@@ -99,7 +99,7 @@ class SocialTest {
     }
 
     @Test
-    void j19IgnoresAddedRenamedAndRemoved() {
+    void ignoresAddedRenamedAndRemoved() {
         packet(PacketType.IGNORE_LIST, (byte) 0, "Eve", "", "", (byte) 0, "Mallory", "", "");
         TileDecoder ignores = game.getIgnoreContainer();
         assertEquals(List.of("Eve null", "Mallory null"), renames(ignores.getMembers()));
@@ -113,7 +113,7 @@ class SocialTest {
     }
 
     @Test
-    void j20ChannelWithoutNamesItsDeltasAndSettings() {
+    void channelWithoutNamesItsDeltasAndSettings() {
         // Flags 0: no names; hash 7, update 5; Bob's and Carol's ranks and worlds only.
         packet(PacketType.CLAN_CHANNEL, (byte) 0, (byte) 0, 7L, 5L, "Clan", (byte) 0, (byte) 0, (byte) -1, (short) 2,
                 (byte) 1, (short) 1, (byte) 0, (short) 2);
@@ -160,7 +160,7 @@ class SocialTest {
     }
 
     @Test
-    void j21MessagesKeptPerTypeNewestFirstWithRisingIds() {
+    void messagesKeptPerTypeNewestFirstWithRisingIds() {
         int before = ComponentCache.bucketSize(2);
         packet(PacketType.MESSAGE, (byte) 2, "Alice", "", "Hello");
         packet(PacketType.MESSAGE, (byte) 9, "Carol", "Talk", "Hi all");

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Sound effects (J29), the mixer (J30), and the sound queue and the map's sound areas (J31). */
+/** Sound effects, the mixer, and the sound queue and the map's sound areas. */
 class SoundTest {
     final WorldTest world = new WorldTest();
     host.UpdateServer server;
@@ -101,7 +101,7 @@ class SoundTest {
     }
 
     @Test
-    void j29ASynthesisedEffectRendersItsTrackAndACompressedOneDecodesThroughTheSetUpCodec(@TempDir Path dir) throws Exception {
+    void aSynthesisedEffectRendersItsTrackAndACompressedOneDecodesThroughTheSetUpCodec(@TempDir Path dir) throws Exception {
         Archive effects = serve(dir);
         // 300 ms at 22050 Hz; the phase moves 655 of 32768 a sample: 26 samples high, 25 low.
         short[] square = SoundEffect.toSoundOrNull(load(effects, 1), false).samples;
@@ -125,7 +125,7 @@ class SoundTest {
     }
 
     @Test
-    void j30TwoStreamsMixAndAFinishedOneIsUnlinkedWhenNoDeviceIsOpen() {
+    void twoStreamsMixAndAFinishedOneIsUnlinkedWhenNoDeviceIsOpen() {
         short[] ones = new short[500];
         Arrays.fill(ones, (short) 1000);
         short[] longer = new short[5000];
@@ -172,7 +172,7 @@ class SoundTest {
     }
 
     @Test
-    void j31AQueuedSoundPlaysAfterItsDelayAndPostsSoundEffectPlayed(@TempDir Path dir) throws Exception {
+    void aQueuedSoundPlaysAfterItsDelayAndPostsSoundEffectPlayed(@TempDir Path dir) throws Exception {
         enter(dir);
         // Effect 2 (compressed), once, after 2 ticks.
         InterfaceTest.packet(PacketType.SOUND_EFFECT, 0, 2, 1, 0, 2);
@@ -187,7 +187,7 @@ class SoundTest {
     }
 
     @Test
-    void j31AnAreaSoundIsQuieterFartherAwayAndPostsAreaSoundEffectPlayed(@TempDir Path dir) throws Exception {
+    void anAreaSoundIsQuieterFartherAwayAndPostsAreaSoundEffectPlayed(@TempDir Path dir) throws Exception {
         enter(dir);
         // Effect 1 on tiles (49, 48) and (53, 48) of view 0, range 8 tiles, once, no delay.
         InterfaceTest.packet(PacketType.AREA_SOUND, 0, 0, 1, 49, 48, 8, 1, 0, 0);
@@ -202,7 +202,7 @@ class SoundTest {
     }
 
     @Test
-    void j31TheMapsSoundAreaPlaysByItsFallOffFadesOutBeyondItsRangeAndRisesOverItsRiseOnReturn(@TempDir Path dir) throws Exception {
+    void theMapsSoundAreaPlaysByItsFallOffFadesOutBeyondItsRangeAndRisesOverItsRiseOnReturn(@TempDir Path dir) throws Exception {
         List<Object> areas = new ArrayList<>();
         enter(dir).getAmbientSoundEffects().forEach(areas::add);
         assertEquals(4, ((AreaSound) areas.get(0)).getSoundEffectId());

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 class TextureTest {
     /**
-     * J27: texture 1 (archive 10, group 0), scrolling a row a tick upwards, loads its sprite (archive 9, group 5: one
+     * Texture 1 (archive 10, group 0), scrolling a row a tick upwards, loads its sprite (archive 9, group 5: one
      * red pixel at (0, 1) of 64 by 64) doubled to 128 by 128; a frame a tick on scrolls it one row; its sprite counts as loaded.
      */
     @Test

@@ -16,7 +16,7 @@ class WorldMapTest {
     final InterfaceTest ui = new InterfaceTest();
 
     /**
-     * J24: the map interface's content-type-1400 component opens the world map: an area of two
+     * The map interface's content-type-1400 component opens the world map: an area of two
      * squares of the world (50, 50) and (51, 50) shown from map square (10, 20), started at
      * (3232, 3232), with one square and an icon; a tile is found in it or not and mapped; a click
      * on the icon selects it, one beside it misses; the wheel steps through the zoom sizes in order.

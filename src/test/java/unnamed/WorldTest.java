@@ -19,7 +19,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Player sync (J16), and the world view, map squares and routes of a rebuild (J17), through the packet handlers. */
+/** Player sync, and the world view, map squares and routes of a rebuild, through the packet handlers. */
 class WorldTest {
     final InterfaceTest events = new InterfaceTest();
 
@@ -46,7 +46,7 @@ class WorldTest {
     }
 
     @Test
-    void j16PlayerInfoAddsMovesAndRemovesAPlayer() {
+    void playerInfoAddsMovesAndRemovesAPlayer() {
         client game = enter();
         InterfaceTest.packet(PacketType.REBUILD_REGION, 1, 144, 1, 144, 0);
 
@@ -68,7 +68,7 @@ class WorldTest {
     }
 
     @Test
-    void j17RebuildListsSquaresLoadsThemAndAClickWalksAroundABlockedTile(@TempDir Path dir) throws Exception {
+    void rebuildListsSquaresLoadsThemAndAClickWalksAroundABlockedTile(@TempDir Path dir) throws Exception {
         // Square (50, 50): tile (3201, 3200) blocked at height -40.
         Path square = dir.resolve("serve/0/" + (50 | 50 << 8));
         Files.createDirectories(square.getParent());
