@@ -195,7 +195,14 @@ class NetTest {
         server.account = 77;
         try (ServerSocket silent = new ServerSocket(0)) {
             client.webHost = "127.0.0.1:" + silent.getLocalPort();
-            logIn("Tester", "pw");
+            LoginScreen.username = "Tester";
+            LoginScreen.password = "pw";
+            LoginExchange.begin();
+            tickUntil(() -> LoginExchange.accountCall != null);
+            // The wait is counted in ticks, so they need not take their 20 ms each.
+            for (int tick = 0; tick <= LoginExchange.REPLY_TICKS && state() == 20; tick++) {
+                game.doCycle();
+            }
             assertEquals(10, state());
             assertEquals("No answer from the account service.", PlayerEntity.statusLine2);
         } finally {
