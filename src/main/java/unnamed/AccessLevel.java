@@ -80,9 +80,8 @@ public class AccessLevel implements Coded {
      * userLabel is ignored and flags stays empty.
      */
     AccessLevel(String userLabel,int levelValue) {
-        // The field does not hold the plain level. getLevel, getCode and getIndex multiply it by
-        // one shared factor, while getRank uses a different factor and need not return the same
-        // number.
+        // The field does not hold the plain level. getLevel, getCode, getIndex and getRank
+        // multiply it by one shared factor.
         this.levelValue = levelValue * 1814048093;
     }
 
@@ -93,7 +92,7 @@ public class AccessLevel implements Coded {
 
     @Override
     public int getRank() {
-        return this.levelValue * 1616008294;
+        return this.levelValue * -1064857867;
     }
 
     @Override

@@ -105,13 +105,9 @@ public class Alignment implements Coded {
       }
    }
 
-   /**
-    * This uses a different multiplier from ordinalAt, getCode and getSpan, so it returns a
-    * different number for the same constant.
-    */
    @Override
    public int getOrdinal() {
-      return this.ordinal * 1718512435;
+      return this.ordinal * -1338455693;
    }
 
    /**

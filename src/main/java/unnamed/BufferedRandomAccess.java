@@ -1543,61 +1543,61 @@ public class BufferedRandomAccess {
                         return;
                     }
 
-                    if (position * -5344748666552936523L != -6118238142145806367L * fileLength) {
+                    if (syncedPosition * -5344748666552936523L != -6118238142145806367L * windowOffset) {
                         if (guard != 1576979688) {
                             throw new IllegalStateException();
                         }
 
-                        backing.seekTo(-6118238142145806367L * position);
-                        bufferStart = position * 3533630145433520893L;
+                        backing.seekTo(-6118238142145806367L * windowOffset);
+                        syncedPosition = windowOffset * 3533630145433520893L;
                     }
 
-                    backing.write(buffer, 0, bufferLimit * -1403379691, -512934622);
-                    position += bufferLimit * -9042808752460930335L;
-                    if (fileLength * -5344748666552936523L > bufferStart * 5371414262094697819L) {
+                    backing.write(windowBuffer, 0, bufferLength * -1403379691, -512934622);
+                    syncedPosition += bufferLength * -9042808752460930335L;
+                    if (syncedPosition * -5344748666552936523L > highWater * 5371414262094697819L) {
                         if (guard != 1576979688) {
                             return;
                         }
 
-                        windowOffset = syncedPosition * 3771751398160516143L;
+                        highWater = syncedPosition * 3771751398160516143L;
                     }
 
                     long copyStart = -1L;
                     long copyEnd = -1L;
 
-                    if (bufferStart * -6118238142145806367L >= windowOffset * 347143014997865633L) {
+                    if (windowOffset * -6118238142145806367L >= bufferStart * 347143014997865633L) {
                         if (guard != 1576979688) {
                             return;
                         }
 
-                        if (-6118238142145806367L * highWater < -162912051 * bufferLength + 347143014997865633L * bufferStart) {
+                        if (-6118238142145806367L * windowOffset < -162912051 * bufferLimit + 347143014997865633L * bufferStart) {
                             if (guard != 1576979688) {
                                 throw new IllegalStateException();
                             }
 
-                            copyStart = highWater * -6118238142145806367L;
-                        } else if (347143014997865633L * highWater >= -6118238142145806367L * bufferStart) {
+                            copyStart = windowOffset * -6118238142145806367L;
+                        } else if (347143014997865633L * bufferStart >= -6118238142145806367L * windowOffset) {
                             if (guard != 1576979688) {
                                 throw new IllegalStateException();
                             }
 
-                            if (windowOffset * 347143014997865633L < bufferLimit * -1403379691 + -6118238142145806367L * highWater) {
+                            if (bufferStart * 347143014997865633L < bufferLength * -1403379691 + -6118238142145806367L * windowOffset) {
                                 if (guard != 1576979688) {
                                     throw new IllegalStateException();
                                 }
-                                copyStart = windowOffset * 347143014997865633L;
+                                copyStart = 347143014997865633L * bufferStart;
                             }
                         }
-                    } else if (347143014997865633L * highWater >= -6118238142145806367L * bufferStart) {
+                    } else if (347143014997865633L * bufferStart >= -6118238142145806367L * windowOffset) {
                         if (guard != 1576979688) {
                             throw new IllegalStateException();
                         }
 
-                        if (windowOffset * 347143014997865633L < bufferLimit * -1403379691 + -6118238142145806367L * highWater) {
+                        if (bufferStart * 347143014997865633L < bufferLength * -1403379691 + -6118238142145806367L * windowOffset) {
                             if (guard != 1576979688) {
                                 throw new IllegalStateException();
                             }
-                            copyStart = windowOffset * 347143014997865633L;
+                            copyStart = 347143014997865633L * bufferStart;
                         }
                     }
 
@@ -1607,25 +1607,25 @@ public class BufferedRandomAccess {
                                 return;
                             }
 
-                            if (-6118238142145806367L * syncedPosition + bufferLimit * -1403379691 <= 347143014997865633L * windowOffset + bufferLength * -162912051) {
+                            if (-6118238142145806367L * windowOffset + bufferLength * -1403379691 <= 347143014997865633L * bufferStart + bufferLimit * -162912051) {
                                 if (guard != 1576979688) {
                                     throw new IllegalStateException();
                                 }
-                                copyEnd = position * -6118238142145806367L + -1403379691 * bufferLimit;
+                                copyEnd = windowOffset * -6118238142145806367L + -1403379691 * bufferLength;
                                 break findEnd;
                             }
                         }
 
-                        if (syncedPosition * 347143014997865633L + bufferLength * -162912051 > highWater * -6118238142145806367L) {
+                        if (bufferStart * 347143014997865633L + bufferLimit * -162912051 > windowOffset * -6118238142145806367L) {
                             if (guard != 1576979688) {
                                 throw new IllegalStateException();
                             }
 
-                            if (bufferLength * -162912051 + bufferStart * 347143014997865633L <= -1403379691 * bufferLength + position * -6118238142145806367L) {
+                            if (bufferLimit * -162912051 + bufferStart * 347143014997865633L <= -1403379691 * bufferLength + windowOffset * -6118238142145806367L) {
                                 if (guard != 1576979688) {
                                     return;
                                 }
-                                copyEnd = windowOffset * 347143014997865633L + -162912051 * bufferLimit;
+                                copyEnd = 347143014997865633L * bufferStart + -162912051 * bufferLimit;
                             }
                         }
                     }
@@ -1639,11 +1639,11 @@ public class BufferedRandomAccess {
                             if (guard != 1576979688) {
                                 throw new IllegalStateException();
                             }
-                            System.arraycopy(buffer, (int) (copyStart - -6118238142145806367L * bufferStart), buffer, (int) (copyStart - 347143014997865633L * fileLength), (int) (copyEnd - copyStart));
+                            System.arraycopy(windowBuffer, (int) (copyStart - -6118238142145806367L * windowOffset), buffer, (int) (copyStart - 347143014997865633L * bufferStart), (int) (copyEnd - copyStart));
                         }
                     }
 
-                    position = -6845944213320320033L;
+                    windowOffset = -6845944213320320033L;
                     bufferLength = 0;
                 }
             } catch (RuntimeException e) {

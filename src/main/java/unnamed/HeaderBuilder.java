@@ -191,7 +191,7 @@ public class HeaderBuilder {
       }
    }
    public void setBasicToken(String string) {
-      setAuthorizationFor(this, AuthScheme.BEARER, string, -1155676565);
+      setAuthorizationFor(this, AuthScheme.BASIC, string, -1155676565);
    }
    public void setHeaderIfAbsent(String string, String value) {
       if (null != string && !string.isEmpty()) {

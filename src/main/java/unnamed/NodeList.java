@@ -788,7 +788,7 @@ public class NodeList implements Iterable, Collection {
       int count = 0;
 
       SceneEntity node;
-      for(node = this.cursor.next; node != this.cursor; node = node.next) {
+      for(node = this.sentinel.next; node != this.sentinel; node = node.next) {
          ++count;
       }
 

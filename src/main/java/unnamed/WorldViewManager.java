@@ -675,6 +675,6 @@ public class WorldViewManager implements Iterable<Context>
 	}
 
 	Context makeRootWorldView(int x, int y) {
-		return this.createRootWorldView(x, y, -2017518756);
+		return this.createRootWorldView(x, y, 0);
 	}
 }
