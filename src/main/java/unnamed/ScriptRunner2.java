@@ -33,12 +33,17 @@ public class ScriptRunner2 {
 			if (def.children != null) {
 				layout(def.children, 0, def.children.length - 1, id, -1, def.width * -1223437005, inner, resized, context, tasks, guard);
 			}
-			if (def.childIndex * -2140649577 == -1) {
-				WidgetNode node = (WidgetNode) context.pendingNodes.getNode(id);
-				if (node != null && context.isLoaded(node.getId(), 0)) {
-					ActorDef[] mounted = context.groups[node.getId()];
-					layout(mounted, 0, mounted.length - 1, -1, -1, def.width * -1223437005, inner, resized, context, tasks, guard);
-				}
+			layoutMounted(def, def.width * -1223437005, inner, resized, context, tasks, guard);
+		}
+	}
+
+	/** Lays out the interface mounted in def, if def is a static component and one is loaded there. */
+	static void layoutMounted(ActorDef def, int width, int height, boolean resized, ClientContext context, TaskManager tasks, int guard) {
+		if (def.childIndex * -2140649577 == -1) {
+			WidgetNode node = (WidgetNode) context.pendingNodes.getNode(def.id * 1461045985);
+			if (node != null && context.isLoaded(node.getId(), 0)) {
+				ActorDef[] mounted = context.groups[node.getId()];
+				layout(mounted, 0, mounted.length - 1, -1, -1, width, height, resized, context, tasks, guard);
 			}
 		}
 	}

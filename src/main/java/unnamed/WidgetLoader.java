@@ -21,11 +21,7 @@ public class WidgetLoader {
         if (def.children != null) {
             ScriptRunner2.layout(def.children, 0, def.children.length - 1, id, -1, width, height, resized, context, tasks, guard);
         }
-        WidgetNode node = (WidgetNode) context.pendingNodes.getNode(id);
-        if (def.childIndex * -2140649577 == -1 && node != null && context.isLoaded(node.getId(), 0)) {
-            ActorDef[] mounted = context.groups[node.getId()];
-            ScriptRunner2.layout(mounted, 0, mounted.length - 1, -1, -1, width, height, resized, context, tasks, guard);
-        }
+        ScriptRunner2.layoutMounted(def, width, height, resized, context, tasks, guard);
     }
 
     /** Lays out the dynamic children of def (an array of them is passed). */
